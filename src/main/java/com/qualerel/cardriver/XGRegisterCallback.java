@@ -1,0 +1,47 @@
+package com.qualerel.cardriver;
+
+import c.a.a.b.b_2;
+import c.a.g_2;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.tencent.android.tpush.XGIOperateCallback;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Push registration callback; each failure schedules one new registration attempt 60 seconds
+ * later.
+ */
+class XGRegisterCallback implements XGIOperateCallback
+{
+    final MyApplication application;
+
+    XGRegisterCallback(MyApplication application){
+        this.application = application;
+    }
+
+    @Override
+    public void onFail(Object data, int errCode, String msg)
+    {
+        // Every failure schedules another attempt, so a failure that keeps happening is retried
+        // once per minute with no upper limit.
+        LogUtils.e("XGPush注册失败，错误码：" + errCode
+                + ",错误信息：" + msg);
+        // 1分钟后重试
+        g_2.a(60L, TimeUnit.SECONDS)
+                .b(c.a.h.b_2.b())
+                .c(c.a.h.b_2.b())
+                .a(b_2.a())
+                .b(new XGRetryConsumer(this));
+    }
+
+    /**
+     * Success only logs; the token is not stored here.
+     */
+    @Override
+    public void onSuccess(Object data, int flag)
+    {
+        LogUtils.e("XGPush注册成功");
+        LogUtils.d("XGPush设备token为：" + data);
+    }
+}

@@ -1,0 +1,32 @@
+package com.qualerel.cardriver;
+
+import c.a.d.d_2;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.qualerel.cardriver.push.RxBus;
+
+/**
+ * Fired by the one-minute timer after push registration fails; it asks for registration to be done
+ * again.
+ */
+class XGRetryConsumer implements d_2<Long>
+{
+    /**
+     * Held but never read in accept().
+     */
+    final XGRegisterCallback callback;
+
+    XGRetryConsumer(XGRegisterCallback callback){
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(Long aLong) throws Exception
+    {
+        // The initXGPush event is sent over RxBus; whoever subscribes to it does the new
+        // registration.
+        LogUtils.e("一分钟后重新注册信鸽");
+        // 重新注册
+        RxBus.getInstance().post("initXGPush");
+    }
+}

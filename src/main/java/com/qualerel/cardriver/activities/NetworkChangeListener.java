@@ -1,0 +1,28 @@
+package com.qualerel.cardriver.activities;
+
+import com.qualerel.cardriver.receivers.netchange.NetChangeListener;
+import com.qualerel.cardriver.receivers.netchange.NetChangeReceiver;
+
+/**
+ * Tracks connectivity for MainActivity by flipping its isFirstResume flag when the network comes
+ * and goes.
+ */
+class NetworkChangeListener implements NetChangeListener {
+    final MainActivity activity;
+
+    NetworkChangeListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNetConnected(NetChangeReceiver.NetState netState) {
+        // A restored connection marks the next resume as a first resume again.
+        activity.isFirstResume = true;
+    }
+
+    @Override
+    public void onNetDisconnected() {
+        // While offline, the flag stays false until a connection returns.
+        activity.isFirstResume = false;
+    }
+}

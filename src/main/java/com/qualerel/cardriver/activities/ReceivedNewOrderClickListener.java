@@ -1,0 +1,25 @@
+package com.qualerel.cardriver.activities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the received-new-order layout, forwarded to the activity's shared doClick
+ * handler.
+ */
+class ReceivedNewOrderClickListener extends DebouncingOnClickListener {
+    final MainActivity_ViewBinding binding;
+    final MainActivity activity;
+
+    ReceivedNewOrderClickListener(MainActivity_ViewBinding binding, MainActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // The activity tells views apart by the view passed in.
+        activity.doClick(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.qualerel.cardriver.activities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the iv_title view, forwarded to the activity's shared doClick handler.
+ */
+class RootClickListener extends DebouncingOnClickListener {
+    final MainActivity_ViewBinding binding;
+    final MainActivity activity;
+
+    RootClickListener(MainActivity_ViewBinding binding, MainActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // The activity tells views apart by the view passed in.
+        activity.doClick(view);
+    }
+}

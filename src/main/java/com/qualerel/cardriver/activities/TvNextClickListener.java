@@ -1,0 +1,24 @@
+package com.qualerel.cardriver.activities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the tv_next button, forwarded to the activity's shared doClick handler.
+ */
+class TvNextClickListener extends DebouncingOnClickListener {
+    final MainActivity_ViewBinding binding;
+    final MainActivity activity;
+
+    TvNextClickListener(MainActivity_ViewBinding binding, MainActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // The activity tells views apart by the view passed in.
+        activity.doClick(view);
+    }
+}

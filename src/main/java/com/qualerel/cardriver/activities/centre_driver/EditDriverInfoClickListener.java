@@ -1,0 +1,25 @@
+package com.qualerel.cardriver.activities.centre_driver;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+/**
+ * Back-button click handler that forwards the view to EditDriverInfoActivity.doClick.
+ */
+class EditDriverInfoClickListener extends b_2 {
+  final EditDriverInfoActivity_ViewBinding binding;
+
+  final EditDriverInfoActivity activity;
+
+  EditDriverInfoClickListener(EditDriverInfoActivity_ViewBinding binding,
+      EditDriverInfoActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(View view) {
+    activity.doClick(view);
+  }
+}

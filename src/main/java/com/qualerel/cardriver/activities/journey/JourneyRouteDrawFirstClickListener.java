@@ -1,0 +1,25 @@
+package com.qualerel.cardriver.activities.journey;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Passes debounced clicks to the activity's shared click handler; quick repeat taps are dropped.
+ */
+class JourneyRouteDrawFirstClickListener extends DebouncingOnClickListener {
+
+    final JourneyRouteDrawActivity_ViewBinding binding;
+
+    final JourneyRouteDrawActivity activity;
+
+    JourneyRouteDrawFirstClickListener(JourneyRouteDrawActivity_ViewBinding binding, JourneyRouteDrawActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

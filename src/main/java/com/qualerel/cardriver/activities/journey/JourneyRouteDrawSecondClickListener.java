@@ -1,0 +1,25 @@
+package com.qualerel.cardriver.activities.journey;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Passes debounced clicks to the activity's shared click handler, which tells views apart by id.
+ */
+class JourneyRouteDrawSecondClickListener extends DebouncingOnClickListener {
+
+    final JourneyRouteDrawActivity_ViewBinding binding;
+
+    final JourneyRouteDrawActivity activity;
+
+    JourneyRouteDrawSecondClickListener(JourneyRouteDrawActivity_ViewBinding binding, JourneyRouteDrawActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,27 @@
+package com.qualerel.cardriver.activities.journey;
+
+import android.content.Intent;
+
+import com.afollestad.materialdialogs.c_2;
+import com.afollestad.materialdialogs.l;
+import com.blankj.utilcode.util.SPUtils;
+
+/**
+ * Dialog action that opens the system background-permission screen and records that it was shown.
+ */
+class PinCheMeizuSettingsDialogListener implements l.j {
+    final JourneyRouteDrawPinCheActivity activity;
+
+    PinCheMeizuSettingsDialogListener(JourneyRouteDrawPinCheActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(l dialog, c_2 which) {
+        Intent intent = new Intent();
+        intent.setClassName("com.meizu.safe", "com.meizu.safe.permission.SmartBGActivity");
+        activity.startActivity(intent);
+        // The flag is saved after startActivity, so it stays unset if that launch throws.
+        SPUtils.getInstance().put("meizu_bg", true);
+    }
+}

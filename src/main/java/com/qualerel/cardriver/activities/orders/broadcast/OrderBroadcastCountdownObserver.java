@@ -1,0 +1,59 @@
+package com.qualerel.cardriver.activities.orders.broadcast;
+
+import c.a.b.b_2;
+import c.a.l;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.qualerel.cardriver.push.RxBus;
+import com.qualerel.cardriver.widget.CustomSlideToUnlockViewForVie;
+
+/**
+ * Drives the slide hint from the countdown and decides on re-queueing when the countdown ends or
+ * fails.
+ */
+class OrderBroadcastCountdownObserver implements l<Long> {
+    final OrderBroadcastActivity activity;
+    final CustomSlideToUnlockViewForVie slideView;
+
+    OrderBroadcastCountdownObserver(OrderBroadcastActivity activity, CustomSlideToUnlockViewForVie slideView) {
+        this.activity = activity;
+        this.slideView = slideView;
+    }
+
+    // Subscribed
+    @Override
+    public void a(b_2 subscription) {
+
+    }
+    // Remaining seconds
+    @Override
+    public void a(Long aLong) {
+        slideView.setMyHint("滑动抢单 " + aLong + "s");
+    }
+    // Failed
+    @Override
+    public void a(Throwable throwable) {
+        // Failure is treated like timeout: the order is re-posted for another round only if the
+        // driver neither grabbed nor closed it and broadcast times stay above zero.
+        if (activity.broadcasting && activity.orderInfo.getBoradcastTimes() > 0) {
+            activity.orderInfo.setRepeatOrder(true);
+            // Wait before the order is shown again, defaulting to 30 seconds.
+            activity.orderInfo.setIntervalTimes(SPUtils.getInstance().getInt("broadcastIntervalSeconds", 30));
+            RxBus.getInstance().post(activity.orderInfo);
+        }
+        activity.finish();
+    }
+
+    // Countdown finished
+    @Override
+    public void b() {
+        // Re-posts the order itself on the bus for another broadcast round; the page always closes
+        // afterwards.
+        if (activity.broadcasting && activity.orderInfo.getBoradcastTimes() > 0) {
+            activity.orderInfo.setRepeatOrder(true);
+            activity.orderInfo.setIntervalTimes(SPUtils.getInstance().getInt("broadcastIntervalSeconds", 30));
+            RxBus.getInstance().post(activity.orderInfo);
+        }
+        activity.finish();
+    }
+}

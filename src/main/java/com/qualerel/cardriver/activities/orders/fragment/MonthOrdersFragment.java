@@ -1,0 +1,254 @@
+package com.qualerel.cardriver.activities.orders.fragment;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.blankj.utilcode.util.EmptyUtils;
+import com.qualerel.cardriver.BaseFragment;
+import com.qualerel.cardriver.activities.orders.OrderListPresenter;
+import com.qualerel.cardriver.activities.orders.OrderListView;
+import com.qualerel.cardriver.activities.orders.TabOrdersActivity;
+import com.qualerel.cardriver.adapters.OrderListAdapter;
+import com.qualerel.cardriver.net.resbeans.MobileOrderListBean;
+import com.qualerel.cardriver.net.resbeans.OrderNumResBean;
+import com.qualerel.cardriver.tools.utils.ToastUtils2;
+import com.qualerel.cardriver.widget.XRecyclerVIew;
+
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+
+import java.util.List;
+
+/**
+ * Order list tab that passes 4 to the presenter for every refresh and page load. The root view is
+ * kept across view recreation, so the list and adapter live as long as the fragment.
+ */
+public class MonthOrdersFragment extends BaseFragment implements OrderListView, XRecyclerVIew.LoadingListener {
+    TextView tvOrderNum;
+    Unbinder viewUnbinder;
+    TextView tvOnlineTime;
+    RelativeLayout mRlNoOrdersCenter;
+    TextView tvAllMile;
+    TextView mTvNoOrders;
+    XRecyclerVIew mRvAllOrders;
+    private OrderListPresenter ordersPresenter;
+    private RefreshTimer timer;
+    /**
+     * 12 * 60 * 60 * 1000 = 43,200,000 ms, which is twelve hours.
+     */
+    private final long dayIntervalMillis = 12 * 60 * 60 * 1000L;
+    /**
+     * 360 * 1000 = 360,000 ms, which is six minutes.
+     */
+    private final long refreshIntervalMillis = 360 * 1000L;
+    private View rootView;
+    private boolean hasData = false;
+    Unbinder contentUnbinder;
+    /**
+     * Built once per fragment, so sections outlive any single view and are rebuilt in showOrders.
+     */
+    private SectionedRecyclerViewAdapter sectionAdapter = new SectionedRecyclerViewAdapter();
+
+    /**
+     * Safe to call more than once. Nulling the field makes a second call a no-op.
+     */
+    private void cancelTimer() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
+    @Override
+    public void showOrderNum(OrderNumResBean.ContentBean contentBean) {
+        // Presenter callbacks can arrive after the host activity is gone, so every view update
+        // first checks that it is still alive.
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        if (!hasData) hasData = true;
+        // Each stat is set only when present, so a missing value leaves the previous text on
+        // screen instead of blanking it.
+        if (EmptyUtils.isNotEmpty(contentBean.getHourInterval()))
+            tvOnlineTime.setText(contentBean.getHourInterval() + "小时");
+        if (EmptyUtils.isNotEmpty(contentBean.getFinishOrderNum()))
+            tvOrderNum.setText(contentBean.getFinishOrderNum() + "");
+        if (EmptyUtils.isNotEmpty(contentBean.getMileage()))
+            tvAllMile.setText(contentBean.getMileage() + "");
+    }
+
+    @Override
+    public void showEmptyView(boolean showEmptyView) {
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        mRvAllOrders.refreshComplete();
+        mRvAllOrders.loadMoreComplete();
+        showLoading(false);
+    }
+
+    @Override
+    public void setRefreshEnd(boolean statusRefresh) {
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        // True shows the no-orders overlay, false hides it with INVISIBLE so it keeps its layout
+        // space.
+        if (statusRefresh) {
+            mRlNoOrdersCenter.setVisibility(View.VISIBLE);
+        } else {
+            mRlNoOrdersCenter.setVisibility(View.INVISIBLE);
+        }
+        mRvAllOrders.setVisibility(View.VISIBLE);
+        mRvAllOrders.refreshComplete();
+        mRvAllOrders.loadMoreComplete();
+
+        showLoading(false);
+    }
+
+    @Override
+    public void onLoadMore() {
+        // Stops the footer spinner before the request, so it does not stay visible while the next
+        // page loads.
+        mRvAllOrders.loadMoreComplete();
+        ordersPresenter.loadNextPage(4);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflation, the presenter and the list setup run only on the first call. Later calls
+        // reuse the same view tree.
+        if (rootView == null) {
+            rootView = inflater.inflate(2131492985, container, false);
+            viewUnbinder = ButterKnife.bind(this, rootView);
+            // The cast fails if the host activity is not a TabOrdersActivity.
+            ordersPresenter = new OrderListPresenter(this, (TabOrdersActivity) getActivity());
+            mRvAllOrders.setLayoutManager(new LinearLayoutManager(getActivity2()));
+            mRvAllOrders.setAdapter(sectionAdapter);
+            mRvAllOrders.setArrowImageView(2131230976);
+            mRvAllOrders.setLoadingListener(this);
+        }
+        // Binds again on every call so the view fields are set after onDestroyView cleared them.
+        // onDestroyView releases this binding.
+        contentUnbinder = ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        cancelTimer();
+        // Drops the presenter, so onResume must not run after onDestroy.
+        if (ordersPresenter != null) ordersPresenter = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        cancelTimer();
+        // Release the binding made by the latest onCreateView call
+        contentUnbinder.unbind();
+    }
+
+    @Override
+    public void onError(String errorMessage) {
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        ToastUtils2.showToast(errorMessage);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads the first page whenever the tab becomes visible again.
+        ordersPresenter.refresh(4);
+    }
+
+    @Override
+    public void onRefresh() {
+        mRvAllOrders.refreshComplete();
+        ordersPresenter.refresh(4);
+    }
+
+    @Override
+    public void showLoadError(String error, boolean isFirstPage) {
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        ToastUtils2.showToast(error);
+        // When the first page fails the overlay is shown, because there is nothing to list. Later
+        // pages hide it and keep the rows already loaded.
+        if (isFirstPage) {
+            mRlNoOrdersCenter.setVisibility(View.VISIBLE);
+        } else {
+            mRlNoOrdersCenter.setVisibility(View.INVISIBLE);
+        }
+        mRvAllOrders.setVisibility(View.VISIBLE);
+
+        mRvAllOrders.refreshComplete();
+        mRvAllOrders.loadMoreComplete();
+
+        showLoading(false);
+    }
+
+    @Override
+    public void showError(String errorErrorMessage) {
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        mRvAllOrders.refreshComplete();
+        mRvAllOrders.loadMoreComplete();
+
+        showLoading(false);
+    }
+
+    @Override
+    public void setLoadMore(boolean set, int pageIndex) {
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        if (mRvAllOrders != null) {
+            mRvAllOrders.setLoadingMoreEnabled(set);
+            // The toast appears only when paging ends with pageIndex 1.
+            if (!set && pageIndex == 1) {
+                ToastUtils2.showToast("没有更多数据了~~");
+            }
+        }
+    }
+
+    @Override
+    public void showOrders(List<MobileOrderListBean> datas, int pageIndex) {
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        // Clears every section, then rebuilds the list from datas alone, so a null or empty list
+        // leaves it empty.
+        sectionAdapter.b();
+        if (datas != null && !datas.isEmpty()) {
+            for (MobileOrderListBean result : datas) {
+                // Adds one section for each bean in datas, keeping the order of the list.
+                sectionAdapter.a(new OrderListAdapter(getActivity(), sectionAdapter, result, pageIndex, false));
+            }
+        }
+        sectionAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Both arguments are zero, so the countdown has no length and no tick interval.
+     */
+    public class RefreshTimer extends CountDownTimer {
+        protected RefreshTimer() {
+            super(0, 0);
+        }
+    }
+}

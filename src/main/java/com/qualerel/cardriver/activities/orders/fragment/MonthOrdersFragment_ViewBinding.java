@@ -1,0 +1,50 @@
+package com.qualerel.cardriver.activities.orders.fragment;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qualerel.cardriver.R;
+import com.qualerel.cardriver.widget.XRecyclerVIew;
+
+/**
+ * Sets the six view fields of MonthOrdersFragment from the given root view, and can be released
+ * once.
+ */
+public class MonthOrdersFragment_ViewBinding implements Unbinder {
+    private MonthOrdersFragment target;
+
+    public MonthOrdersFragment_ViewBinding(MonthOrdersFragment target, View source) {
+        this.target = target;
+
+        // Each lookup is by resource id. The quoted string names the field when the lookup fails.
+        target.mTvNoOrders = Utils.b(source, R.id.tv_no_orders, "field 'mTvNoOrders'", TextView.class);
+        target.mRlNoOrdersCenter = Utils.b(source, R.id.rl_no_orders_center, "field 'mRlNoOrdersCenter'", RelativeLayout.class);
+        target.mRvAllOrders = Utils.b(source, R.id.rv_all_orders, "field 'mRvAllOrders'", XRecyclerVIew.class);
+        target.tvOrderNum = Utils.b(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
+        target.tvOnlineTime = Utils.b(source, R.id.tv_online_time, "field 'tvOnlineTime'", TextView.class);
+        target.tvAllMile = Utils.b(source, R.id.tv_all_mile, "field 'tvAllMile'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        MonthOrdersFragment target = this.target;
+        // A second unbind throws instead of doing nothing, so each binding must be released
+        // exactly once.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Target is cleared first so that a repeated unbind reaches the check above.
+        this.target = null;
+
+        target.mTvNoOrders = null;
+        target.mRlNoOrdersCenter = null;
+        target.mRvAllOrders = null;
+        target.tvOrderNum = null;
+        target.tvOnlineTime = null;
+        target.tvAllMile = null;
+    }
+}

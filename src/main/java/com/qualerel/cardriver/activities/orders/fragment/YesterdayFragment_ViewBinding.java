@@ -1,0 +1,49 @@
+package com.qualerel.cardriver.activities.orders.fragment;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qualerel.cardriver.R;
+import com.qualerel.cardriver.widget.XRecyclerVIew;
+
+/**
+ * Sets the six view fields of YesterdayFragment from the given root view, and can be released
+ * once.
+ */
+public class YesterdayFragment_ViewBinding implements Unbinder {
+    private YesterdayFragment target;
+
+    public YesterdayFragment_ViewBinding(YesterdayFragment target, View source) {
+        this.target = target;
+
+        // Each lookup is by resource id. The quoted string names the field when the lookup fails.
+        target.mTvNoOrders = Utils.b(source, R.id.tv_no_orders, "field 'mTvNoOrders'", TextView.class);
+        target.mRlNoOrdersCenter = Utils.b(source, R.id.rl_no_orders_center, "field 'mRlNoOrdersCenter'", RelativeLayout.class);
+        target.mRvAllOrders = Utils.b(source, R.id.rv_all_orders, "field 'mRvAllOrders'", XRecyclerVIew.class);
+        target.tvOrderNum = Utils.b(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
+        target.tvOnlineTime = Utils.b(source, R.id.tv_online_time, "field 'tvOnlineTime'", TextView.class);
+        target.tvAllMile = Utils.b(source, R.id.tv_all_mile, "field 'tvAllMile'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        YesterdayFragment target = this.target;
+        // A repeated unbind throws, so each binding must be released exactly once.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Target is cleared before the fields so that a later call fails the check above.
+        this.target = null;
+
+        target.mTvNoOrders = null;
+        target.mRlNoOrdersCenter = null;
+        target.mRvAllOrders = null;
+        target.tvOrderNum = null;
+        target.tvOnlineTime = null;
+        target.tvAllMile = null;
+    }
+}

@@ -1,0 +1,17 @@
+package com.qualerel.cardriver.activities.orders.pick
+
+import com.scwang.smartrefresh.layout.a.j
+import com.scwang.smartrefresh.layout.e.c_2
+
+/**
+ * 刷新时清空地区选择并重新加载地区列表
+ */
+class PickOrderRefreshListener(private val activity: PickOrderActivity) : c_2 {
+    override fun a(refreshLayout: j) {
+        activity.showLoading(true)
+        // Cleared first because setLines adds to both maps without clearing them, which would keep
+        // stale ids.
+        activity.lineAdapter.clearSelection()
+        activity.presenter.loadAllLines()
+    }
+}

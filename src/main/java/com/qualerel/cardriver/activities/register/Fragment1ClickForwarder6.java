@@ -1,0 +1,25 @@
+package com.qualerel.cardriver.activities.register;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+/**
+ * Forwards a click on a bound view of RegisterFragment1 to the fragment's doClick; the binding
+ * field is stored but not used here.
+ */
+class Fragment1ClickForwarder6 extends b_2 {
+  final RegisterFragment1_ViewBinding binding;
+
+  final RegisterFragment1 fragment;
+
+  Fragment1ClickForwarder6(RegisterFragment1_ViewBinding binding, RegisterFragment1 fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void a(View view) {
+    fragment.doClick(view);
+  }
+}

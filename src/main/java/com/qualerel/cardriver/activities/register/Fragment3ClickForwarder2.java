@@ -1,0 +1,25 @@
+package com.qualerel.cardriver.activities.register;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+/**
+ * Forwards a click on a bound view of RegisterFragment3 to the fragment's doClick; the binding
+ * field is stored but not used here.
+ */
+class Fragment3ClickForwarder2 extends b_2 {
+  final RegisterFragment3_ViewBinding binding;
+
+  final RegisterFragment3 fragment;
+
+  Fragment3ClickForwarder2(RegisterFragment3_ViewBinding binding, RegisterFragment3 fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void a(View view) {
+    fragment.doClick(view);
+  }
+}

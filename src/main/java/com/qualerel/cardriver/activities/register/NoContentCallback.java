@@ -1,0 +1,50 @@
+package com.qualerel.cardriver.activities.register;
+
+import net.rentarex.RequestListener;
+
+import com.qualerel.cardriver.net.resbeans.NoContentResBody;
+import com.qualerel.netframe.entity.CancelInfo;
+import com.qualerel.netframe.entity.ErrorInfo;
+import com.qualerel.netframe.entity.JsonResponse;
+import com.qualerel.netframe.entity.RequestInfo;
+
+/**
+ * Result listener for requests with no payload; code "200" means success.
+ */
+class NoContentCallback implements RequestListener {
+  final RegisterPresenter presenter;
+
+  NoContentCallback(RegisterPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void onResponse(JsonResponse jsonResponse, RequestInfo requestInfo) {
+    NoContentResBody noContentResBody = jsonResponse.getResponseBody(NoContentResBody.class);
+    // The null check comes before getCode, so a missing body reports the header description
+    // instead of throwing.
+    if (noContentResBody != null && noContentResBody.getCode().equals("200")) {
+      presenter.view.onRegisterSuccess();
+    }else {
+      presenter.view.onError(noContentResBody == null ? jsonResponse.getHeader().getRspDesc() : noContentResBody.getMsg());
+    }
+
+  }
+
+  @Override
+  public void onSuccess(JsonResponse jsonResponse, RequestInfo requestInfo) {
+
+    // onSuccess is routed to onError with the header text.
+    presenter.view.onError(jsonResponse.getHeader().getRspDesc());
+  }
+
+  @Override
+  public void onError(ErrorInfo errorInfo, RequestInfo requestInfo) {
+    presenter.view.onError(errorInfo.getDesc());
+  }
+
+  @Override
+  public void onCancel(CancelInfo cancelInfo) {
+    presenter.view.onError(cancelInfo.getDesc());
+  }
+}

@@ -1,0 +1,17 @@
+package com.qualerel.cardriver.activities.wallet
+
+import com.qualerel.netframe.entity.CancelInfo
+import org.jetbrains.anko.AnkoAsyncContext
+import org.jetbrains.anko.uiThread
+
+internal class CancelAction(val callback: WalletRequestCallback2, val cancelInfo: CancelInfo?) : (AnkoAsyncContext<WalletRequestCallback2>) -> Unit {
+    override fun invoke(p1: AnkoAsyncContext<WalletRequestCallback2>) {
+        return execute(p1)
+    }
+
+    fun execute(receiver: AnkoAsyncContext<WalletRequestCallback2>): Unit {
+        receiver.uiThread(ShowPageCancelDescAction(this))
+    }
+
+
+}

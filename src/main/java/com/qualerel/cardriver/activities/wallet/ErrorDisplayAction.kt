@@ -1,0 +1,13 @@
+package com.qualerel.cardriver.activities.wallet
+
+internal class ErrorDisplayAction(val parent: ErrorResponseHandler) : (SetCashSecretCallback) -> Unit {
+    override fun invoke(p1: SetCashSecretCallback) {
+        return handleError(p1)
+    }
+
+    fun handleError(it: SetCashSecretCallback): Unit {
+        MyWalletPresenter.getWalletView(parent.callback.presenter).onError(parent.response?.header?.rspDesc)
+    }
+
+
+}

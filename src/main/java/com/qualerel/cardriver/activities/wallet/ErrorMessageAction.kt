@@ -1,0 +1,13 @@
+package com.qualerel.cardriver.activities.wallet
+
+internal class ErrorMessageAction(val parent: ErrorHandlerAction) : (WalletRequestCallback2) -> Unit {
+    override fun invoke(p1: WalletRequestCallback2) {
+        return showError(p1)
+    }
+
+    fun showError(it: WalletRequestCallback2): Unit {
+        MyWalletPresenter.getWalletView(parent.callback.presenter).showWithdrawResult(parent.errorInfo?.desc)
+    }
+
+
+}

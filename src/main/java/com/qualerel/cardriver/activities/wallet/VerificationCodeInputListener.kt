@@ -1,0 +1,10 @@
+package com.qualerel.cardriver.activities.wallet
+
+import com.qualerel.cardriver.widget.VerificationCodeView
+import kotlin.jvm.internal.Ref
+
+class VerificationCodeInputListener(private val contentRef: Ref.ObjectRef<String>) : VerificationCodeView.VerificationCodeListener {
+    override fun onContentChanged(content: String) {
+        contentRef.element = content
+    }
+}

@@ -1,0 +1,9 @@
+package com.qualerel.cardriver.activities.wallet
+
+import android.view.View
+
+class WalletActionClickListener(private val activity: MyWalletActivity) : View.OnClickListener {
+    override fun onClick(v: View) {
+        activity.showBottomDialog()
+    }
+}

@@ -1,0 +1,13 @@
+package com.qualerel.cardriver.activities.wallet.bankcard
+
+import com.qualerel.cardriver.tools.utils.ToastUtils2
+
+internal class CancelInfoToastAction(private val owner: CancelInfoAnkoBlock) : (BankCardOwner) ->
+Unit {
+    override fun invoke(it: BankCardOwner) {
+        // Cancellation also clears loading, otherwise the spinner would remain after an aborted
+        // request.
+        owner.owner.activity.showLoading(false)
+        ToastUtils2.showShort(owner.info?.desc)
+    }
+}

@@ -1,0 +1,11 @@
+package com.qualerel.cardriver.activities.wallet.bankcard
+
+import com.qualerel.cardriver.tools.utils.ToastUtils2
+
+internal class ErrorInfoToastBlock(private val owner: OwnerErrorInfoAnkoBlock) : (BankCardOwner) -> Unit {
+    override fun invoke(it: BankCardOwner) {
+        // Clears loading before showing the error description, which may be null.
+        owner.owner.activity.showLoading(false)
+        ToastUtils2.showShort(owner.error?.desc)
+    }
+}

@@ -1,0 +1,18 @@
+package com.qualerel.cardriver.activities.wallet.bankcard
+
+import com.qualerel.netframe.entity.JsonResponse
+import org.jetbrains.anko.AnkoAsyncContext
+import org.jetbrains.anko.uiThread
+
+internal class JsonResponseErrorUiHandler(
+        @JvmField val owner: BankCardRequestCallback3,
+        @JvmField val response: JsonResponse
+) : Function1<AnkoAsyncContext<BankCardRequestCallback3>, Unit>
+{
+    override fun invoke(p1: AnkoAsyncContext<BankCardRequestCallback3>) = postToUi(p1)
+
+    private fun postToUi(receiver: AnkoAsyncContext<BankCardRequestCallback3>)
+    {
+        receiver.uiThread(ResponseDescToastBlock(this))
+    }
+}

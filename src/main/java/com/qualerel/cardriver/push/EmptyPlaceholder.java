@@ -1,0 +1,7 @@
+package com.qualerel.cardriver.push;
+
+/**
+ * Declares no members.
+ */
+class EmptyPlaceholder {
+}

@@ -1,0 +1,4 @@
+package com.qualerel.cardriver.tools.utils;
+
+public interface Builder<T extends Object> {
+}

@@ -1,0 +1,6 @@
+package com.qualerel.cardriver.tools.utils;
+
+class ReservedPlaceholder {
+    ReservedPlaceholder() {
+    }
+}

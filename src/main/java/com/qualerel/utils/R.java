@@ -1,0 +1,7 @@
+package com.qualerel.utils;
+
+public final class R {
+
+    private R(){}
+
+}

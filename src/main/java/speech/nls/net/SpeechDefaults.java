@@ -1,0 +1,7 @@
+package speech.nls.net;
+
+/**
+ * Holds no members.
+ */
+public class SpeechDefaults {
+}
