@@ -1,8 +1,8 @@
 package cache;
 
 import app.net.request.HttpMethod;
-import app.lib.util.crypto.digest.hash.Hasher;
 
+import com.qualerel.cardriver.tools.utils.Md5Util;
 import com.qualerel.net.RealRequest;
 
 import net.rentarex.NetRequest;
@@ -15,6 +15,6 @@ final class UrlCacheKeyHandler extends CacheHandler {
     public String buildKey(NetRequest rd, RealRequest request) {
         // The key is the hash of the URL. For POST the request body is appended, so two POSTs to
         // the same URL with different bodies are cached separately.
-        return Hasher.hash(request.url() + (rd.getService().getMethod() == HttpMethod.POST ? request.body().string() : ""));
+        return Md5Util.md5(request.url() + (rd.getService().getMethod() == HttpMethod.POST ? request.body().string() : ""));
     }
 }

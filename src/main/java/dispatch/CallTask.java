@@ -207,7 +207,7 @@ public class CallTask {
     }
 
     void notifyFinish() {
-        listener.onFinish(metrics);
+        listener.onEnd(metrics);
     }
 
     void notifyNetworkStart() {

@@ -41,7 +41,7 @@ final class DefaultRequestBuilder extends RequestBuilder {
                 // POST bodies are always sent as JSON text. A null body becomes an empty string
                 // and any other body is converted with toString().
                 request = builder.post(RealRequestBody.create("application/json",
-                        ((body = netRequest.getBody()) == null ? "" : body.toString()))).build();
+                        ((body = netRequest.getTag()) == null ? "" : body.toString()))).build();
                 break;
             default:
                 return null;

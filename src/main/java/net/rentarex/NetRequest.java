@@ -77,6 +77,6 @@ public class NetRequest {
         if (newBuilder == null) {
             newBuilder = RequestBuilder.getInstance();
         }
-        return newBuilder.build2(this);
+        return newBuilder.build(this);
     }
 }

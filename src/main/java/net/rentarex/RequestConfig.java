@@ -15,7 +15,7 @@ public interface RequestConfig {
 
     RealHeaders headers();
 
-    HttpMethod getParser();
+    HttpMethod getMethod();
 
     Interceptor getRetryPolicy();
 

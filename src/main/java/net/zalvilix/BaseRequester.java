@@ -9,13 +9,13 @@ import dispatch.CallFactory;
 import dispatch.RequestBuilder;
 import net.rentarex.NetRequest;
 import net.rentarex.RequestListener;
-import app.lib.net.Requester;
+import net.rentarex.ResponseHandler;
 
 /**
  * Base for requesters: checks a request, lets the subclass prepare it, enqueues it on the shared
  * CallFactory, and routes results through a callback bound to the main looper.
  */
-public abstract class BaseRequester implements Requester {
+public abstract class BaseRequester implements ResponseHandler {
 
 	private final CallFactory service ;
 	private final Handler handler ;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.qualerel.net.RealRequest;
 import com.qualerel.net.exception.HttpException;
 import com.qualerel.netframe.entity.JsonResponse;
-import app.lib.net.call.ResponseHandler;
+import dispatch.ResponseHandler;
 import net.rentarex.NetRequest;
 import net.rentarex.RequestListener;
 

@@ -1,6 +1,6 @@
 package net.zalvilix;
 
-import app.lib.net.call.ResponseHandler;
+import dispatch.ResponseHandler;
 
 import java.util.HashMap;
 

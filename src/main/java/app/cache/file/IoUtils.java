@@ -1,5 +1,7 @@
 package app.cache.file;
 
+import com.qualerel.lib.core.encode.json.entity.StringWriter;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,7 +18,7 @@ public class IoUtils {
   public static final String LINE_SEPARATOR;
 
   static {
-    FastStringWriter buf = new FastStringWriter(4);
+    StringWriter buf = new StringWriter(4);
     PrintWriter out = new PrintWriter(buf);
     out.println();
     LINE_SEPARATOR = buf.toString();
@@ -29,7 +31,7 @@ public class IoUtils {
   }
 
   public static String readStream(InputStream input) throws IOException {
-    FastStringWriter sw = new FastStringWriter();
+    StringWriter sw = new StringWriter();
     copy(input, sw);
     return sw.toString();
   }

@@ -77,7 +77,7 @@ public abstract class FileCache implements CacheWriter, CacheReader, FileDeleter
     }
 
     @Override
-    public String read2String(String name) {
+    public String readString(String name) {
         if (toFile(name) == null) {
             return null;
         }

@@ -1,8 +1,8 @@
 package app.cache.store;
 
-import b.d.a.E;
-import b.d.a.q;
-import b.d.a.r;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 
@@ -12,20 +12,20 @@ import java.lang.reflect.Type;
  */
 public class JsonFileCache extends FileCache {
 
-    private static final q gson;
+    private static final Gson gson;
 
     static {
-        r builder = new r();
-        builder.b();
-        gson = builder.a();
+        GsonBuilder builder = new GsonBuilder();
+        builder.serializeNulls();
+        gson = builder.create();
     }
 
     @Override
     public boolean writeObject(String name, Object value, Type type) {
         String text;
         try {
-            text = gson.a(value, type);
-        } catch (E e) {
+            text = gson.toJson(value, type);
+        } catch (JsonParseException e) {
             return false;
         }
         return writeString(name, text);
@@ -33,14 +33,14 @@ public class JsonFileCache extends FileCache {
 
     @Override
     public <T> T readObject(String name, Type type) {
-        String text = read2String(name);
+        String text = readString(name);
         if (text == null) {
             return null;
         }
         T t;
         try {
-            t = gson.a(text, type);
-        } catch (E e) {
+            t = gson.fromJson(text, type);
+        } catch (JsonParseException e) {
             return null;
         }
         return t;

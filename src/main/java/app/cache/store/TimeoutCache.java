@@ -41,7 +41,7 @@ public class TimeoutCache implements MemoryCache, CacheReader {
     }
 
     @Override
-    public String read2String(String name) {
+    public String readString(String name) {
         if (name == null) {
             return null;
         }
@@ -49,7 +49,7 @@ public class TimeoutCache implements MemoryCache, CacheReader {
             CacheLog.debug("TimeoutReader", String.format("READ TIMEOUT  %s", name));
             return null;
         }
-        return delegate.read2String(name);
+        return delegate.readString(name);
     }
 
     @Override

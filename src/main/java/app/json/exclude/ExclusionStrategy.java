@@ -1,12 +1,11 @@
 package app.json.exclude;
 
-import b.d.a.b_2;
-import b.d.a.c_2;
+import com.google.gson.FieldAttributes;
 
 /**
  * Json序列化时排除策略。 @see ExcludeField
  */
-class ExclusionStrategy implements b_2 {
+class ExclusionStrategy implements com.google.gson.ExclusionStrategy {
 
     final JsonSerializer owner;
 
@@ -18,12 +17,12 @@ class ExclusionStrategy implements b_2 {
      * Skips any field that carries ExcludeField. No class is skipped as a whole.
      */
     @Override
-    public boolean a(c_2 f) {
-        return f.a(ExcludeField.class) != null;
+    public boolean shouldSkipField(FieldAttributes f) {
+        return f.getAnnotation(ExcludeField.class) != null;
     }
 
     @Override
-    public boolean a(Class<?> clazz) {
+    public boolean shouldSkipClass(Class<?> clazz) {
         return false;
     }
 }

@@ -1,9 +1,8 @@
 package app.json.exclude;
 
-import b.d.a.E;
-import b.d.a.b_2;
-import b.d.a.q;
-import b.d.a.r;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 import java.lang.reflect.Type;
 
@@ -15,13 +14,13 @@ public class JsonSerializer {
     /**
      * 转换引擎。
      */
-    private q gson;
+    private Gson gson;
 
     /**
      * Created during field initialization, before the constructor body runs, so the builder can
      * use it.
      */
-    b_2 strategy = new ExclusionStrategy(this);
+    com.google.gson.ExclusionStrategy strategy = new ExclusionStrategy(this);
 
     private static JsonSerializer instance;
 
@@ -29,10 +28,10 @@ public class JsonSerializer {
      * 私有构造。
      */
     private JsonSerializer() {
-        r builder = new r();
-        builder.b();
-        builder.a(strategy);
-        gson = builder.a();
+        GsonBuilder builder = new GsonBuilder();
+        builder.serializeNulls();
+        builder.setExclusionStrategies(strategy);
+        gson = builder.create();
     }
 
     /**
@@ -47,18 +46,18 @@ public class JsonSerializer {
     }
 
     public String toJson(Object src) {
-        return gson.a(src);
+        return gson.toJson(src);
     }
 
     /**
      * Propagates the parse exception to the caller instead of returning null.
      */
-    public <T> T fromJson(String json, Class<T> classOfT) throws E {
-        return gson.a(json, classOfT);
+    public <T> T fromJson(String json, Class<T> classOfT) throws JsonSyntaxException {
+        return gson.fromJson(json, classOfT);
     }
 
-    public <T> T fromJson(String json, Type typeOfT) throws E {
-        return gson.a(json, typeOfT);
+    public <T> T fromJson(String json, Type typeOfT) throws JsonSyntaxException {
+        return gson.fromJson(json, typeOfT);
     }
 
 }

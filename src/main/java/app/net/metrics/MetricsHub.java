@@ -19,6 +19,10 @@ public class MetricsHub {
 
     }
 
+    public void onNetworkStart(RequestMetrics request) {
+
+    }
+
     public void onError(RequestMetrics request) {
 
     }

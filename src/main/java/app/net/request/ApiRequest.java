@@ -31,11 +31,10 @@ public class ApiRequest implements RequestConfig {
     }
 
     /**
-     * The method is exposed through getParser and the interceptor through getRetryPolicy; callers
-     * see those names.
+     * The interceptor is exposed through getRetryPolicy.
      */
     @Override
-    public HttpMethod getParser() {
+    public HttpMethod getMethod() {
         return method;
     }
 

@@ -1,18 +1,19 @@
 package net.zalvilix.gateway;
 
 import app.json.exclude.JsonSerializer;
-import app.lib.core.encode.json.key.KeyEncoder;
 import app.net.error.ExtraHttpException;
 import app.net.request.spec.ServiceRequest;
 import cache.CacheHandler;
-import com.qualerel.lib.core.encode.json.entity.JSONException;
-import com.qualerel.lib.core.encode.json.entity.JSONObject;
+import com.qualerel.cardriver.tools.utils.Md5Util;
 import com.qualerel.net.RealRequest;
 import com.qualerel.net.RealResponse;
 import com.qualerel.net.exception.HttpException;
-import app.lib.net.call.ResponseHandler;
+import dispatch.ResponseHandler;
 import net.rentarex.NetRequest;
 import net.rentarex.RequestConfig;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Gateway 专属缓存转换器
@@ -38,7 +39,7 @@ public class GatewayBodyEncoder extends  CacheHandler {
             jo.remove("sessionID") ;
             jo.remove("sessionCount") ;
             jo.remove("sessionId") ;
-            return KeyEncoder.encode(jo.toString())+serviceName ;
+            return Md5Util.md5(jo.toString())+serviceName ;
         } catch (JSONException e) {
             // Any body that does not parse as a JSON object fails key building with code -30.
             throw new ExtraHttpException(-30, "Got the body key err!") ;

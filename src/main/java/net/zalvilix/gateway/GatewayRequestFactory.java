@@ -29,14 +29,14 @@ public class GatewayRequestFactory extends RequestBuilder{
      * the service URL.
      */
     @Override
-    public RealRequest build2(NetRequest source) {
+    public RealRequest build(NetRequest source) {
         // The cast holds because GatewayRequester.checkRequest rejects any service that is not a
         // ServiceRequest.
         final ServiceRequest service = (ServiceRequest) source.getService();
         /**
          * request head 获取，组装请求头信息
          */
-        RequestHead head = GatewayClient.requestHeads().createHead(service.getServiceName()) ;
+        RequestHead head = GatewayClient.requestHeads().buildRequestHead(service.getServiceName()) ;
         Object data = source.getTag() ;
         // A null tag is sent as an empty object, so the body field is never null.
         if (data==null)

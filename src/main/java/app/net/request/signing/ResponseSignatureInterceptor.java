@@ -3,7 +3,7 @@ package app.net.request.signing;
 import android.text.TextUtils;
 
 import app.net.error.BodyHttpException;
-import app.security.crypto.core.digest.SignDigest;
+import com.qualerel.cardriver.tools.utils.Md5Util;
 
 import com.qualerel.net.RealResponse;
 import com.qualerel.net.exception.HttpException;
@@ -28,7 +28,7 @@ public abstract class ResponseSignatureInterceptor extends SignatureInterceptor 
             // reports -40 rather than -41.
             if (!TextUtils.equals(String.valueOf(getVersion()), secVer)) {
                 throw new BodyHttpException(-40, response.body().string(), "SecureException sec-ver invalid! ");
-            } else if (!TextUtils.equals(SignDigest.digest(response.body().string() + getSalt()), reqData)) {
+            } else if (!TextUtils.equals(Md5Util.md5(response.body().string() + getSalt()), reqData)) {
                 throw new BodyHttpException(-41, response.body().string(),
                         "SecureException req-data invalid!");
             }

@@ -1,6 +1,6 @@
 package app.net.request.signing;
 
-import app.security.crypto.core.digest.SignDigest;
+import com.qualerel.cardriver.tools.utils.Md5Util;
 
 import com.qualerel.net.RealHeaders;
 import com.qualerel.net.RealRequest;
@@ -20,7 +20,7 @@ public abstract class SignatureInterceptor extends NoopInterceptor {
         final String requestBody = request.body().string();
         // Signs the body text with the key appended, so body and key must match what the server
         // concatenates.
-        headers.addHeader("reqdata", SignDigest.digest(requestBody + getSignKey()));
+        headers.addHeader("reqdata", Md5Util.md5(requestBody + getSignKey()));
     }
 
     protected abstract String getSignKey();

@@ -1,11 +1,11 @@
 package com.qualerel.cardriver.api;
 
-import app.net.request.spec.c_2;
+import app.net.request.spec.RequestSpec;
 
 /**
  * 请求接口
  */
-public enum ApiAction implements c_2
+public enum ApiAction implements RequestSpec
 {
     /**
      * The first argument is the service name and the second the path returned by action(); the

@@ -1,5 +1,7 @@
 package com.qualerel.cardriver.push;
 
+import android.text.TextUtils;
+
 import com.blankj.utilcode.util.SPUtils;
 
 /**
@@ -16,6 +18,20 @@ public class EnvironmentConfig {
     private boolean qa = false;
 
     private EnvironmentConfig() {
+        // The environment persisted by the setters is read back at start.
+        switch (SPUtils.getInstance().getInt("curr_environment")) {
+            case 1:
+                production = true;
+                break;
+            case 2:
+                preRelease = true;
+                break;
+            case 3:
+                qa = true;
+                break;
+            default:
+                break;
+        }
     }
 
     public static EnvironmentConfig getInstance() {
@@ -39,6 +55,12 @@ public class EnvironmentConfig {
      * Follows the same order and fallback as getEnvironmentName.
      */
     public String getApiBaseUrl() {
+        // A base URL set under "api_base_url" (such as the local backend replacement) takes the
+        // place of the environment's host.
+        String baseUrl = SPUtils.getInstance().getString("api_base_url");
+        if (!TextUtils.isEmpty(baseUrl)) {
+            return baseUrl;
+        }
         if (isPreRelease()) {
             return "https://api.pre.example/";
         } else if (isQa()) {

@@ -3,7 +3,7 @@ package com.qualerel.net.impl.okhttp;
 import com.squareup.okhttp.Headers;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
-import com.qualerel.net.RealResponseBody;
+import com.squareup.okhttp.internal.http.RealResponseBody;
 import com.squareup.okhttp.internal.tls.OkHostnameVerifier;
 
 import com.qualerel.net.impl.BaseHttpTask;

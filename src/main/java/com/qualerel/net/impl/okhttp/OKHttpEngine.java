@@ -29,7 +29,7 @@ public class OKHttpEngine {
         mOkHttpClient.setConnectTimeout(CONNECT_TIME_OUT,
             TimeUnit.MILLISECONDS);
         mOkHttpClient.setReadTimeout(READ_TIME_OUT, TimeUnit.MILLISECONDS);
-        mOkHttpClient.a(true);
+        mOkHttpClient.setRetryOnConnectionFailure(true);
 
     }
 

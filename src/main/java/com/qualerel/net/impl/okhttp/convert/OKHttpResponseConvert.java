@@ -29,7 +29,7 @@ public class OKHttpResponseConvert extends ResponseConvert<Response, Headers> {
 
         body = response.body();
         // Assumes the response has a body; a null body here throws NullPointerException.
-        RealResponseBody realResponseBody = new RealResponseBody(body.e());
+        RealResponseBody realResponseBody = new RealResponseBody(body.string());
         contentType = body.contentType();
 
         if (contentType != null) {

@@ -1,6 +1,6 @@
 package com.qualerel.netframe.wrapper.gateway.entity;
 
-import base.core.lib.encode.util.md5.MD5Util;
+import com.qualerel.cardriver.tools.utils.Md5Util;
 
 /**
  * 网关相关：请求报文请求头
@@ -63,7 +63,7 @@ public class RequestHead {
                 sb.append(arr[i] + "&");
             }
         }
-        return MD5Util.encode(sb.append(secretKey).toString());
+        return Md5Util.md5(sb.append(secretKey).toString());
     }
 
     /**

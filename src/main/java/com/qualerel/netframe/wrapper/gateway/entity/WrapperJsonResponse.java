@@ -6,8 +6,8 @@ import app.json.exclude.JsonSerializer;
 import app.net.error.ExtraHttpException;
 import net.rentarex.NetRequest;
 
-import com.qualerel.lib.core.encode.json.entity.JSONException;
-import com.qualerel.lib.core.encode.json.entity.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 import com.qualerel.net.RealResponse;
 import com.qualerel.net.exception.HttpException;
 import com.qualerel.netframe.entity.JsonResponse;

@@ -44,4 +44,9 @@ public class StringWriter extends Writer {
     @Override
     public void flush() throws IOException {
     }
+
+    @Override
+    public String toString() {
+        return buf.toString();
+    }
 }
