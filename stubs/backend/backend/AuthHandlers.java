@@ -16,6 +16,16 @@ final class AuthHandlers {
     }
 
     static void register(BackendServer server) {
+        // The app reports its push token after login and after each push registration.
+        server.register("saasmobileapi/devicetoken", "updatexgtoken", (body, call) -> {
+            Store.Driver driver = call.store.driverByMobile(str(body, "mobile"));
+            if (driver == null) {
+                throw new Handler.BizError("1002", "司机不存在");
+            }
+            driver.xgToken = str(body, "xGToken");
+            return env("200", "成功", true);
+        });
+
         server.register(PATH, "productvalidatecode", (body, call) -> {
             String mobile = str(body, "mobile");
             if (mobile == null || mobile.isEmpty()) {

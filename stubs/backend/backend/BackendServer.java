@@ -43,6 +43,13 @@ public class BackendServer {
     public BackendServer(int port) {
         this.port = port;
         AuthHandlers.register(this);
+        RegisterHandlers.register(this);
+        CenterHandlers.register(this);
+        WalletHandlers.register(this);
+        OrderHandlers.register(this);
+        JourneyHandlers.register(this);
+        LineHandlers.register(this);
+        NoticeHandlers.register(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -53,6 +60,17 @@ public class BackendServer {
     public BackendServer start() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        // Uploaded pictures, as the upload answer names them (baseUrl + "files/" + name).
+        http.createContext("/files/", ex -> {
+            byte[] bytes = store.register.files.get(ex.getRequestURI().getPath().substring("/files/".length()));
+            ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+            ex.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                if (bytes != null) {
+                    os.write(bytes);
+                }
+            }
+        });
         http.start();
         return this;
     }

@@ -16,6 +16,23 @@ public class Store {
     /** Length of the SMS codes issued from now on. */
     public volatile int codeLength = 6;
 
+    /** Registration state: suppliers, line cities, car models, uploads, papers, cars. */
+    public final RegisterState register = new RegisterState();
+
+    /** State of the user-centre endpoints (CenterHandlers). */
+    public final CenterState center = new CenterState();
+    /** Wallet state: ledger, withdraw passwords, bank cards, withdrawals, bank directory (WalletHandlers). */
+    public final WalletState wallet = new WalletState();
+
+    /** Orders, grab pool, lines and broadcast config (OrderHandlers); trip screens read the same orders. */
+    public final OrderState orders = new OrderState();
+
+    /** Trip state: orders as the journey screens read them, track points (JourneyHandlers). */
+    public final JourneyState journey = new JourneyState();
+
+    /** Division tree, drivers' line settings and notices (LineHandlers, NoticeHandlers). */
+    public final LineState line = new LineState();
+
     private final Map<Long, Driver> drivers = new LinkedHashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
@@ -38,6 +55,8 @@ public class Store {
         public String vehicleNo = "";
         /** 1 approved. */
         public int vehicleStatus = 1;
+        /** Push token the app reported (updatexgtoken). */
+        public String xgToken;
 
         /** The UserInfo object sent by checkvalidatecode. */
         public JsonObject userInfo() {

@@ -14,40 +14,48 @@ import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
 
-import app.core.stats.Analytics;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.EmptyUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.githang.statusbar.StatusBarCompat;
-import com.open.hule.library.b.b_2;
+import com.open.hule.library.listener.MainPageExtraListener;
+import com.open.hule.library.utils.UpdateManager;
 import com.open.hule.library.entity.AppUpdate;
 import com.tencent.android.tpush.XGPushClickedResult;
 import com.tencent.android.tpush.XGPushManager;
 import com.qualerel.cardriver.beans.RegisterXGInfo;
-import com.qualerel.cardriver.push.tts.BroadcastReceiverManager;
 import com.qualerel.cardriver.net.TrackMsgInfo;
 import com.qualerel.cardriver.push.AppManager;
 import com.qualerel.cardriver.push.RxBus;
+import com.qualerel.cardriver.tools.utils.AppInitUtils;
 import com.qualerel.cardriver.tools.utils.ClickUtils;
 import com.qualerel.cardriver.tools.utils.ToastUtils2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import lib.core.track.Analytics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class BaseActivity extends RxAppCompatActivity implements com.open.hule.library.a.a_2 {
+public class BaseActivity extends RxAppCompatActivity implements MainPageExtraListener {
     protected String pageName;
     protected static List<Dialog> dialogs = new ArrayList<>();
     protected static boolean dialogShowing = false;
 
-    private b_2 updateManager;
+    private UpdateManager updateManager;
     private MaterialDialog loadingDialog;
 
-    private c.a.b.b_2 loginSubscription;
-    private c.a.b.b_2 pushSubscription;
+    private Disposable loginSubscription;
+    private Disposable pushSubscription;
 
     /**
      * 开始下载新版本
@@ -55,7 +63,7 @@ public class BaseActivity extends RxAppCompatActivity implements com.open.hule.l
     private void startUpdateDownload() {
 
         if (null != updateManager) {
-            updateManager.j();
+            updateManager.installAppAgain();
         }
 
     }
@@ -72,19 +80,19 @@ public class BaseActivity extends RxAppCompatActivity implements com.open.hule.l
                         .updateInfo(sizeText)
                         .isSilentMode(false)
                         .forceUpdate(forceUpdate)
-                        .onTitleClick(v -> ClickUtils.preventDoubleClick())
+                        .onTitleClick(v -> ClickUtils.checkContinuousClick())
                         .build();
 
-        updateManager.a(update, this);
+        updateManager.startUpdate(update, this);
     }
 
     @Override
-    public void i() {
+    public void forceExit() {
         onBackPressed();
     }
 
     public void speak(String msg) {
-        int result = BroadcastReceiverManager.getInstance(getApplicationContext()).speakText(msg);
+        int result = AppInitUtils.getInstance(getApplicationContext()).speakText(msg);
         if (result != 0) {
             LogUtils.e("error code :" + result + " method:speak, 错误码文档:http://yuyin.baidu.com/docs/tts/122 ");
         }
@@ -100,8 +108,8 @@ public class BaseActivity extends RxAppCompatActivity implements com.open.hule.l
                 startUpdateDownload();
             } else {
                 ToastUtils2.showError("您拒绝了安装未知来源应用，应用暂时无法更新！可在个人中心检查更新！");
-                if (updateManager.h().getForceUpdate() != 0) {
-                    i();
+                if (updateManager.getAppUpdate().getForceUpdate() != 0) {
+                    forceExit();
                 }
             }
         }
@@ -123,11 +131,11 @@ public class BaseActivity extends RxAppCompatActivity implements com.open.hule.l
 
         //显示一个loading状态
         MaterialDialog.Builder loadingBuilder = new MaterialDialog.Builder(this);
-        loadingBuilder.a("");
-        loadingBuilder.a(true, 0);
-        loadingBuilder.d(true);
-        loadingBuilder.c(false);
-        loadingDialog = loadingBuilder.a();
+        loadingBuilder.content("");
+        loadingBuilder.progress(true, 0);
+        loadingBuilder.autoDismiss(true);
+        loadingBuilder.cancelable(false);
+        loadingDialog = loadingBuilder.build();
 
         if (isPortraitLocked()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -135,16 +143,16 @@ public class BaseActivity extends RxAppCompatActivity implements com.open.hule.l
 
         StatusBarCompat.setStatusBarColor(this, Color.WHITE);
         try {
-            b.h.a.e_2 e = new b.h.a.e_2(this);
-            e.b(
+            RxPermissions e = new RxPermissions(this);
+            e.request(
                     Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.CALL_PHONE,
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-                    .b(c.a.a.b.b_2.a())
-                    .b((c.a.d.d_2<Boolean>) isGranted -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((Consumer<Boolean>) isGranted -> {
                         if (isGranted) {
                             // All requested permissions are granted
                             //统计session事件
@@ -152,26 +160,26 @@ public class BaseActivity extends RxAppCompatActivity implements com.open.hule.l
                             Analytics.forActivity(getActivity2()).start();
                             Analytics.forActivity(getActivity2()).stop();
                         }
-                    }).d();
+                    }).isDisposed();
         } catch (Exception e) {
             ToastUtils2.showError("该手机申请权限时候遇到问题:" + e.getMessage());
         }
 
-        updateManager = new b_2(this);
+        updateManager = new UpdateManager(this);
 
         loginSubscription =
                 RxBus.getInstance()
                         .toObservable(String.class)
-                        .b(c.a.h.b_2.b())
-                        .a(c.a.a.b.b_2.a())
-                        .b(new LoginConflictConsumer(this));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new LoginConflictConsumer(this));
 
         pushSubscription =
                 RxBus.getInstance()
                         .toObservable(RegisterXGInfo.class)
-                        .b(c.a.h.b_2.b())
-                        .a(c.a.a.b.b_2.a())
-                        .b(new XGTokenRefresher(this));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new XGTokenRefresher(this));
     }
 
 
@@ -233,13 +241,13 @@ public class BaseActivity extends RxAppCompatActivity implements com.open.hule.l
     }
 
     @Override
-    public void r() {
+    public void applyAndroidOInstall() {
         ActivityCompat.requestPermissions(this, new String[]{
         }, 1112);
     }
 
     public void showProgress(String message) {
-        loadingDialog.a(message);
+        loadingDialog.setContent(message);
         loadingDialog.show();
     }
 
@@ -247,7 +255,7 @@ public class BaseActivity extends RxAppCompatActivity implements com.open.hule.l
     public void showLoading(boolean show) {
 
         if (show) {
-            loadingDialog.a("");
+            loadingDialog.setContent("");
             loadingDialog.show();
         } else {
             loadingDialog.dismiss();

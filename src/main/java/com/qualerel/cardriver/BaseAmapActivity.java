@@ -108,14 +108,14 @@ public class BaseAmapActivity extends BaseActivity implements AMapNaviListener, 
         LogUtils.e("" + errorInfo + ",Error Message= " + NaviErrorMapper.errorMessage(errorInfo) + "");
         MobclickAgent.onEvent(BaseAmapActivity.this, "地图加载失败");
         MaterialDialog.Builder builder = new MaterialDialog.Builder(BaseAmapActivity.this);
-        builder.d("");
-        builder.a("当前位置信号较弱,请保证GPS和WIFI已经打开,精准定位保障一路畅通!" + errorInfo);
-        builder.c("");
-        builder.c((dialog, which) -> {
+        builder.title("");
+        builder.content("当前位置信号较弱,请保证GPS和WIFI已经打开,精准定位保障一路畅通!" + errorInfo);
+        builder.positiveText("");
+        builder.onPositive((dialog, which) -> {
             dialog.dismiss();
             onBackPressed();
         });
-        builder.a().show();
+        builder.build().show();
     }
 
     @Override

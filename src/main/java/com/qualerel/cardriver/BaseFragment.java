@@ -2,12 +2,12 @@ package com.qualerel.cardriver;
 
 import android.app.Activity;
 
-import com.trello.rxlifecycle3.components.a_2;
+import com.trello.rxlifecycle3.components.RxFragment;
 
 /**
  * Base fragment whose loading indicator is delegated to the hosting BaseActivity.
  */
-public abstract class BaseFragment extends a_2
+public abstract class BaseFragment extends RxFragment
 {
     public void showLoading(boolean isShow)
     {

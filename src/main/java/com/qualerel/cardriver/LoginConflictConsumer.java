@@ -7,7 +7,9 @@ import com.blankj.utilcode.util.SPUtils;
 import com.qualerel.cardriver.activities.login.LoginActivity;
 import com.qualerel.cardriver.push.AppManager;
 
-class LoginConflictConsumer implements c.a.d.d_2<String> {
+import io.reactivex.functions.Consumer;
+
+class LoginConflictConsumer implements Consumer<String> {
     final BaseActivity activity;
 
     LoginConflictConsumer(BaseActivity activity) {
@@ -21,19 +23,19 @@ class LoginConflictConsumer implements c.a.d.d_2<String> {
                 SPUtils.getInstance().remove("HAS_LOGEDIN");
             }
             MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-            builder.d("");
-            builder.a("当前账号在另一台设备上登录");
-            builder.c("");
-            builder.b(false);
-            builder.c(false);
-            builder.c((dialog, which) -> {
+            builder.title("");
+            builder.content("当前账号在另一台设备上登录");
+            builder.positiveText("");
+            builder.canceledOnTouchOutside(false);
+            builder.cancelable(false);
+            builder.onPositive((dialog, which) -> {
                 SPUtils.getInstance().put("isLogined", false);
                 AppManager.getInstance().finishAll();
                 Intent intent = new Intent();
                 intent.setClass(activity, LoginActivity.class);
                 activity.startActivity(intent);
             });
-            builder.a().show();
+            builder.build().show();
 
         }
     }

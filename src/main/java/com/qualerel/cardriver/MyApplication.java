@@ -33,6 +33,7 @@ import com.qualerel.cardriver.tools.utils.ToastUtils2;
 import com.qualerel.lib.biz.openssl.ReLinker;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
+import com.zxy.recovery.core.Recovery;
 
 import java.util.List;
 
@@ -47,14 +48,14 @@ public class MyApplication extends Application implements Application.ActivityLi
     private void initSdks() {
 
         //只在主进程初始化App参数
-        if (!StringUtils.equals(AppUtils.getAppPackageName(), ClickUtils.getProcessName(this))) {
+        if (!StringUtils.equals(AppUtils.getAppPackageName(), ClickUtils.getCurrentProcessName(this))) {
             return;
         }
 
         //App参数
         instance = this;
         registerActivityLifecycleCallbacks(this);
-        AppInitUtils.init(this.getApplicationContext());
+        AppInitUtils.getInstance(this.getApplicationContext());
 
 
         ToastUtils2.setErrorColor(getResources().getColor(R.color.red));
@@ -72,7 +73,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         //数据库
         DbSessionManager.init(this);
         //SPUtils持久化设备ID
-        SPUtils.getInstance().put("clientId", DeviceIdUtils.getDeviceId(this));
+        SPUtils.getInstance().put("clientId", DeviceIdUtils.getDeviceInfoSignature(this));
         //webservice
         GatewayClient.init(this, new ChainsImpl(), new MetricsHub());
 
@@ -83,15 +84,15 @@ public class MyApplication extends Application implements Application.ActivityLi
 
 
         //崩溃监听管理器
-        b.l.a.b.a_2 config = b.l.a.b.a_2.a();
-        config.a(true);
-        config.c(false);
-        config.d(true);
-        config.a(MainActivity.class);
-        config.b(true);
-        config.a(new ActivityMarker());
-        config.a(false, b.l.a.b.a_2.a_3.RECOVER_ACTIVITY_STACK);
-        config.a(this);
+        Recovery config = Recovery.getInstance();
+        config.debug(true);
+        config.recoverInBackground(false);
+        config.recoverStack(true);
+        config.mainPage(MainActivity.class);
+        config.recoverEnabled(true);
+        config.callback(new ActivityMarker());
+        config.silent(false, Recovery.SilentMode.RECOVER_ACTIVITY_STACK);
+        config.init(this);
     }
 
 

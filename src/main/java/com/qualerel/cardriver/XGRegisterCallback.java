@@ -1,10 +1,12 @@
 package com.qualerel.cardriver;
 
-import c.a.a.b.b_2;
-import c.a.g_2;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.tencent.android.tpush.XGIOperateCallback;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,11 +30,11 @@ class XGRegisterCallback implements XGIOperateCallback
         LogUtils.e("XGPush注册失败，错误码：" + errCode
                 + ",错误信息：" + msg);
         // 1分钟后重试
-        g_2.a(60L, TimeUnit.SECONDS)
-                .b(c.a.h.b_2.b())
-                .c(c.a.h.b_2.b())
-                .a(b_2.a())
-                .b(new XGRetryConsumer(this));
+        Observable.timer(60L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new XGRetryConsumer(this));
     }
 
     /**

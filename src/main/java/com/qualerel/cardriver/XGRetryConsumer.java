@@ -1,15 +1,16 @@
 package com.qualerel.cardriver;
 
-import c.a.d.d_2;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.qualerel.cardriver.push.RxBus;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * Fired by the one-minute timer after push registration fails; it asks for registration to be done
  * again.
  */
-class XGRetryConsumer implements d_2<Long>
+class XGRetryConsumer implements Consumer<Long>
 {
     /**
      * Held but never read in accept().

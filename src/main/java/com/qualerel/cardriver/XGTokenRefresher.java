@@ -1,8 +1,8 @@
 package com.qualerel.cardriver;
 
-import net.rentarex.g_2;
+import net.rentarex.RequestAdapter;
+import net.rentarex.RequestFactory;
 
-import c.a.d.d_2;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.EmptyUtils;
@@ -13,11 +13,13 @@ import com.qualerel.cardriver.beans.RegisterXGInfo;
 import com.qualerel.cardriver.net.HttpApi;
 import com.qualerel.cardriver.net.reqbeans.UpdateXGTokenReqBean;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Consumer for push registration results; sends the current push token to the server only when
  * registration succeeded and a driver is logged in.
  */
-class XGTokenRefresher implements d_2<RegisterXGInfo>
+class XGTokenRefresher implements Consumer<RegisterXGInfo>
 {
     final BaseActivity activity;
 
@@ -44,7 +46,7 @@ class XGTokenRefresher implements d_2<RegisterXGInfo>
         // mobile 司机号码
         String userName = SPUtils.getInstance().getString("userName");
         HttpApi api = new HttpApi();
-        g_2 ra = new g_2(ApiAction.UPDATE_XG_TOKEN);
+        RequestAdapter ra = new RequestAdapter(ApiAction.UPDATE_XG_TOKEN);
         UpdateXGTokenReqBean beanUpdateXgToken = new UpdateXGTokenReqBean();
         // The device id and token are read from preferences, not from registerXGInfo, so they must
         // be stored there before this callback fires.
@@ -62,8 +64,8 @@ class XGTokenRefresher implements d_2<RegisterXGInfo>
         {
             LogUtils.i("BaseActivity de" + deviceId + "--"
                     + token);
-            api.request(new b.j.c.d_2(ra,
-                    beanUpdateXgToken), new XGTokenUpdateCallback(this));
+            api.request(RequestFactory.create(ra,
+                    beanUpdateXgToken), new NetCallbackAdapter(this));
         }
     }
 }

@@ -2,7 +2,7 @@ package com.qualerel.cardriver.activities;
 
 import net.rentarex.RequestListener;
 
-import com.qualerel.cardriver.net.resbeans.SimpleResponse;
+import com.qualerel.cardriver.net.resbeans.NoContentResBody;
 import com.qualerel.netframe.entity.CancelInfo;
 import com.qualerel.netframe.entity.ErrorInfo;
 import com.qualerel.netframe.entity.JsonResponse;
@@ -20,7 +20,7 @@ class CommonResultCallback implements RequestListener {
 
     @Override
     public void onResponse(JsonResponse jsonResponse, RequestInfo requestInfo) {
-        SimpleResponse simpleResponse = jsonResponse.getResponseBody(SimpleResponse.class);
+        NoContentResBody simpleResponse = jsonResponse.getResponseBody(NoContentResBody.class);
         if (simpleResponse != null) {
             if (simpleResponse.getCode().equals("200")) {
                 owner.view2.stopRefresh();

@@ -8,9 +8,9 @@ import net.rentarex.RequestAdapter;
 import net.rentarex.RequestConfig;
 import net.rentarex.RequestFactory;
 
-import lib.common.track.Analytics;
+import lib.core.track.Analytics;
 
-import lib.json.core.JsonConverter;
+import com.google.gson.Gson;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.EmptyUtils;
@@ -271,12 +271,12 @@ class DriverHomePresenter extends BasePresenter<BaseView> {
      * Rebuilds every section from the orders given. The empty state comes from the field
      * this.orders, not from the parameter, so the two can disagree.
      */
-    private void renderOrders(List<MobileOrderListNewBean> orders, int mode) {
-        adapter.b();
+    void renderOrders(List<MobileOrderListNewBean> orders, int mode) {
+        adapter.removeAllSections();
         view2.setEmptyState(this.orders.isEmpty());
         if (orders != null && !orders.isEmpty()) {
             for (MobileOrderListNewBean order : orders) {
-                adapter.a(new OrderSection(activity, adapter, order, mode, true));
+                adapter.addSection(new OrderSection(activity, adapter, order, mode, true));
             }
         }
         adapter.notifyDataSetChanged();
@@ -319,7 +319,7 @@ class DriverHomePresenter extends BasePresenter<BaseView> {
         HttpApi httpApi = new HttpApi();
         RequestAdapter requestAdapter = new RequestAdapter(ApiAction.UPDATE_LOCATION);
         SubmitLoactionReqBody reqBody = new SubmitLoactionReqBody();
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         reqBody.trailArr = jsonConverter.toJson(result);
         NetRequest netRequest = new NetRequest(requestAdapter, reqBody);
 

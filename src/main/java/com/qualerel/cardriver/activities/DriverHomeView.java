@@ -75,4 +75,6 @@ interface DriverHomeView extends BaseView.LoadingView {
      * false with a message.
      */
     void showResult(boolean isSuccess,String msg);
+
+    void onLoadFinished(int type);
 }

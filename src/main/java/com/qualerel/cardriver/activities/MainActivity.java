@@ -31,15 +31,19 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.a.c_2;
-import b.j.d.q;
+import com.amap.api.trace.LBSTraceClient;
+import com.amap.api.trace.TraceListener;
 
 import butterknife.ButterKnife;
 
-import c.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.amap.api.location.AMapLocation;
@@ -95,6 +99,9 @@ import com.qualerel.cardriver.tools.utils.GpsUtils;
 import com.qualerel.cardriver.tools.utils.ToastUtils2;
 import com.qualerel.cardriver.widget.XRecyclerVIew;
 import com.umeng.analytics.MobclickAgent;
+import com.open.hule.library.listener.MainPageExtraListener;
+
+import lib.core.track.Analytics;
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
@@ -105,7 +112,7 @@ import java.util.concurrent.BlockingDeque;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.TimeUnit;
 
-public class MainActivity extends BaseActivity implements c_2, DriverHomeView, XRecyclerVIew.LoadingListener, AMapLocationListener, com.open.hule.library.a.a_2 {
+public class MainActivity extends BaseActivity implements TraceListener, DriverHomeView, XRecyclerVIew.LoadingListener, AMapLocationListener, MainPageExtraListener {
 
     public static final Uri DOWNLOADS_URI = Uri.parse("content://downloads/my_downloads");
 
@@ -114,6 +121,7 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
     RelativeLayout rlNoOrders;
     TextView tvLine;
     TextView tvComplete;
+    TextView tvCompleteTitle;
     TextView tvOnlineTime;
     TextView tvNoOrders;
     ImageView ivUserCenter;
@@ -142,10 +150,10 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
     long createTime;
     DriverHomePresenter mainPresenter;
     private String userName;
-    private c.a.b.b_2 subscriptionMessage;//字符串事件订阅
-    private c.a.b.b_2 subscriptionNotice;
-    private c.a.b.b_2 subscriptionJoin;
-    private c.a.b.b_2 subscriptionOrder;
+    private Disposable subscriptionMessage;//字符串事件订阅
+    private Disposable subscriptionNotice;
+    private Disposable subscriptionJoin;
+    private Disposable subscriptionOrder;
     private MainActivity.MessageReceiver messageReceiver;
     private boolean isPickingUp = false;
     //是否是第一次进入该界面
@@ -170,7 +178,7 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
     private boolean isFirstNoticeFlag=true;
     //权限错误对话框
     private MaterialDialog permissionDialog=null;
-    b.b.a.a.b_2 pushManager;
+    LBSTraceClient pushManager;
    //播报队列
     private BlockingDeque<OrderBroadcastInfoBean> orderQueue =new LinkedBlockingDeque<>(20);
     //延迟播报队列
@@ -224,7 +232,7 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
     @TargetApi(23)
     private void requestOverlayPermission() {
         if(!Settings.canDrawOverlays(this)){
-            ToastUtils2.showResLong(R.string.settings_setup_dialog_content);
+            ToastUtils2.showLong(R.string.settings_setup_dialog_content);
             Intent intent = new Intent("com.meizu.safe.security.SHOW_APPSEC");
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.putExtra("packageName", this.getPackageName());
@@ -237,7 +245,7 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
         tvTitle.setText(R.string.main_title);
         layoutOrderNumMain.setVisibility(View.GONE);//司机记录和里程的widgt
         rlDriveStatusMain.setVisibility(View.GONE);//状态区域的wdget
-        mainPresenter = new DriverHomePresenter(this, getLifecycleProvider());
+        mainPresenter = new DriverHomePresenter(this, this);
         messageReceiver = new MainActivity.MessageReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.qualerel.cardriver.receive_notification");
@@ -253,9 +261,9 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
     private void subscribeEvents() {
         subscriptionMessage = RxBus.getInstance()
                 .toObservable(String.class)
-                .b(c.a.h.b_2.b())
-                .a(c.a.a.b.b_2.a())
-                .b((String action) -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((String action) -> {
                     if ("initXGPush".equals(action)) {
                         //初始化信鸽SDK
                         MyApplication.getInstance().initXGPush();
@@ -305,13 +313,13 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
                         if(!isShowingNotice&&!isShowingOrder){
                             //没有显示公告 也没有在播单
                             isShowingNotice=true;
-                            g_2.a(600, TimeUnit.MILLISECONDS)
-                                    .b(c.a.h.b_2.b())
-                                    .a(c.a.a.b.b_2.a())
-                                    .b(aLong -> {
+                            Observable.timer(600, TimeUnit.MILLISECONDS)
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(aLong -> {
                                         RxBus.getInstance().post("handleNoticeMsg");
                                     })
-                                    .d();
+                                    .isDisposed();
                         }
                     }else  if("handleNoticeMsg".equals(action)){
                         //处理通知公告
@@ -345,9 +353,9 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
         //处理通知公告的事件
         subscriptionNotice=RxBus.getInstance()
                 .toObservable(GetNoticeResBean.Data.DataBean.class)
-                .b(c.a.h.b_2.b())
-                .a(c.a.a.b.b_2.a())
-                .b(dataBean -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(dataBean -> {
                     //放入队列
                     if(!containsNotice(dataBean)){
                         if(noticeQueue.offerLast(dataBean)){
@@ -377,18 +385,18 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
         //自动接收订单开启、关闭设置
         subscriptionJoin=RxBus.getInstance()
                 .toObservable(OrderJoinSwitchReqBean.class)
-                .b(c.a.h.b_2.b())
-                .a(c.a.a.b.b_2.a())
-                .b(oJoinSwitchBean -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(oJoinSwitchBean -> {
                     showLoading(true);
                     mainPresenter.switchOrderJoin(oJoinSwitchBean);
                 });
         //播单业务
         subscriptionOrder=RxBus.getInstance()
                 .toObservable(OrderBroadcastInfoBean.class)
-                .b(c.a.h.b_2.b())
-                .a(c.a.a.b.b_2.a())
-                .b(orderBroadcastInfoBean -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(orderBroadcastInfoBean -> {
                     if(!BaseActivity.dialogShowing){
                         //司机不在 行驶中
                         if(orderBroadcastInfoBean.isRepeatOrder()){
@@ -398,10 +406,10 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
                                 orderBroadcastInfoBean.setBoradcastTimes(orderBroadcastInfoBean.getBoradcastTimes()-1);
                                 //延迟队列先放进去--不需要判断队列是否存在了
                                 repeatOrderQueue.offerLast(orderBroadcastInfoBean);
-                                g_2.a(orderBroadcastInfoBean.getIntervalTimes(), TimeUnit.SECONDS)
-                                        .b(c.a.h.b_2.b())
-                                        .a(c.a.a.b.b_2.a())
-                                        .b(aLong -> {
+                                Observable.timer(orderBroadcastInfoBean.getIntervalTimes(), TimeUnit.SECONDS)
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(aLong -> {
                                             //队列不为空时  loop
                                             while (repeatOrderQueue.size()>0&&!orderQueue.offerFirst(repeatOrderQueue.pollFirst())){
                                                 orderQueue.pollLast();
@@ -412,7 +420,7 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
                                                 RxBus.getInstance().post("handleorderBroadcast");
                                             }
                                         })
-                                        .d();
+                                        .isDisposed();
 
                             }
 
@@ -447,10 +455,10 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
         /**
          * 每小时加载一次播单配置
          */
-       g_2.a(500, 60*60*1000, TimeUnit.MILLISECONDS)
-               .b(c.a.h.b_2.b())
-               .b(aLong -> mainPresenter.loadBroadcastConfig())
-               .d();
+       Observable.interval(500, 60*60*1000, TimeUnit.MILLISECONDS)
+               .subscribeOn(Schedulers.io())
+               .subscribe(aLong -> mainPresenter.loadBroadcastConfig())
+               .isDisposed();
 
     }
 
@@ -494,12 +502,12 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
 
     private void showGpsDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.d("请开启GPS");
-        builder.b("否");
-        builder.b((dialog, which) -> onBackPressed());
-        builder.c("是");
-        builder.c((dialog, which) -> GpsUtils.openGpsSettings(MainActivity.this));
-        builder.a().show();
+        builder.title("请开启GPS");
+        builder.negativeText("否");
+        builder.onNegative((dialog, which) -> onBackPressed());
+        builder.positiveText("是");
+        builder.onPositive((dialog, which) -> GpsUtils.openLocationSettings(MainActivity.this));
+        builder.build().show();
     }
 
 
@@ -511,13 +519,13 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
             permissionDialog = showPermissionDialog("检测到您没有开启位置服务或者打开GPS,请开启位置服务或者打开GPS,方便精准推送乘客订单!", 0);
         } else if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             permissionDialog = showPermissionDialog("检测到您没有打开通知权限,请打开通知栏权限,订单推送会更及时精准!", 1);
-        } else if (androidx.core.content.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             permissionDialog = showPermissionDialog("检测到您没有打开定位权限,请打开定位权限,路线规划会更精准!", 2);
-        }  else if (androidx.core.content.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        }  else if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             permissionDialog = showPermissionDialog("检测到您没有打开手机存储权限,请打开存储权限,方便了解历史订单信息!", 3);
-        }else if (androidx.core.content.a_2.a(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        }else if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             permissionDialog = showPermissionDialog("检测到您没有打开通话权限,请打开通话权限,方便联系乘客!", 4);
-        } else if (androidx.core.content.a_2.a(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             permissionDialog = showPermissionDialog("检测到您没有打开获取手机信息权限,请打开获取手机信息权限,方便联系乘客!", 5);
         }
     }
@@ -538,8 +546,8 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
 
         });
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(privacyView, false);
-        privacyDialog = builder.a();
+        builder.customView(privacyView, false);
+        privacyDialog = builder.build();
         tv_submit.setOnClickListener(view -> {
             privacyDialog.dismiss();
             SPUtils.getInstance().put("isShowPrivatyTips",true,true);
@@ -578,9 +586,9 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
     }
 
     private void startPolling() {
-        g_2
-                .a(30, TimeUnit.SECONDS)
-                .a(new TickObserver(this));
+        Observable
+                .timer(30, TimeUnit.SECONDS)
+                .subscribe(new TickObserver(this));
     }
 
     /**
@@ -601,22 +609,22 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
         if (Arrays.asList(getResources().getStringArray(R.array.empty_items))
                 .contains(DeviceUtils.getManufacturer()) && !Settings.canDrawOverlays(this)) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.e(R.string.settings_setup_dialog_title);
-            builder.a(R.string.settings_setup_dialog_content);
-            builder.d(R.string.go_to_settings);
-            builder.b(false);
-            builder.c((dialog, which) -> requestOverlayPermission());
-            builder.a().show();
+            builder.title(R.string.settings_setup_dialog_title);
+            builder.content(R.string.settings_setup_dialog_content);
+            builder.positiveText(R.string.go_to_settings);
+            builder.canceledOnTouchOutside(false);
+            builder.onPositive((dialog, which) -> requestOverlayPermission());
+            builder.build().show();
         }
     }
 
     public void doClick(View view) {
         String eventStr;
-        if (ClickUtils.isFastClick()) {
+        if (ClickUtils.isRapidRepeat()) {
             return;
         }
         switch (view.getId()) {
-            case R.id.layout_new_order:
+            case R.id.layout_received_new_order:
                 //刷新订单
                 mainPresenter.refreshOrders();
                 layoutReceivedNewOrder.setVisibility(View.GONE);
@@ -624,12 +632,12 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
                 RxBus.getInstance().post(eventRefreshComingOrder);
                 eventStr = "点击 刷新订单";
                 break;
-            case  R.id.layout_orders_driving:
+            case  R.id.btn_pick_order:
                 //进入选单记录界面
                 ActivityUtils.startActivity(PickOrderActivity.class);
                 eventStr = "点击 选单";
                 break;
-            case R.id.tv_set_offcar:
+            case R.id.tv_set_off_car:
                 // 出车
                 isPickingUp = false;
                 if (GpsUtils.isGpsEnabled(this)) {
@@ -639,12 +647,12 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
                 }
                 eventStr = "点击 收出车";
                 break;
-            case R.id.tv_take_back:
+            case R.id.tv_take_back_car:
                 //收车
                 mainPresenter.preCutDownCar();
                 eventStr = "点击 收车";
                 break;
-            case R.id.btn_next2:
+            case R.id.tv_next:
                 //供应商注册
                 Intent intent = new Intent(this, RegisterActivity.class);
                 intent.putExtra("regist_type", 2);
@@ -665,7 +673,7 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
                 startActivity(new Intent(MainActivity.this, UserCenterActivity.class));
                 eventStr = "点击 用户中心";
                 break;
-            case R.id.iv_msg_center:
+            case R.id.iv_title:
                 //消息中心
                 startActivity(new Intent(MainActivity.this, NewMsgActivity.class));
                 ivPoint.setVisibility(View.INVISIBLE);
@@ -683,7 +691,7 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
                 break;
         }
         MobclickAgent.onEvent(this, eventStr);
-        q.a(this).a(this,"onClick", eventStr);
+        Analytics.getInstance(this).trackEvent(this,"onClick", eventStr);
 
     }
 
@@ -695,7 +703,7 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
     public void showToast(String msg) {
         ToastUtils2.showShort("出/收车失败:" + msg);
         showLoading(false);
-        q.a(this).a(this,"http_request", "上传收车/出车状态失败：" + msg);
+        Analytics.getInstance(this).trackEvent(this,"http_request", "上传收车/出车状态失败：" + msg);
         MobclickAgent.reportError(this, "上传收车/出车状态失败：" + msg);
     }
    //请求悬浮窗权限的结果
@@ -705,11 +713,11 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 100) {
             if (Settings.canDrawOverlays(this)) {
-                ToastUtils2.showResLong(R.string.set_succeed_tip);
-                q.a(this).a(this,"other","权限授予成功!下次推送即可正常显示");
+                ToastUtils2.showLong(R.string.set_succeed_tip);
+                Analytics.getInstance(this).trackEvent(this,"other","权限授予成功!下次推送即可正常显示");
             }else {
-                ToastUtils2.showResLong(R.string.set_fail_tip);
-                q.a(this).a(this,"other","权限授予失败，无法开启悬浮窗");
+                ToastUtils2.showLong(R.string.set_fail_tip);
+                Analytics.getInstance(this).trackEvent(this,"other","权限授予失败，无法开启悬浮窗");
             }
         }
     }
@@ -744,7 +752,7 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
         mainPresenter.checkUpgrade2();
         //初始化公告
         mainPresenter.loadNotices();
-        q.a(this).b(pageName);// 记录页面的进入
+        Analytics.getInstance(this).trackPage(pageName);// 记录页面的进入
         IntentFilter mInfilter = new IntentFilter();
         mInfilter.addAction("tc_cardriver_location");
         mInfilter.addAction("com.ly.dev.test");
@@ -755,14 +763,14 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intentAlarm, 0);
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//6.0以上使用
-            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, SystemClock.elapsedRealtime()
+            alarmManager.setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime()
                     + 15 * 1000, pendingIntent);
         } else {//6.0以下使用
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 15 * 1000, pendingIntent);
         }
 
         initNetStateListener();
-        NetStateReceiver.registerObserver(netStateListener);
+        NetStateReceiver.addListener(netStateListener);
         //账号在其他设备登录时提示
 
 
@@ -771,22 +779,22 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
                 SPUtils.getInstance().remove("HAS_LOGEDIN");
             }
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.d("提示");
-            builder.a("当前账号在另一台设备上登录");
-            builder.c("确定");
-            builder.c(false);
-            builder.b(false);
-            builder.c((dialog, which) -> {
+            builder.title("提示");
+            builder.content("当前账号在另一台设备上登录");
+            builder.positiveText("确定");
+            builder.cancelable(false);
+            builder.canceledOnTouchOutside(false);
+            builder.onPositive((dialog, which) -> {
                 SPUtils.getInstance().put("isLogined", false);
-                AppManager.getInstance().finishAllActivity();
+                AppManager.getInstance().finishAll();
                 Intent intent = new Intent();
                 intent.setClass(MainActivity.this, LoginActivity.class);
                 MainActivity.this.startActivity(intent);
 
             });
-            builder.a().show();
+            builder.build().show();
         }
-        pushManager= b.b.a.a.b_2.a(getApplicationContext());
+        pushManager= LBSTraceClient.getInstance(getApplicationContext());
     }
 
     @Override
@@ -804,7 +812,7 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
         }
 
         if (netStateListener != null) {
-            NetStateReceiver.unregisterObserver(netStateListener);
+            NetStateReceiver.removeListener(netStateListener);
         }
         cancelCountDown();
         super.onDestroy();
@@ -870,7 +878,7 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
     @Override
     protected void onResume() {
         super.onResume();
-        AppCache.refresh(MyApplication.getInstance());
+        AppCache.ensureHalfVolume(MyApplication.getInstance());
         showOverlayPermissionTip();
         checkPermissions();
 
@@ -917,7 +925,7 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
     public void showMessage(String msg) {
         ToastUtils2.showShort(getString(R.string.orders_count_error) + msg);
         showLoading(false);
-        q.a(this).a(this,"http_request", "获取今日订单数失败：" + msg);
+        Analytics.getInstance(this).trackEvent(this,"http_request", "获取今日订单数失败：" + msg);
         MobclickAgent.reportError(this, "订单数加载失败：" + msg);
     }
 
@@ -973,12 +981,12 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
     }
 
     @Override
-    public void onLoadMore2() {
+    public void onLoadMore() {
         showLoading(true);
         String event = "Main onLoadMore()";
         MobclickAgent.onEvent(this, event);
-        q.a(this).a(this,"onClick", "loadMore");
-        recyclerView.A();
+        Analytics.getInstance(this).trackEvent(this,"onClick", "loadMore");
+        recyclerView.loadMoreComplete();
         mainPresenter.loadNextPage();
     }
 
@@ -986,14 +994,14 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
     public void showStatus(String s) {
         showLoading(false);
         ToastUtils2.showShort(s);
-        recyclerView.z();
+        recyclerView.refreshComplete();
         mainPresenter.refreshOrders();
     }
 
     @Override
     public void stopRefresh() {
         showLoading(false);
-        recyclerView.z();
+        recyclerView.refreshComplete();
         mainPresenter.refreshOrders();
     }
 
@@ -1023,16 +1031,16 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
             rlNoOrders.setVisibility(View.INVISIBLE);
         }
         recyclerView.setVisibility(View.VISIBLE);
-        recyclerView.z();
-        recyclerView.A();
-        q.a(this).a(this,"http_request", "获取订单列表成功");
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
+        Analytics.getInstance(this).trackEvent(this,"http_request", "获取订单列表成功");
         MobclickAgent.onEvent(this, "获取订单列表成功");
     }
 
     @Override
     public void showLoading2(boolean isLoading) {
         showLoading(false);
-        q.a(this).a(this,"http_request", "加载更多成功");
+        Analytics.getInstance(this).trackEvent(this,"http_request", "加载更多成功");
         MobclickAgent.onEvent(this, "加载更多成功");
     }
 
@@ -1063,13 +1071,13 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
                                 .append("未服务订单").create()
                         ;
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                builder.d("提示");
-                builder.a(textContent);
-                builder.c("我知道了");
-                builder.c((dialog, which) -> {
+                builder.title("提示");
+                builder.content(textContent);
+                builder.positiveText("我知道了");
+                builder.onPositive((dialog, which) -> {
                     dialog.dismiss();
                 });
-                builder.a().show();
+                builder.build().show();
                 tvSetOffCar.setVisibility(View.GONE);
                 tvDriveStatus.setText("接单中");
                 tvTakeBackCar.setVisibility(View.VISIBLE);
@@ -1081,11 +1089,11 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
             }
         } else {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.d("提示");
-            builder.a(resData.getMsg());
-            builder.c("我知道了");
-            builder.c((dialog, which) -> dialog.dismiss());
-            builder.a().show();
+            builder.title("提示");
+            builder.content(resData.getMsg());
+            builder.positiveText("我知道了");
+            builder.onPositive((dialog, which) -> dialog.dismiss());
+            builder.build().show();
         }
     }
 
@@ -1112,26 +1120,26 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
     }
 
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
         showLoading(true);
         String event = "Main onRefresh()";
         MobclickAgent.onEvent(this, event);
-        q.a(this).a(this,"onClick", "refresh");
-        recyclerView.z();
+        Analytics.getInstance(this).trackEvent(this,"onClick", "refresh");
+        recyclerView.refreshComplete();
         mainPresenter.refreshOrders();
     }
 
     private MaterialDialog showPermissionDialog(String permissionContent, int type) {
         LogUtils.d("gotoAppSetting:" + permissionContent);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.d("提示");
-        builder.a(permissionContent);
-        builder.c("去设置");
-        builder.c(false);
-        builder.b(false);
-        builder.c((dialog, which) -> {
+        builder.title("提示");
+        builder.content(permissionContent);
+        builder.positiveText("去设置");
+        builder.cancelable(false);
+        builder.canceledOnTouchOutside(false);
+        builder.onPositive((dialog, which) -> {
             if (type == 0) {
-                GpsUtils.openGpsSettings(MainActivity.this);
+                GpsUtils.openLocationSettings(MainActivity.this);
             } else {
                 Intent intent = new Intent();
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1142,7 +1150,7 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
 
             }
         });
-        MaterialDialog dialog = builder.a();
+        MaterialDialog dialog = builder.build();
         dialog.show();
         return dialog;
     }
@@ -1157,7 +1165,7 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
     public void showResult(boolean isCancel, String msg) {
         ToastUtils2.showShort(msg);
         if (isCancel) {
-            recyclerView.z();
+            recyclerView.refreshComplete();
             //刷新订单
             mainPresenter.refreshOrders();
         } else {
@@ -1166,7 +1174,12 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
     }
 
     @Override
-    public void showCount(OrderNumResBean.ContentBean orderCount) {
+    public void showCount(int count) {
+        setEmptyState(count == 0);
+    }
+
+    @Override
+    public void showOrderNum(OrderNumResBean.ContentBean orderCount) {
         showLoading(false);
         if(!isTimerStarted){
             startCountDown();
@@ -1212,7 +1225,7 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
             showLinesDialog=false;
         }
         showLoading(false);
-        q.a(this).a(this,"http_request", "获取今日订单数成功");
+        Analytics.getInstance(this).trackEvent(this,"http_request", "获取今日订单数成功");
         MobclickAgent.onEvent(this, "获取今日订单数成功");
     }
 
@@ -1250,10 +1263,10 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
             rlNoOrders.setVisibility(View.INVISIBLE);
         }
         recyclerView.setVisibility(View.VISIBLE);
-        recyclerView.z();
-        recyclerView.A();
+        recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         showLoading(false);
-        q.a(this).a(this,"http_request", "获取订单列表失败：" + msg);
+        Analytics.getInstance(this).trackEvent(this,"http_request", "获取订单列表失败：" + msg);
         MobclickAgent.reportError(this, "获取订单列表失败：" + msg);
     }
 
@@ -1261,7 +1274,7 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
     public void showNoticeText(String msg) {
         ToastUtils2.showShort("加载更多失败" + msg);
         showLoading(false);
-        q.a(this).a(this,"http_request", "加载更多失败：" + msg);
+        Analytics.getInstance(this).trackEvent(this,"http_request", "加载更多失败：" + msg);
         MobclickAgent.reportError(this, "加载更多失败：" + msg);
     }
 
@@ -1281,7 +1294,7 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
         if (recyclerView != null) {
             recyclerView.setLoadingMoreEnabled(enabled);
             if (!enabled && loadMoreErrorType == 1) {
-                ToastUtils2.showResShort(R.string.no_more_order);
+                ToastUtils2.showShort(R.string.no_more_order);
             }
         }
     }
@@ -1296,22 +1309,22 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
         showLoading(false);
         if (EmptyUtils.isNotEmpty(resData.getData())) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.d("提示");
-            builder.a(getResources().getString(R.string.service_costs, resData.getData()));
-            builder.c("确定");
-            builder.c((dialog, which) -> {
+            builder.title("提示");
+            builder.content(getResources().getString(R.string.service_costs, resData.getData()));
+            builder.positiveText("确定");
+            builder.onPositive((dialog, which) -> {
                 dialog.dismiss();
             });
-            builder.a().show();
+            builder.build().show();
         } else {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.d("提示");
-            builder.a("收车之后，您将无法接受到新的订单，您是否要收车");
-            builder.c("确认收车");
-            builder.b("取消");
-            builder.c(false);
-            builder.b(false);
-            builder.c((dialog, which) -> {
+            builder.title("提示");
+            builder.content("收车之后，您将无法接受到新的订单，您是否要收车");
+            builder.positiveText("确认收车");
+            builder.negativeText("取消");
+            builder.cancelable(false);
+            builder.canceledOnTouchOutside(false);
+            builder.onPositive((dialog, which) -> {
                 isPickingUp = true;
                 if (GpsUtils.isGpsEnabled(this)) {
                     startLocation();
@@ -1319,17 +1332,17 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
                     showGpsDialog();
                 }
             });
-            builder.a().show();
+            builder.build().show();
         }
     }
 
     @Override
-    public void a(int lineId, String errorInfo) {
+    public void onRequestFailed(int lineId, String errorInfo) {
         ToastUtils2.showShort("纠偏失败:" + errorInfo);
     }
 
     @Override
-    public void a(int lineId, List<LatLng> latLngList, int distance, int waitingTime) {
+    public void onFinished(int lineId, List<LatLng> latLngList, int distance, int waitingTime) {
         DbSessionManager.getSession().getLocationBeanDao().deleteAll();
         String guijiOrderNo = SPUtils.getInstance().getString("guijiOrderNo", "0");
         String orderNoFrom = "";
@@ -1350,7 +1363,7 @@ public class MainActivity extends BaseActivity implements c_2, DriverHomeView, X
     }
 
     @Override
-    public void a(int lineId, int index, List<LatLng> segments) {
+    public void onTraceProcessing(int lineId, int index, List<LatLng> segments) {
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.qualerel.cardriver.activities;
 
 import com.qualerel.cardriver.receivers.netchange.NetChangeListener;
-import com.qualerel.cardriver.receivers.netchange.NetChangeReceiver;
+import com.qualerel.cardriver.receivers.netchange.NetworkUtils;
 
 /**
  * Tracks connectivity for MainActivity by flipping its isFirstResume flag when the network comes
@@ -15,13 +15,13 @@ class NetworkChangeListener implements NetChangeListener {
     }
 
     @Override
-    public void onNetConnected(NetChangeReceiver.NetState netState) {
+    public void onConnected(NetworkUtils.NetworkState netState) {
         // A restored connection marks the next resume as a first resume again.
         activity.isFirstResume = true;
     }
 
     @Override
-    public void onNetDisconnected() {
+    public void onDisconnected() {
         // While offline, the flag stays false until a connection returns.
         activity.isFirstResume = false;
     }

@@ -3,7 +3,7 @@ package com.qualerel.cardriver.activities;
 import net.rentarex.RequestListener;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.qualerel.cardriver.net.resbeans.UpdateNoticeResBean;
+import com.qualerel.cardriver.net.resbeans.NoContentResBody;
 import com.qualerel.netframe.entity.CancelInfo;
 import com.qualerel.netframe.entity.ErrorInfo;
 import com.qualerel.netframe.entity.JsonResponse;
@@ -23,7 +23,7 @@ class ReadNoticeCallback implements RequestListener {
 
     @Override
     public void onResponse(JsonResponse jsonResponse, RequestInfo requestInfo) {
-        UpdateNoticeResBean deviceBindResBean = jsonResponse.getResponseBody(UpdateNoticeResBean.class);
+        NoContentResBody deviceBindResBean = jsonResponse.getResponseBody(NoContentResBody.class);
         if (deviceBindResBean != null) {
             // Success is only logged; a failed or missing reply is silently ignored.
             if (deviceBindResBean.getCode().equals("200")) {

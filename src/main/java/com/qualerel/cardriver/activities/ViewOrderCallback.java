@@ -2,7 +2,7 @@ package com.qualerel.cardriver.activities;
 
 import net.rentarex.RequestListener;
 
-import com.qualerel.cardriver.activities.orders.broadcast.bean.SimpleResponseBody;
+import com.qualerel.cardriver.net.resbeans.NoContentResBody;
 import com.qualerel.netframe.entity.CancelInfo;
 import com.qualerel.netframe.entity.ErrorInfo;
 import com.qualerel.netframe.entity.JsonResponse;
@@ -21,7 +21,7 @@ class ViewOrderCallback implements RequestListener {
 
     @Override
     public void onResponse(JsonResponse response, RequestInfo requestInfo) {
-        SimpleResponseBody body = response.getResponseBody(SimpleResponseBody.class);
+        NoContentResBody body = response.getResponseBody(NoContentResBody.class);
         if (body != null){
             // Only a body code of exactly "200" counts as success. Any other code, including a
             // null one, which would throw here, is not treated as success.

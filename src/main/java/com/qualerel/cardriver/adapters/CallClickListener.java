@@ -20,9 +20,9 @@ class CallClickListener implements View.OnClickListener {
         // Dials the virtual number when one is present, and the real telephone only when it is
         // empty or null.
         if (TextUtils.isEmpty(order.getVirtualNo())) {
-            ClickUtils.call(adapter.activity, order.getTelephone());
+            ClickUtils.callPhone(adapter.activity, order.getTelephone());
         } else {
-            ClickUtils.call(adapter.activity, order.getVirtualNo());
+            ClickUtils.callPhone(adapter.activity, order.getVirtualNo());
         }
     }
 }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.json.core.JsonParser;
-import lib.tracking.core.Analytics;
+import com.google.gson.Gson;
+import lib.core.track.Analytics;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.EmptyUtils;
@@ -21,9 +21,9 @@ import com.qualerel.cardriver.tools.utils.ClickUtils;
 import com.qualerel.cardriver.widget.SlidingButtonView;
 import com.umeng.analytics.MobclickAgent;
 
-import io.github.luizgrp.sectionedrecyclerviewadapter.d_2;
-import io.github.luizgrp.sectionedrecyclerviewadapter.f_2;
-import io.github.luizgrp.sectionedrecyclerviewadapter.g;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 
 import java.util.List;
 
@@ -31,18 +31,18 @@ import java.util.List;
  * 消息通知分组，条目可侧滑删除
  */
 
-public class NotificationSection extends g implements SlidingButtonView.SlidingButtonListener{
+public class NotificationSection extends Section implements SlidingButtonView.SlidingButtonListener{
     private String header;
     private List<XGNotification> notifications;
     /**
      * Only one row's slide menu is tracked at a time; null means none is open.
      */
     private SlidingButtonView openedButton;
-    private f_2 adapter;
-    public NotificationSection(f_2 adapter, String header, List<XGNotification> notifications) {
+    private SectionedRecyclerViewAdapter adapter;
+    public NotificationSection(SectionedRecyclerViewAdapter adapter, String header, List<XGNotification> notifications) {
         // The two numbers are the layout resources for the item and the header.
-        super(new d_2.a_2(2131493025)
-                .a(2131493110).a());
+        super(new SectionParameters.Builder(2131493025)
+                .headerResourceId(2131493110).build());
         this.adapter = adapter;
         this.header = header;
         this.notifications = notifications;
@@ -59,15 +59,15 @@ public class NotificationSection extends g implements SlidingButtonView.SlidingB
     }
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         return notifications.size();
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         XGNotification notification = notifications.get(position);
         // The custom content is parsed once per bind.
-        XgCustomContentBean customContentBean = new JsonParser().fromJson(notification.getCustom_content(),XgCustomContentBean.class);
+        XgCustomContentBean customContentBean = new Gson().fromJson(notification.getCustom_content(),XgCustomContentBean.class);
         ContentViewHolder holder = (ContentViewHolder) viewHolder;
         holder.hintView.setVisibility(View.INVISIBLE);
         // Stretching the card to the full screen width pushes the delete button off screen until
@@ -79,14 +79,14 @@ public class NotificationSection extends g implements SlidingButtonView.SlidingB
         });
         // Fields are set only when non-empty, so an empty value leaves the recycled view's old
         // text.
-        if(EmptyUtils.isNotEmpty(ClickUtils.getText(customContentBean.getMsgtype()))){
-            holder.typeText.setText(ClickUtils.getText(customContentBean.getMsgtype()));
+        if(EmptyUtils.isNotEmpty(ClickUtils.getMessageTitle(customContentBean.getMsgtype()))){
+            holder.typeText.setText(ClickUtils.getMessageTitle(customContentBean.getMsgtype()));
         }
         if(EmptyUtils.isNotEmpty(notification.getContent())){
             holder.contentText.setText(notification.getContent());
         }
-        if(EmptyUtils.isNotEmpty(ClickUtils.getText(notification.getUpdate_time()))){
-            holder.timeText.setText(ClickUtils.getText(notification.getUpdate_time()));
+        if(EmptyUtils.isNotEmpty(ClickUtils.formatHourMinute(notification.getUpdate_time()))){
+            holder.timeText.setText(ClickUtils.formatHourMinute(notification.getUpdate_time()));
         }
         holder.deleteButton.setOnClickListener(view -> {
             // Uses the bound position captured in the lambda; after an earlier removal without
@@ -106,18 +106,18 @@ public class NotificationSection extends g implements SlidingButtonView.SlidingB
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder viewHolder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
         HeaderViewHolder holder = (HeaderViewHolder) viewHolder;
         holder.titleText.setText(header);
     }
 
     @Override
-    public RecyclerView.ViewHolder e(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new HeaderViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder f(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new ContentViewHolder(view);
     }
 

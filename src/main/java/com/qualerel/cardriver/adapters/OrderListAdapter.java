@@ -27,9 +27,9 @@ import com.qualerel.cardriver.tools.utils.ClickUtils;
 import com.qualerel.cardriver.tools.utils.ToastUtils2;
 import com.umeng.analytics.MobclickAgent;
 
-import io.github.luizgrp.sectionedrecyclerviewadapter.d_2;
-import io.github.luizgrp.sectionedrecyclerviewadapter.f_2;
-import io.github.luizgrp.sectionedrecyclerviewadapter.g;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,11 +38,11 @@ import java.util.List;
  * Binds one order as a section with a header row and one content row per sub-order. Content rows
  * appear only while the section is expanded.
  */
-public class OrderListAdapter extends g {
+public class OrderListAdapter extends Section {
 
     private boolean showCallButton;
     Activity activity;
-    f_2 sectionAdapter;
+    SectionedRecyclerViewAdapter sectionAdapter;
     boolean expanded = false;
     /**
      * Never null after construction. A missing sub-order list becomes an empty list, so the
@@ -58,10 +58,10 @@ public class OrderListAdapter extends g {
     private int mode;
 
 
-    public OrderListAdapter(Activity activity, f_2 sectionAdapter, MobileOrderListBean order, int mode, boolean showCallButton) {
+    public OrderListAdapter(Activity activity, SectionedRecyclerViewAdapter sectionAdapter, MobileOrderListBean order, int mode, boolean showCallButton) {
         // Header and content rows use these two layouts, which match the two holders created
         // below.
-        super(new d_2.a_2(R.layout.handle_order_head_normal_item).a(R.layout.handle_order_content_item).a());
+        super(new SectionParameters.Builder(R.layout.handle_order_head_normal_item).headerResourceId(R.layout.handle_order_content_item).build());
         this.activity = activity;
         this.sectionAdapter = sectionAdapter;
         this.order = order;
@@ -79,12 +79,12 @@ public class OrderListAdapter extends g {
 
 
     @Override
-    public RecyclerView.v e(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new OrderViewHolder(view);
     }
 
     @Override
-    public void d(final RecyclerView.v viewHolder) {
+    public void onBindHeaderViewHolder(final RecyclerView.ViewHolder viewHolder) {
 
         OrderViewHolder holder = (OrderViewHolder) viewHolder;
 
@@ -103,12 +103,12 @@ public class OrderListAdapter extends g {
                 intent.putExtra("orderNo", order.getOrderNo());
                 intent.putExtra("orderType", order.getOrderType());
             } else {
-                ToastUtils2.showToast("需要传递的参数为空");
+                ToastUtils2.showShort("需要传递的参数为空");
             }
             viewHolder.itemView.getContext().startActivity(intent);
 
             //统计：消息列表Item点击
-            b.j.d.q.a(Utils.getApp()).a("category_order_click", order.getOrderNo());
+            lib.core.track.Analytics.getInstance(Utils.getApp()).track("category_order_click", order.getOrderNo());
             MobclickAgent.onEvent(Utils.getApp(), "消息列表Item点击");
 
         });
@@ -167,9 +167,9 @@ public class OrderListAdapter extends g {
         // With 2 passengers this reads "<type label> - 2位乘客". With zero or fewer passengers, only
         // the type label is shown.
         if (order.getPassergerNo() > 0) {
-            holder.payTypeText.setText(ClickUtils.getOrderTypeText(subOrderNum, order.getOrderType()) + " - " + order.getPassergerNo() + "位乘客");
+            holder.payTypeText.setText(ClickUtils.getPoolTypeLabel(subOrderNum, order.getOrderType()) + " - " + order.getPassergerNo() + "位乘客");
         } else {
-            holder.payTypeText.setText(ClickUtils.getOrderTypeText(subOrderNum, order.getOrderType()));
+            holder.payTypeText.setText(ClickUtils.getPoolTypeLabel(subOrderNum, order.getOrderType()));
         }
 
         // Status 4 draws the use time in red. Every other status uses grey.
@@ -181,8 +181,8 @@ public class OrderListAdapter extends g {
 
         // The range is written only when both start and end times exist, as "<start> - <end>".
         if (EmptyUtils.isNotEmpty(order.getUseTime()) && EmptyUtils.isNotEmpty(order.getLastUseTime())) {
-            String userTime = ClickUtils.formatTime(order.getUseTime());
-            String lastUserTime = ClickUtils.formatTime(order.getLastUseTime());
+            String userTime = ClickUtils.formatMonthDayTime(order.getUseTime());
+            String lastUserTime = ClickUtils.formatMonthDayTime(order.getLastUseTime());
 
             holder.timeRangeText.setText(userTime + " - " + lastUserTime);
         }
@@ -361,24 +361,24 @@ public class OrderListAdapter extends g {
     }
 
     @Override
-    public RecyclerView.v f(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new SubOrderViewHolder(view);
     }
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         return expanded ? subOrders.size() : 0;
     }
 
     @Override
-    public void b(RecyclerView.v viewHolder, final int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         SubOrderBean subOrder = subOrders.get(position);
         if (subOrder != null) {
             SubOrderViewHolder holder = (SubOrderViewHolder) viewHolder;
 
             if (EmptyUtils.isNotEmpty(subOrder.getUseTime()) && EmptyUtils.isNotEmpty(subOrder.getLastUseTime())) {
-                String userTime = ClickUtils.formatTime(subOrder.getUseTime().longValue());
-                String lastUserTime = ClickUtils.formatTime(subOrder.getLastUseTime().longValue());
+                String userTime = ClickUtils.formatMonthDayTime(subOrder.getUseTime().longValue());
+                String lastUserTime = ClickUtils.formatMonthDayTime(subOrder.getLastUseTime().longValue());
                 holder.useTimeText.setText(userTime + " - " + lastUserTime);
             }
 
@@ -438,7 +438,7 @@ public class OrderListAdapter extends g {
     /**
      * Holder for one sub-order content row. Views are looked up once when it is created.
      */
-    private class SubOrderViewHolder extends RecyclerView.v {
+    private class SubOrderViewHolder extends RecyclerView.ViewHolder {
 
         private final View rootView;
         private View dividerView;
@@ -480,7 +480,7 @@ public class OrderListAdapter extends g {
      * Holder for the order header row. expandText is package-visible so the expand listener can
      * relabel it.
      */
-    class OrderViewHolder extends RecyclerView.v {
+    class OrderViewHolder extends RecyclerView.ViewHolder {
 
         private TextView orderStatusText;
 

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.EmptyUtils
+import com.google.gson.Gson
 import com.blankj.utilcode.util.ScreenUtils
 import com.qualerel.cardriver.R
 import com.qualerel.cardriver.beans.XgCustomContentBean
@@ -84,8 +85,8 @@ class OrderMsgSection(
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val dataBean = notices[position]
         // Parse the push payload's custom JSON content
-        val customContextBean = b.d.a.q()
-            .a<XgCustomContentBean>(dataBean.custom_content, XgCustomContentBean::class.java)
+        val customContextBean = Gson()
+            .fromJson<XgCustomContentBean>(dataBean.custom_content, XgCustomContentBean::class.java)
         val itemHolder = holder as MessageItemViewHolder
 
         // Only the row listener may toggle the box, which keeps it matching selectedNotices.
@@ -111,8 +112,8 @@ class OrderMsgSection(
         if (EmptyUtils.isNotEmpty(dataBean.content)) {
             itemHolder.contentText.text = dataBean.content
         }
-        if (EmptyUtils.isNotEmpty(ClickUtils.getMessageTitle(dataBean.update_time))) {
-            itemHolder.timeText.text = ClickUtils.getMessageTitle(dataBean.update_time)
+        if (EmptyUtils.isNotEmpty(ClickUtils.formatHourMinute(dataBean.update_time))) {
+            itemHolder.timeText.text = ClickUtils.formatHourMinute(dataBean.update_time)
         }
     }
 

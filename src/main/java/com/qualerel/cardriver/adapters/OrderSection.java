@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.event.core.Analytics;
+import lib.core.track.Analytics;
 import com.blankj.utilcode.util.EmptyUtils;
 import com.blankj.utilcode.util.Utils;
 import com.qualerel.cardriver.R;
@@ -33,8 +33,8 @@ import com.qualerel.cardriver.tools.utils.ToastUtils2;
 import com.umeng.analytics.MobclickAgent;
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
-import io.github.luizgrp.sectionedrecyclerviewadapter.f_2;
-import io.github.luizgrp.sectionedrecyclerviewadapter.g;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,23 +43,23 @@ import java.util.List;
  * RecyclerView 同一页面不同布局
  */
 
-public class OrderSection extends g {
+public class OrderSection extends Section {
 
     private MobileOrderListNewBean order;
     private int viewMode;
     private boolean showContact; // 是否展示跟乘客联系
-    f_2 parentAdapter;
+    SectionedRecyclerViewAdapter parentAdapter;
     boolean expanded = false;
 
     private List<SubOrderNewBean> subOrders;
     private Activity activity;
 
-    public OrderSection(Activity activity, f_2 parentAdapter,
+    public OrderSection(Activity activity, SectionedRecyclerViewAdapter parentAdapter,
                         MobileOrderListNewBean order, int viewMode, boolean showContact) {
 
         // The first layout is the order header. The second layout is used for each sub order row.
         super(new SectionParameters.Builder(R.layout.item_order_section)
-                .a(R.layout.item_order_section_sub)
+                .headerResourceId(R.layout.item_order_section_sub)
                 .build());
         this.activity = activity;
         this.parentAdapter = parentAdapter;
@@ -67,7 +67,7 @@ public class OrderSection extends g {
         this.viewMode = viewMode;
         this.showContact = showContact;
 
-        // Falling back to an empty list keeps a() and b() from dereferencing null when the order
+        // Falling back to an empty list keeps getContentItemsTotal() and onBindItemViewHolder() from dereferencing null when the order
         // has no sub order list.
         if (order.getSubOrderList() != null) {
             this.subOrders = order.getSubOrderList();
@@ -81,24 +81,24 @@ public class OrderSection extends g {
      * 子订单数量，未展开时为 0
      */
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         // A collapsed section reports zero sub rows, so flipping expanded changes how many rows
         // this section contributes to the list.
         return expanded ? subOrders.size() : 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder e(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new OrderViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder f(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new SubOrderViewHolder(view);
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // position counts only this section's sub rows, from 0 to a() - 1, so it indexes subOrders
         // directly.
         SubOrderNewBean subOrderNewBean = subOrders.get(position);
@@ -107,8 +107,8 @@ public class OrderSection extends g {
             SubOrderViewHolder holder = (SubOrderViewHolder) viewHolder;
             // 设置用车时间
             if (EmptyUtils.isNotEmpty(subOrderNewBean.getUseTime()) && EmptyUtils.isNotEmpty(subOrderNewBean.getLastUseTime())) {
-                String startTime = ClickUtils.formatTime(subOrderNewBean.getUseTime());
-                String endTime = ClickUtils.formatTime(subOrderNewBean.getLastUseTime());
+                String startTime = ClickUtils.formatMonthDayTime(subOrderNewBean.getUseTime());
+                String endTime = ClickUtils.formatMonthDayTime(subOrderNewBean.getLastUseTime());
 
                 holder.useTimeText.setText(startTime + " - " + endTime);
             }
@@ -204,7 +204,7 @@ public class OrderSection extends g {
 
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         OrderViewHolder viewHolder = (OrderViewHolder) holder;
 
         // The whole header opens the route screen. Carpool orders (type 3) get the carpool
@@ -223,7 +223,7 @@ public class OrderSection extends g {
                 intent.putExtra("orderNo", order.getOrderNo());
                 intent.putExtra("orderType", order.getOrderType());
             } else {
-                ToastUtils2.show("需要传递的参数为空");
+                ToastUtils2.showShort("需要传递的参数为空");
             }
             holder.itemView.getContext().startActivity(intent);
 
@@ -233,7 +233,7 @@ public class OrderSection extends g {
 
         });
         // 设置状态
-        viewHolder.statusText.setText(ClickUtils.getStatusText(order.getStatus(),order.getDrivingStatus()));
+        viewHolder.statusText.setText(ClickUtils.getOrderStatusText(order.getStatus(),order.getDrivingStatus()));
         // The join switch appears only when insertion may be shown, the order type is not 2, the
         // status is 4 and drivingStatus is -1. In every other case it is hidden.
         if(order.getCanInsertShow()==1 && order.getOrderType()!=2 && order.getStatus() == 4 && order.getDrivingStatus() == -1){
@@ -300,9 +300,9 @@ public class OrderSection extends g {
         // When a passenger count is present, it is appended to the type text, for example " -
         // 3位乘客".
         if(order.getPassergerNo() > 0){
-            viewHolder.upTimeText.setText(ClickUtils.getOrderTypeText(subOrderCount, order.getOrderType()) + " - " + order.getPassergerNo() + "位乘客");
+            viewHolder.upTimeText.setText(ClickUtils.getPoolTypeLabel(subOrderCount, order.getOrderType()) + " - " + order.getPassergerNo() + "位乘客");
         }else{
-            viewHolder.upTimeText.setText(ClickUtils.getOrderTypeText(subOrderCount, order.getOrderType()));
+            viewHolder.upTimeText.setText(ClickUtils.getPoolTypeLabel(subOrderCount, order.getOrderType()));
         }
 
         if (EmptyUtils.isNotEmpty(order.getStatus()) && order.getStatus() == 4) {
@@ -313,8 +313,8 @@ public class OrderSection extends g {
         }
         // 设置上车时间
         if (EmptyUtils.isNotEmpty(order.getUseTime()) && EmptyUtils.isNotEmpty(order.getLastUseTime())) {
-            String startTime = ClickUtils.formatTime(order.getUseTime());
-            String endTime = ClickUtils.formatTime(order.getLastUseTime());
+            String startTime = ClickUtils.formatMonthDayTime(order.getUseTime());
+            String endTime = ClickUtils.formatMonthDayTime(order.getLastUseTime());
             viewHolder.useTimeText.setText(startTime + " - " + endTime);
         }
 
@@ -482,7 +482,7 @@ public class OrderSection extends g {
 
         viewHolder.phoneText.setOnClickListener((view) -> {
             if (order.getStatus() == 2 || order.getStatus() == 7 || order.getStatus() == 8) {
-                ToastUtils2.show("订单已取消");
+                ToastUtils2.showShort("订单已取消");
             } else {
                 if (TextUtils.isEmpty(order.getVirtualNo())) {
                     ClickUtils.callPhone(activity, order.getTelephone());

@@ -15,7 +15,7 @@ public class PhotoAdapter$PhotoViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails if the inflated item layout has no image_view of type ImageView.
-    target.imageView = Utils.b(source, R.id.image_view, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
   }
 
   @Override

@@ -2,6 +2,7 @@ package com.qualerel.cardriver.adapters;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.EmptyUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.RequestBuilder;
 import com.qualerel.cardriver.R;
 import com.qualerel.cardriver.activities.images.ImageDetailActivity;
 
@@ -48,13 +49,13 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
             return;
         }
 
-        f_2 load = Glide
+        RequestBuilder<Drawable> load = Glide
                 .with(holder.imageView.getContext())
                 .load(url);
-        load.b_5(2131230987);
-        load.a_6(0.2f);
-        load.d();
-        load.a_9(2131230988);
+        load.error(2131230987);
+        load.thumbnail(0.2f);
+        load.centerCrop();
+        load.placeholder(2131230988);
         load.into(holder.imageView);
 
         //图片的点击事件

@@ -1,6 +1,7 @@
 package com.qualerel.cardriver.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import cn.bluemobi.dylan.photoview.library.PhotoView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -39,11 +40,11 @@ public class PhotoPagerAdapter extends PagerAdapter {
         PhotoView photoView = new PhotoView(context);
         photoView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-        f_2 load = Glide
+        RequestBuilder<Drawable> load = Glide
                 .with(container.getContext())
                 .load(photos.get(position));
 
-        load.a_9(2131623946);
+        load.placeholder(2131623946);
         load.into(photoView);
 
         container.addView(photoView);
@@ -51,7 +52,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Pairs with the addView in instantiateItem; a view left in the container would pile up.
         container.removeView((View) object);
     }

@@ -18,10 +18,10 @@ class ToggleExpandListener implements View.OnClickListener {
     public void onClick(View view) {
         if (adapter.expanded) {
             adapter.expanded = false;
-            holder.expandText.setText("展开详情");
+            holder.passengerInfoText.setText("展开详情");
         } else {
             adapter.expanded = true;
-            holder.expandText.setText("收起详情");
+            holder.passengerInfoText.setText("收起详情");
         }
         // A full refresh is needed because toggling changes the section's content row count.
         adapter.parentAdapter.notifyDataSetChanged();

@@ -269,6 +269,12 @@ public class XgCustomContentBean implements Serializable {
         private String rideNoticeReadId;
         //PUSH推送内容
         private String rideNoticeContent;
+        //系统通知标题
+        private String rideNoticeTitle;
+
+        public String getRideNoticeTitle() {
+            return rideNoticeTitle;
+        }
 
         /**
          * Null if the nested block did not include content.

@@ -2,9 +2,8 @@ package com.qualerel.cardriver.mvp;
 
 import android.content.Context;
 
-import b.d.a.q;
-
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
 import com.qualerel.cardriver.api.ApiAction;
 import com.qualerel.cardriver.beans.JourneySubmitLocationBean;
 import com.qualerel.cardriver.mvp.driver.DriverBasePresenter;
@@ -89,9 +88,9 @@ public class DriverPresenter extends DriverBasePresenter {
         HttpApi api = new HttpApi();
         RequestAdapter adapter = new RequestAdapter(ApiAction.UPDATE_LOCATION);
         SubmitLoactionReqBody body = new SubmitLoactionReqBody();
-        // The location list is converted by q.a before sending and travels as a single trailArr
+        // The location list is converted to JSON before sending and travels as a single trailArr
         // field.
-        body.trailArr = new q().a(beans);
+        body.trailArr = new Gson().toJson(beans);
         // No response class is given here, so LocationCallback has to parse the body itself. This
         // upload runs without a loading indicator.
         NetRequest request = new NetRequest(adapter, body);

@@ -1,6 +1,9 @@
 package com.qualerel.cardriver.push;
 
-import c.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * 用    途: RxBus
@@ -8,10 +11,10 @@ import c.a.g_2;
 public class RxBus {
 
     private static RxBus instance;
-    private final c.a.i.d_2<Object> bus;
+    private final Subject<Object> bus;
 
     private RxBus() {
-        bus = c.a.i.b_2.e().d();
+        bus = PublishSubject.create().toSerialized();
     }
 
     /**
@@ -28,14 +31,14 @@ public class RxBus {
      * 发送消息
      */
     public void post(Object event) {
-        bus.a(event);
+        bus.onNext(event);
     }
 
     /**
      * 转换成指定类型的 Observable
      */
-    public <T> g_2<T> toObservable(Class<T> cls) {
-        return bus.b(cls);
+    public <T> Observable<T> toObservable(Class<T> cls) {
+        return bus.ofType(cls);
     }
 
 
@@ -43,10 +46,10 @@ public class RxBus {
     /**
      * 取消订阅
      */
-    public void unsubscribe(c.a.b.b_2 subscription) {
+    public void unsubscribe(Disposable subscription) {
         // Null and already-disposed subscriptions are ignored, so this is safe to call repeatedly.
-        if (null != subscription && !subscription.d()) {
-            subscription.a();
+        if (null != subscription && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import b.d.a.q;
+import com.google.gson.Gson;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -21,13 +21,14 @@ import com.qualerel.cardriver.activities.orders.broadcast.bean.OrderBroadcastInf
 import com.qualerel.cardriver.beans.RegisterXGInfo;
 import com.qualerel.cardriver.beans.XgBroadcastContentBean;
 import com.qualerel.cardriver.beans.XgCustomContentBean;
-import com.qualerel.cardriver.beans.XgHWCustomContentBean;
 import com.qualerel.cardriver.database.DbSessionManager;
 import com.qualerel.cardriver.db.beans.XGNotification;
 import com.qualerel.cardriver.net.resbeans.GetNoticeResBean;
 import com.qualerel.cardriver.push.RxBus;
 import com.qualerel.cardriver.tools.utils.AppRoleUtils;
 import com.umeng.analytics.MobclickAgent;
+
+import lib.core.track.Analytics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,7 +51,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
         SPUtils.getInstance().put("xg_device_id", registerResult.getDeviceId(), true);
         SPUtils.getInstance().put("xg_token", registerResult.getToken(), true);
         //统计埋点
-        b.j.d.q.a(context).a(ActivityUtils.getTopActivity(), "other", "信鸽Receiver onRegisterResult：");
+        Analytics.getInstance(context).trackEvent(ActivityUtils.getTopActivity(), "other", "信鸽Receiver onRegisterResult：");
         MobclickAgent.onEvent(context, "信鸽Receiver onRegisterResult：");
         if (errorCode == XGPushBaseReceiver.SUCCESS) {
             xgInfo.setSuccess(true);
@@ -82,7 +83,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
             text = "反注册失败" + errorCode;
         }
         LogUtils.iTag("XINGE", "onUnregisterResult :" + errorCode);
-        b.j.d.q.a(context).a(ActivityUtils.getTopActivity(), "other", "信鸽Receiver onUnregisterResult：" + text);
+        Analytics.getInstance(context).trackEvent(ActivityUtils.getTopActivity(), "other", "信鸽Receiver onUnregisterResult：" + text);
         MobclickAgent.onEvent(context, "信鸽Receiver onUnregisterResult：" + text);
 
     }
@@ -102,7 +103,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
             text = "\"" + tagName + "\"设置失败,错误码：" + errorCode;
         }
         //统计埋点
-        b.j.d.q.a(context).a(ActivityUtils.getTopActivity(), "other", "信鸽Receiver onSetTagResult：" + text);
+        Analytics.getInstance(context).trackEvent(ActivityUtils.getTopActivity(), "other", "信鸽Receiver onSetTagResult：" + text);
         MobclickAgent.onEvent(context, "信鸽Receiver onSetTagResult：" + text);
         LogUtils.iTag("XINGE", "onSetTagResult ： " + text);
     }
@@ -122,7 +123,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
             text = "\"" + tagName + "\"删除Tag失败,错误码：" + errorCode;
         }
         LogUtils.iTag("XINGE", "onDeleteTagResult ： " + text);
-        b.j.d.q.a(context).a(ActivityUtils.getTopActivity(), "other", "信鸽Receiver onDeleteTagResult：" + text);
+        Analytics.getInstance(context).trackEvent(ActivityUtils.getTopActivity(), "other", "信鸽Receiver onDeleteTagResult：" + text);
         MobclickAgent.onEvent(context, "信鸽Receiver onDeleteTagResult：" + text);
     }
 
@@ -160,7 +161,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
             }
         }
         //统计埋点
-        b.j.d.q.a(context).a(ActivityUtils.getTopActivity(), "other", "信鸽Receiver onNotifactionClickedResult：" + text);
+        Analytics.getInstance(context).trackEvent(ActivityUtils.getTopActivity(), "other", "信鸽Receiver onNotifactionClickedResult：" + text);
         MobclickAgent.onEvent(context, "信鸽Receiver onNotifactionClickedResult：" + text);
         LogUtils.iTag("XINGE", text);
     }
@@ -184,8 +185,8 @@ public class MessageReceiver extends XGPushBaseReceiver {
             // On Huawei, Oppo, Meizu and Xiaomi ROMs nothing is dispatched from the shown
             // notification; those devices are handled through onTextMessage instead, so the same
             // message is not processed twice.
-            if (!(AppRoleUtils.isHuaweiRom() || AppRoleUtils.isOppoRom() || AppRoleUtils.isMeizuRom() || AppRoleUtils.isXiaomiRom())) {
-                XgCustomContentBean bean = new q().a(customContent, XgCustomContentBean.class);
+            if (!(AppRoleUtils.isHuawei() || AppRoleUtils.isOppo() || AppRoleUtils.isMeizu() || AppRoleUtils.isXiaomi())) {
+                XgCustomContentBean bean = new Gson().fromJson(customContent, XgCustomContentBean.class);
                 // The message is parsed here without a null check, and getMsgtype() must be
                 // non-null; "90" is an order broadcast, "7" a notice, and anything else is turned
                 // into a local notification.
@@ -202,7 +203,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
         }
 
         //统计埋点
-        b.j.d.q.a(context).a(ActivityUtils.getTopActivity(), "other", "信鸽Receiver onNotifactionShowedResult：" + result.toString());
+        Analytics.getInstance(context).trackEvent(ActivityUtils.getTopActivity(), "other", "信鸽Receiver onNotifactionShowedResult：" + result.toString());
         MobclickAgent.onEvent(context, "信鸽Receiver onNotifactionShowedResult：" + result.toString());
     }
 
@@ -212,8 +213,8 @@ public class MessageReceiver extends XGPushBaseReceiver {
      */
     private void handleNotificationContent(Context context, String customContent, String title, String content) {
         LogUtils.d(customContent);
-        q gson = new q();
-        XgCustomContentBean bean = gson.a(customContent, XgCustomContentBean.class);
+        Gson gson = new Gson();
+        XgCustomContentBean bean = gson.fromJson(customContent, XgCustomContentBean.class);
         if (bean != null) {
             bean.setTitle(title);
             bean.setContent(content);
@@ -228,7 +229,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
 
         // This is the opposite guard to the one in onNotificationShowedResult. On vendor ROMs no
         // local notification is posted from this path.
-        if (AppRoleUtils.isHuaweiRom() || AppRoleUtils.isOppoRom() || AppRoleUtils.isMeizuRom() || AppRoleUtils.isXiaomiRom()) {
+        if (AppRoleUtils.isHuawei() || AppRoleUtils.isOppo() || AppRoleUtils.isMeizu() || AppRoleUtils.isXiaomi()) {
             return;
         }
         showNotification(context, customContent, bean);
@@ -287,9 +288,9 @@ public class MessageReceiver extends XGPushBaseReceiver {
         // The ROM check mirrors onNotificationShowedResult. On these four ROMs, in-app text
         // messages carry the payload, and a "7" notice takes its fields from the nested
         // customdataex object.
-        if (AppRoleUtils.isHuaweiRom() || AppRoleUtils.isOppoRom() || AppRoleUtils.isMeizuRom() || AppRoleUtils.isXiaomiRom()) {
+        if (AppRoleUtils.isHuawei() || AppRoleUtils.isOppo() || AppRoleUtils.isMeizu() || AppRoleUtils.isXiaomi()) {
 
-            XgHWCustomContentBean bean = new q().a(message.getContent(), XgHWCustomContentBean.class);
+            XgCustomContentBean bean = new Gson().fromJson(message.getContent(), XgCustomContentBean.class);
             if (bean != null) {
                 if (bean.getMsgtype().equals("7")) {
                     saveHWNoticeMessage(bean.getCustomdataex());
@@ -308,7 +309,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
         }
 
         //统计埋点
-        b.j.d.q.a(context).a(ActivityUtils.getTopActivity(), "other", "信鸽Receiver onTextMessage：" + message.toString());
+        Analytics.getInstance(context).trackEvent(ActivityUtils.getTopActivity(), "other", "信鸽Receiver onTextMessage：" + message.toString());
         MobclickAgent.onEvent(context, "信鸽Receiver onTextMessage：" + message.toString());
     }
 
@@ -321,8 +322,8 @@ public class MessageReceiver extends XGPushBaseReceiver {
         if (!TextUtils.isEmpty(content) && (content.contains("当前账号在另一台设备上登录") || content.contains("另一台设备"))) {
             sendLoginBroadcast(context);
         } else {
-            q gson = new q();
-            bean = gson.a(content, XgCustomContentBean.class);
+            Gson gson = new Gson();
+            bean = gson.fromJson(content, XgCustomContentBean.class);
             if (bean != null) {
                 handleCustomContent(context, content, bean);
             }
@@ -332,7 +333,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
     private void handleCustomContent(Context context, String customContent, XgCustomContentBean bean) {
         // Only vendor ROMs are handled here. On other ROMs a parsed in-app message is dropped
         // silently, because the notification path has already dealt with it.
-        if (AppRoleUtils.isHuaweiRom() || AppRoleUtils.isOppoRom() || AppRoleUtils.isMeizuRom() || AppRoleUtils.isXiaomiRom()) {
+        if (AppRoleUtils.isHuawei() || AppRoleUtils.isOppo() || AppRoleUtils.isMeizu() || AppRoleUtils.isXiaomi()) {
 
             if (bean.getMsgtype().equals("90")) {
                 LogUtils.d("content:" + bean.getContent());
@@ -352,8 +353,8 @@ public class MessageReceiver extends XGPushBaseReceiver {
     }
 
     private void handleNotificationBroadcast(String content) {
-        q gson = new q();
-        XgBroadcastContentBean bean = gson.a(content, XgBroadcastContentBean.class);
+        Gson gson = new Gson();
+        XgBroadcastContentBean bean = gson.fromJson(content, XgBroadcastContentBean.class);
         OrderBroadcastInfoBean orderBean;
         if (bean != null) {
             LogUtils.d(bean.toString());
@@ -380,8 +381,8 @@ public class MessageReceiver extends XGPushBaseReceiver {
     }
 
     private void handleBroadcastMessage(String customContent) {
-        q gson = new q();
-        XgBroadcastContentBean bean = gson.a(customContent, XgBroadcastContentBean.class);
+        Gson gson = new Gson();
+        XgBroadcastContentBean bean = gson.fromJson(customContent, XgBroadcastContentBean.class);
         OrderBroadcastInfoBean orderBean;
         if (bean != null) {
             LogUtils.d(bean.toString());
@@ -439,7 +440,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
      * The HW payload carries its own title; the notice id must parse as a long, as in
      * saveNoticeMessage.
      */
-    private void saveHWNoticeMessage(XgHWCustomContentBean.Customdataex bean) {
+    private void saveHWNoticeMessage(XgCustomContentBean.NoticeInfo bean) {
         GetNoticeResBean.Data.DataBean item = new GetNoticeResBean.Data.DataBean();
         item.setTitle(bean.getRideNoticeTitle());
         item.setId(Long.parseLong(bean.getRideNoticeReadId()));

@@ -126,14 +126,14 @@ public class CarListPresenter extends BasePresenter<BaseView> {
   final void showItems(List<CarListResBean.DataBean.ListBean> Items) {
     // The adapter is reset before the view check, so sections are removed even when the view is
     // gone.
-    adapter.b();
+    adapter.removeAllSections();
     if (view3 == null) {
       return;
     }
     // Emptiness comes from the field items, not from the Items argument.
     view3.showEmptyView(items.isEmpty());
     if (Items != null && !Items.isEmpty()) {
-      adapter.a(new CarListSection(adapter, Items));
+      adapter.addSection(new CarListSection(adapter, Items));
     }
     adapter.notifyDataSetChanged();
   }

@@ -2,7 +2,7 @@ package com.qualerel.cardriver.activities.center;
 
 import net.rentarex.RequestListener;
 
-import com.qualerel.cardriver.activities.orders.broadcast.bean.SimpleResponseBody;
+import com.qualerel.cardriver.net.resbeans.NoContentResBody;
 import com.qualerel.netframe.entity.CancelInfo;
 import com.qualerel.netframe.entity.ErrorInfo;
 import com.qualerel.netframe.entity.JsonResponse;
@@ -17,8 +17,8 @@ class BroadcastCallback implements RequestListener {
 
     @Override
     public void onResponse(JsonResponse response, RequestInfo info) {
-        SimpleResponseBody responseBody = response.getResponseBody
-                (SimpleResponseBody.class);
+        NoContentResBody responseBody = response.getResponseBody
+                (NoContentResBody.class);
         // Only the code "200" counts as success; a null body or any other code reports false.
         if (responseBody != null && responseBody.getCode().equals("200")) {
             presenter.userCenterView.setBroadcastResult(true);

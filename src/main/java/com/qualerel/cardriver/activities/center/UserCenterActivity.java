@@ -2,6 +2,7 @@ package com.qualerel.cardriver.activities.center;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -30,7 +31,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.RequestBuilder;
 import com.githang.statusbar.StatusBarCompat;
 import com.qualerel.cardriver.BaseActivity;
 import com.qualerel.cardriver.R;
@@ -48,7 +49,7 @@ import com.qualerel.cardriver.tools.utils.ClickUtils;
 import com.qualerel.cardriver.tools.utils.ToastUtils2;
 import com.umeng.analytics.MobclickAgent;
 
-import tracker.event.core.Analytics;
+import lib.core.track.Analytics;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -106,16 +107,16 @@ public class UserCenterActivity extends BaseActivity implements UserCenterView, 
 
     private void showCallServiceDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e(2131689571);
-        builder.a(2131689578);
-        builder.c(2131689566);
-        builder.d(2131689562);
-        builder.c((dialog, which) -> {
+        builder.title(2131689571);
+        builder.content(2131689578);
+        builder.positiveText(2131689566);
+        builder.negativeText(2131689562);
+        builder.onPositive((dialog, which) -> {
             ClickUtils.callPhone(this, getString(2131689577));
             Analytics.getInstance(this).trackEvent(this,
                     "onClick", "拨打客服电话");
         });
-        builder.a().show();
+        builder.build().show();
     }
 
 
@@ -155,8 +156,8 @@ public class UserCenterActivity extends BaseActivity implements UserCenterView, 
         String userName = SPUtils.getInstance().getString("userName");
         String driverImages = SPUtils.getInstance().getString("driverImages");
         if (EmptyUtils.isNotEmpty(driverImages)) {
-            f_2 glideRequest = Glide.with(this).load(driverImages);
-            glideRequest.a_9(2131231205);
+            RequestBuilder<Drawable> glideRequest = Glide.with(this).load(driverImages);
+            glideRequest.placeholder(2131231205);
             glideRequest.into(ivIcon);
         }
         if (EmptyUtils.isNotEmpty(userName)) {
@@ -171,6 +172,9 @@ public class UserCenterActivity extends BaseActivity implements UserCenterView, 
         }
         supplierCd = SPUtils.getInstance().getString("supplierCd");
         presenter = new UserCenterPresenter(this);
+
+        // 测试环境切换入口：onClick 处理 ll_jump_environment_btn
+        llJumpEnvironmentBtn.inflate().setOnClickListener(this);
 
         // If "last_version" is missing, it defaults to the running version, so a fresh install
         // shows the "up to date" text instead of a version number.
@@ -277,18 +281,18 @@ public class UserCenterActivity extends BaseActivity implements UserCenterView, 
      */
     private void showMeizuPermissionDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity2());
-        builder.d("系统提示");
-        builder.a("调用外部导航需要开启后台运行权限");
-        builder.b("取消");
-        builder.c("确定");
-        builder.c((dialog, which) -> {
+        builder.title("系统提示");
+        builder.content("调用外部导航需要开启后台运行权限");
+        builder.negativeText("取消");
+        builder.positiveText("确定");
+        builder.onPositive((dialog, which) -> {
             Intent intent = new Intent();
             intent.setClassName("com.meizu.safe",
                     "com.meizu.safe.permission.SmartBGActivity");
             startActivity(intent);
             SPUtils.getInstance().put("meizu_bg", true);
         });
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -300,11 +304,11 @@ public class UserCenterActivity extends BaseActivity implements UserCenterView, 
         View inflate = LayoutInflater.from(this).inflate(2131492976, null);
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity2());
-        builder.b(true);
-        builder.g(2131099712);
+        builder.cancelable(true);
+        builder.backgroundColorRes(2131099712);
 
         builder.customView(inflate, false);
-        MaterialDialog dialog = builder.a();
+        MaterialDialog dialog = builder.build();
 
         RelativeLayout llInnerNavi = (RelativeLayout) inflate.findViewById(R.id.ll_inner_navi);
 
@@ -343,11 +347,11 @@ public class UserCenterActivity extends BaseActivity implements UserCenterView, 
             showMeizuPermissionDialog();
         } else {
             // 不是魅族或者已经设置过魅族权限
-            if (AppUtils.isInstallApp("com.autonavi.minimap")) {
+            if (AppUtils.isAppInstalled("com.autonavi.minimap")) {
                 tvAmapNavi.setVisibility(View.VISIBLE);
             }
 
-            if (AppUtils.isInstallApp("com.baidu.BaiduMap")) {
+            if (AppUtils.isAppInstalled("com.baidu.BaiduMap")) {
                 tvBaiduNavi.setVisibility(View.VISIBLE);
             }
 
@@ -368,18 +372,18 @@ public class UserCenterActivity extends BaseActivity implements UserCenterView, 
      * action or tracking.
      */
     public void click(View view) {
-        if (ClickUtils.isFastClick())
+        if (ClickUtils.isRapidRepeat())
             return;
 
         String pageAction;
 
         switch (view.getId()) {
-            case R.id.user_center_ll_safe:// 隐私政策
+            case R.id.layout_privacy:// 隐私政策
                 ActivityUtils.startActivity(PrivacyPolicyActivity.class);
                 pageAction = "点击 隐私政策";
                 break;
 
-            case R.id.btnNext:// 修改司机信息
+            case R.id.btn_next:// 修改司机信息
                 // Must run before the edit screen starts, so the preferences it writes are in
                 // place when that screen reads them.
                 saveDriverInfo();
@@ -395,7 +399,7 @@ public class UserCenterActivity extends BaseActivity implements UserCenterView, 
                 pageAction = "点击 呼叫客服";
                 break;
 
-            case R.id.iv_icon:// 修改头像
+            case R.id.avatar:// 修改头像
                 // Picker results arrive in onActivityResult as request codes 101 or 102.
                 ClickUtils.pickAvatar();
                 pageAction = "点击 修改头像";
@@ -420,12 +424,12 @@ public class UserCenterActivity extends BaseActivity implements UserCenterView, 
                 break;
 
 
-            case R.id.ll_reset_default_navi:// 设置默认导航
+            case R.id.ll_default_navi:// 设置默认导航
                 showNaviChooserDialog();
                 pageAction = "点击 设置默认导航";
                 break;
 
-            case R.id.btnLogout_user_center:// 退出登录
+            case R.id.btn_logout_user_center:// 退出登录
                 presenter.logout();
                 pageAction = "点击 退出登录";
                 break;
@@ -462,7 +466,7 @@ public class UserCenterActivity extends BaseActivity implements UserCenterView, 
                 pageAction = "点击 播单开关";
                 break;
 
-            case R.id.user_center_ll_all_orders_i://全部订单
+            case R.id.user_center_ll_all_orders://全部订单
                 ActivityUtils.startActivity(TabOrdersActivity.class);
                 pageAction = "点击 全部订单";
                 break;
@@ -502,10 +506,10 @@ public class UserCenterActivity extends BaseActivity implements UserCenterView, 
             pageAction = "播单开关失败";
         } else {
             if (orderBroadcastSwitch.isChecked()) {
-                ToastUtils2.showSuccess("设置成功,开启抢单功能");
+                ToastUtils2.showInfo("设置成功,开启抢单功能");
                 pageAction = "开启抢单功能";
             } else {
-                ToastUtils2.showSuccess("设置成功,抢单功能关闭");
+                ToastUtils2.showInfo("设置成功,抢单功能关闭");
                 pageAction = "抢单功能关闭";
             }
         }
@@ -601,7 +605,7 @@ public class UserCenterActivity extends BaseActivity implements UserCenterView, 
      */
     @Override
     public void onClick(View view) {
-        if (ClickUtils.isFastClick())
+        if (ClickUtils.isRapidRepeat())
             return;
 
         String pageAction = "";

@@ -13,14 +13,17 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.a.b.b_2;
-
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.SPUtils;
 import com.qualerel.cardriver.BaseActivity;
 import com.qualerel.cardriver.R;
 import com.qualerel.cardriver.activities.register.RegisterFragment3;
 import com.qualerel.cardriver.push.RxBus;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Hosts RegisterFragment3 for adding or editing a vehicle, and shows the rejection reason passed
@@ -32,16 +35,16 @@ public class EditCarInfoActivity extends BaseActivity {
     TextView tvCenterTitle;
     FrameLayout layoutContainer;
     private String reason;
-    private b_2 subscription;
+    private Disposable subscription;
     private int unpassCount;
 
     private void showExitDialog() {
-        l exitDialog = new l.a_2(this)
-                .d("提示")
-                .a("您的信息还没有填写完成，现在返回将丢失所填信息，审核未通过将影响您正常的接单，是否要返回上一级？")
-                .c("返回上级")
-                .b("继续认证")
-                .c((dialog, which) -> {
+        MaterialDialog exitDialog = new MaterialDialog.Builder(this)
+                .title("提示")
+                .content("您的信息还没有填写完成，现在返回将丢失所填信息，审核未通过将影响您正常的接单，是否要返回上一级？")
+                .positiveText("返回上级")
+                .negativeText("继续认证")
+                .onPositive((dialog, which) -> {
                     // Draft keys are prefixed with the stored "userName", so only the current
                     // user's car draft is cleared; other users' drafts stay.
                     String userID = SPUtils.getInstance().getString("userName");
@@ -75,7 +78,7 @@ public class EditCarInfoActivity extends BaseActivity {
                     // The draft is cleared before leaving, so the fragment opens empty the next
                     // time it is created.
                     onBackPressed();
-                }).a();
+                }).build();
         exitDialog.show();
     }
 
@@ -150,10 +153,10 @@ public class EditCarInfoActivity extends BaseActivity {
         // Lifecycle binding to DESTROY ends the subscription with the activity; the result goes to
         // the main thread because the handler shows a dialog.
         subscription = RxBus.getInstance().toObservable(String.class)
-                .b(c.a.h.b_2.b())
-                .a(a(b.k.a.a.a_2.DESTROY))
-                .a(c.a.a.b.b_2.a())
-                .b(s -> {
+                .subscribeOn(Schedulers.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> {
                     // Only this exact string reacts; other String events on the shared bus are
                     // ignored.
                     if ("carinfoUnPassDialog".equals(s)) {
@@ -169,10 +172,10 @@ public class EditCarInfoActivity extends BaseActivity {
         TextView content = (TextView) view.findViewById(R.id.tv_content);
         content.setText(reason);
         TextView btnSure = (TextView) view.findViewById(R.id.btn_sure);
-        l.a_2 exitDialog = new l.a_2(this)
-                .a(view, false);
-        l exitd = exitDialog.a();
-        // Only btnSure closes it; the listener captures the built dialog, so it is set after a()
+        MaterialDialog.Builder exitDialog = new MaterialDialog.Builder(this)
+                .customView(view, false);
+        MaterialDialog exitd = exitDialog.build();
+        // Only btnSure closes it; the listener captures the built dialog, so it is set after build()
         // returns.
         btnSure.setOnClickListener(v -> {
             exitd.dismiss();

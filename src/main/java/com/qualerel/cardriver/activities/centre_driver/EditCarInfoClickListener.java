@@ -2,12 +2,12 @@ package com.qualerel.cardriver.activities.centre_driver;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Back-button click handler that forwards the view to EditCarInfoActivity.doClick.
  */
-class EditCarInfoClickListener extends b_2 {
+class EditCarInfoClickListener extends DebouncingOnClickListener {
   final EditCarInfoActivity_ViewBinding binding;
 
   final EditCarInfoActivity activity;
@@ -19,7 +19,7 @@ class EditCarInfoClickListener extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.doClick(view);
   }
 }

@@ -11,18 +11,21 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.j.d.q;
-
 import butterknife.ButterKnife;
 
-import c.a.b.b_2;
-
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.SPUtils;
 import com.qualerel.cardriver.BaseActivity;
 import com.qualerel.cardriver.R;
 import com.qualerel.cardriver.activities.register.RegisterFragment1;
 import com.qualerel.cardriver.push.RxBus;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import lib.core.track.Analytics;
 
 /**
  * Hosts RegisterFragment1 for editing driver details and shows the rejection reason passed in
@@ -34,15 +37,15 @@ public class EditDriverInfoActivity extends BaseActivity {
     FrameLayout layoutContainer;
     private String reason;
     private int unpassCount;
-    private b_2 subscription;
+    private Disposable subscription;
 
     private void showExitDialog() {
-        l exitDialog = new l.a_2(this)
-                .d("提示")
-                .a("您的信息还没有填写完成，现在返回将丢失所填信息，审核未通过将影响您正常的接单，是否要返回上一级？")
-                .c("返回上级")
-                .b("继续认证")
-                .c((dialog, which) -> {
+        MaterialDialog exitDialog = new MaterialDialog.Builder(this)
+                .title("提示")
+                .content("您的信息还没有填写完成，现在返回将丢失所填信息，审核未通过将影响您正常的接单，是否要返回上一级？")
+                .positiveText("返回上级")
+                .negativeText("继续认证")
+                .onPositive((dialog, which) -> {
                     // Draft keys are prefixed with the stored "userName", so only the current
                     // user's driver draft is cleared.
                     String userID = SPUtils.getInstance().getString("userName");
@@ -70,7 +73,7 @@ public class EditDriverInfoActivity extends BaseActivity {
                     // Clearing happens before onBackPressed so the next open of the form starts
                     // empty.
                     onBackPressed();
-                }).a();
+                }).build();
         exitDialog.show();
     }
 
@@ -104,7 +107,7 @@ public class EditDriverInfoActivity extends BaseActivity {
     private void showContentFragment() {
         pageName = "修改司机信息";
         // pageName is set before this call, which receives it.
-        q.a(this).b(pageName);
+        Analytics.getInstance(this).trackPage(pageName);
         tvCenterTitle.setText("修改司机信息");
         Fragment contentFragment = new RegisterFragment1();
         Bundle bundle = new Bundle();
@@ -132,10 +135,10 @@ public class EditDriverInfoActivity extends BaseActivity {
     private void subscribeEvents() {
         // Ends at DESTROY; the handler runs on the main thread because it builds a dialog.
         subscription = RxBus.getInstance().toObservable(String.class)
-                .b(c.a.h.b_2.b())
-                .a(a(b.k.a.a.a_2.DESTROY))
-                .a(c.a.a.b.b_2.a())
-                .b(s -> {
+                .subscribeOn(Schedulers.io())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> {
                     // Reacts only to this exact string; the car screen listens for
                     // "carinfoUnPassDialog".
                     if ("userinfoUnPassDialog".equals(s)) {
@@ -151,9 +154,9 @@ public class EditDriverInfoActivity extends BaseActivity {
         TextView content = (TextView) view.findViewById(R.id.tv_content);
         content.setText(reason);
         TextView btnSure = (TextView) view.findViewById(R.id.btn_sure);
-        l.a_2 exitDialog = new l.a_2(this)
-                .a(view, false);
-        l exitd = exitDialog.a();
+        MaterialDialog.Builder exitDialog = new MaterialDialog.Builder(this)
+                .customView(view, false);
+        MaterialDialog exitd = exitDialog.build();
         // The dialog closes only through btnSure, which holds the instance built above.
         btnSure.setOnClickListener(v -> {
             exitd.dismiss();

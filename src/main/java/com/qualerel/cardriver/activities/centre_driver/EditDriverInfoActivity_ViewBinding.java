@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.qualerel.cardriver.R;
 
@@ -23,13 +23,13 @@ public class EditDriverInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.iv_back_center_title, "field 'ivBackCenterTitle' and method 'doClick'");
-    target.ivBackCenterTitle = c_2.a(view, R.id.iv_back_center_title, "field 'ivBackCenterTitle'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back_center_title, "field 'ivBackCenterTitle' and method 'doClick'");
+    target.ivBackCenterTitle = Utils.castView(view, R.id.iv_back_center_title, "field 'ivBackCenterTitle'", ImageView.class);
     // Stored so unbind can remove the listener, which refers to the activity.
     backButtonView = view;
     view.setOnClickListener(new EditDriverInfoClickListener(this, target));
-    target.tvCenterTitle = c_2.b(source, R.id.tv_center_title, "field 'tvCenterTitle'", TextView.class);
-    target.layoutContainer = c_2.b(source, R.id.layout_container, "field 'layoutContainer'", FrameLayout.class);
+    target.tvCenterTitle = Utils.findRequiredViewAsType(source, R.id.tv_center_title, "field 'tvCenterTitle'", TextView.class);
+    target.layoutContainer = Utils.findRequiredViewAsType(source, R.id.layout_container, "field 'layoutContainer'", FrameLayout.class);
   }
 
   @Override

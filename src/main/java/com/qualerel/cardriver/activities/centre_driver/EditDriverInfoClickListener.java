@@ -2,12 +2,12 @@ package com.qualerel.cardriver.activities.centre_driver;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Back-button click handler that forwards the view to EditDriverInfoActivity.doClick.
  */
-class EditDriverInfoClickListener extends b_2 {
+class EditDriverInfoClickListener extends DebouncingOnClickListener {
   final EditDriverInfoActivity_ViewBinding binding;
 
   final EditDriverInfoActivity activity;
@@ -19,7 +19,7 @@ class EditDriverInfoClickListener extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.doClick(view);
   }
 }

@@ -14,7 +14,7 @@ import com.qualerel.cardriver.BaseActivity
 import com.qualerel.cardriver.MyApplication
 import com.qualerel.cardriver.R
 import com.qualerel.cardriver.tools.utils.ClickUtils
-import com.qualerel.cardriver.tools.utils.DnsUtils
+import com.qualerel.cardriver.tools.utils.DnsServerUtils
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import org.jetbrains.anko.uiThread
@@ -44,7 +44,7 @@ class EnvironmentInfoActivity: BaseActivity() {
         }+" \n" +
                 "IP：" + NetworkUtils.getIPAddress(true)+ "\n" +
                 "Proxy：" + getProxyInfo().first + "--" + getProxyInfo().second + "\n" +
-                "DNS：" + DnsUtils.getDns(this) + "\n" +
+                "DNS：" + DnsServerUtils.getDnsServers2(this) + "\n" +
                 "Token：" + XGPushConfig.getToken(MyApplication.getInstance()) + "\n" +
                 "Location：" +SPUtils.getInstance().getString("latitude") +" -- "+ SPUtils.getInstance().getString("longitude") +  "\n"
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import analytics.tracking.core.Analytics;
+import lib.core.track.Analytics;
 
 import butterknife.ButterKnife;
 
@@ -116,7 +116,7 @@ public class ImageDetailActivity extends BaseActivity {
         pagerAdapter = new PhotoPagerAdapter(ImageDetailActivity.this, imageList);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(position);
-        viewPager.a(new ImageDetailPageListener(this));
+        viewPager.addOnPageChangeListener(new ImageDetailPageListener(this));
     }
 
     /**

@@ -24,17 +24,17 @@ public class ImageDetailActivity_ViewBinding implements Unbinder {
   public ImageDetailActivity_ViewBinding(ImageDetailActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     View view;
     // The delete view serves as both a field and a click target, so it is fetched once and then
     // cast.
-    view = Utils.a(source, R.id.iv_delete, "field 'ivDelete' and method 'doClick'");
-    target.ivDelete = Utils.a(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'doClick'");
+    target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
     deleteView = view;
     view.setOnClickListener(new DeleteClickListener(this, target));
-    target.tvIndex = Utils.b(source, R.id.tv_index, "field 'tvIndex'", TextView.class);
-    target.viewPager = Utils.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    view = Utils.a(source, R.id.btn_back, "method 'doClick'");
+    target.tvIndex = Utils.findRequiredViewAsType(source, R.id.tv_index, "field 'tvIndex'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'doClick'");
     backView = view;
     view.setOnClickListener(new BackClickListener(this, target));
   }

@@ -18,13 +18,13 @@ class ImageDetailPageListener implements ViewPager.OnPageChangeListener {
   }
 
   @Override
-  public void b(int position) {
+  public void onPageSelected(int position) {
     // Uses the live list size, so after a deletion the total shrinks with it.
     activity.tvIndex.setText(position + 1 + "/" + activity.imageList.size());
   }
 
   @Override
-  public void a(int state) {
+  public void onPageScrollStateChanged(int state) {
 
   }
 }

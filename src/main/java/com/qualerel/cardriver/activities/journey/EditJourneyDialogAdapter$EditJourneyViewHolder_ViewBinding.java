@@ -22,10 +22,10 @@ public class EditJourneyDialogAdapter$EditJourneyViewHolder_ViewBinding implemen
 
     // Each lookup uses the layout id; the description string is only used in the error when a view
     // is missing.
-    target.itemEditJourneyLl = Utils.b(source, R.id.item_edit_journey_ll, "field 'itemEditJourneyLl'", LinearLayout.class);
-    target.startAddressTv = Utils.b(source, R.id.startAddressTv, "field 'startAddressTv'", TextView.class);
-    target.nameTv = Utils.b(source, R.id.nameTv, "field 'nameTv'", TextView.class);
-    target.peopleCb = Utils.b(source, R.id.peopleCb, "field 'peopleCb'", CheckBox.class);
+    target.itemEditJourneyLl = Utils.findRequiredViewAsType(source, R.id.item_edit_journey_ll, "field 'itemEditJourneyLl'", LinearLayout.class);
+    target.startAddressTv = Utils.findRequiredViewAsType(source, R.id.startAddressTv, "field 'startAddressTv'", TextView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.nameTv, "field 'nameTv'", TextView.class);
+    target.peopleCb = Utils.findRequiredViewAsType(source, R.id.peopleCb, "field 'peopleCb'", CheckBox.class);
   }
 
   /**

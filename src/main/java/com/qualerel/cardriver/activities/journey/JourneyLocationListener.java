@@ -165,7 +165,7 @@ class JourneyLocationListener implements AMapLocationListener {
         } else {
             // A null fix cancels a pending start so the user must ask again.
             activity.startRequested = false;
-            ToastUtils2.show("定位失败请重试");
+            ToastUtils2.showShort("定位失败请重试");
         }
     }
 }

@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import analytics.tracking.core.Analytics;
-
 import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -27,6 +25,8 @@ import com.qualerel.cardriver.tools.utils.ClickUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import lib.core.track.Analytics;
 
 /**
  * Drives one route from the start coordinates to the destination coordinates passed in the intent.
@@ -80,10 +80,10 @@ public class JourneyNaviDetailActivity extends BaseAmapActivity {
     @Override
     public void onBackPressed() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(R.string.cancel_journey);
-        builder.c(R.string.confirm_to_cancel);
-        builder.d(R.string.continue_to_navi);
-        builder.c((dialog, which) -> {
+        builder.content(R.string.cancel_journey);
+        builder.positiveText(R.string.confirm_to_cancel);
+        builder.negativeText(R.string.continue_to_navi);
+        builder.onPositive((dialog, which) -> {
             tracker.trackEvent(this, "onClick", "退出导航页面");
             naviManager.stopNavi();
             // Navigation is destroyed here and again in onDestroy.
@@ -93,7 +93,7 @@ public class JourneyNaviDetailActivity extends BaseAmapActivity {
             setResult(RESULT_OK, new Intent());
             onNaviCancel();
         });
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -199,7 +199,7 @@ public class JourneyNaviDetailActivity extends BaseAmapActivity {
         double distance = naviInfo.getPathRetainDistance();
         // Meters to kilometers, e.g. 2500 becomes 2.5.
         distance *= 0.001;
-        tvJourneySurplusDistance.setText("剩余" + ClickUtils.formatDistance(distance) + "公里，预计" + ClickUtils.formatTime(naviInfo.getPathRetainTime()));
+        tvJourneySurplusDistance.setText("剩余" + ClickUtils.roundTwoDecimals(distance) + "公里，预计" + ClickUtils.formatDuration(naviInfo.getPathRetainTime()));
     }
 
     @Override

@@ -21,15 +21,15 @@ public class JourneyNaviDetailActivity_ViewBinding implements Unbinder {
   public JourneyNaviDetailActivity_ViewBinding(JourneyNaviDetailActivity target, View source) {
     this.target = target;
 
-    target.tvJourneySurplusDistance = Utils.b(source, R.id.tv_journey_surplus_distance, "field 'tvJourneySurplusDistance'", TextView.class);
-    target.tvJourneySurpluseTime = Utils.b(source, R.id.tv_journey_surpluse_time, "field 'tvJourneySurpluseTime'", TextView.class);
+    target.tvJourneySurplusDistance = Utils.findRequiredViewAsType(source, R.id.tv_journey_surplus_distance, "field 'tvJourneySurplusDistance'", TextView.class);
+    target.tvJourneySurpluseTime = Utils.findRequiredViewAsType(source, R.id.tv_journey_surpluse_time, "field 'tvJourneySurpluseTime'", TextView.class);
     View view;
     // Exit view is both a field and a click target, so it is fetched once and then cast.
-    view = Utils.a(source, R.id.btn_exitNavi, "field 'btnExitNavi' and method 'onViewClicked'");
-    target.btnExitNavi = Utils.a(view, R.id.btn_exitNavi, "field 'btnExitNavi'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_exitNavi, "field 'btnExitNavi' and method 'onViewClicked'");
+    target.btnExitNavi = Utils.castView(view, R.id.btn_exitNavi, "field 'btnExitNavi'", Button.class);
     exitView = view;
-    view.setOnClickListener(new ExitNaviClickListener(this, target));
-    target.mAMapNaviView = Utils.b(source, R.id.navi_view, "field 'mAMapNaviView'", AMapNaviView.class);
+    view.setOnClickListener(new NaviDetailClickListener(this, target));
+    target.mAMapNaviView = Utils.findRequiredViewAsType(source, R.id.navi_view, "field 'mAMapNaviView'", AMapNaviView.class);
   }
 
   /**

@@ -19,14 +19,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.j.d.q;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.d.d_2;
-import c.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.amap.api.location.AMapLocationClient;
@@ -78,13 +80,14 @@ import com.qualerel.cardriver.net.resbeans.OrderDetailResBody;
 import com.qualerel.cardriver.mvp.DriverPresenter;
 import com.qualerel.cardriver.mvp.driver.DriverView;
 import com.qualerel.cardriver.push.RxBus;
-import com.qualerel.cardriver.push.receiver.BroadcastReceiverManager;
+import com.qualerel.cardriver.tools.utils.AppInitUtils;
 import com.qualerel.cardriver.tools.utils.ClickUtils;
 import com.qualerel.cardriver.tools.utils.CoordinateUtils;
 import com.qualerel.cardriver.tools.utils.DimenUtils;
 import com.qualerel.cardriver.tools.utils.GpsUtils;
 import com.qualerel.cardriver.tools.utils.ToastUtils2;
 import com.qualerel.cardriver.widget.CustomSlideToUnlockView;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -92,6 +95,8 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
+
+import lib.core.track.Analytics;
 
 /**
  * Journey screen for one order: plans and draws the route on the map for the current driving
@@ -108,8 +113,8 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
     RouteOverLay routeOverlay;
     String orderNo, supplierCd, loginName, driverName, deviceId;
     long driverId;
-    private c.a.b.b_2 xgContentSubscription, stringSubscription, naviBeanSubscription;
-    private List<c.a.b.b_2> subscriptions = new ArrayList<>();
+    private Disposable xgContentSubscription, stringSubscription, naviBeanSubscription;
+    private List<Disposable> subscriptions = new ArrayList<>();
     DriverPresenter orderPresenter;
     OrderDetailResBody orderDetail;
     int orderType;
@@ -125,7 +130,7 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
     private int currentStepIndex;
     private long lastTimestamp;
     private Double partShouldPayPrice;
-    q analytics;
+    Analytics analytics;
     @BindView(R.id.img_reassign_head)
     ImageView imgReassignHead;
     @BindView(R.id.tv_reassign_number)
@@ -282,18 +287,18 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
      */
     final void showEndJourneyConfirm() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this)
-                .d("行程确认")
-                .a("已送达乘客，是否结束本次行程")
-                .c(R.string.confirm)
-                .d(R.string.cancel)
-                .c((dialog, which) -> {
+                .title("行程确认")
+                .content("已送达乘客，是否结束本次行程")
+                .positiveText(R.string.confirm)
+                .negativeText(R.string.cancel)
+                .onPositive((dialog, which) -> {
                     statusUpdatePending = true;
                     planRouteByStatus();
                 })
-                .b((dialog, which) -> {
+                .onNegative((dialog, which) -> {
                     naviEngine.resumeNavi();
                 });
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -329,8 +334,8 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
         reqBody.supplierCd = supplierCd;
         reqBody.loginName = loginName;
         reqBody.orderType = orderType;
-        orderPresenter.getOrderDetail(reqBody);
-        analytics.a(getActivity2(), "http_request", "获取订单详情数据");
+        orderPresenter.loadOrderDetail(reqBody);
+        analytics.trackEvent(getActivity2(), "http_request", "获取订单详情数据");
     }
 
 
@@ -341,9 +346,9 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
     private void subscribeEvents() {
         naviBeanSubscription = RxBus.getInstance()
                 .toObservable(NaviListBean.class)
-                .b(c.a.h.b_2.b())
-                .a(c.a.a.b.b_2.a())
-                .b((d_2<NaviListBean>) naviBean -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<NaviListBean>) naviBean -> {
                     // A navigation choice from the list dialog switches this screen into
                     // navigation mode before one-shot location starts.
                     showLoading(true);
@@ -354,15 +359,15 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
 
         stringSubscription = RxBus.getInstance()
                 .toObservable(String.class)
-                .b(c.a.h.b_2.b())
-                .a(c.a.a.b.b_2.a())
-                .b(new BackCommandConsumer(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BackCommandConsumer(this));
 
         xgContentSubscription = RxBus.getInstance()
                 .toObservable(XgCustomContentBean.class)
-                .b(c.a.h.b_2.b())
-                .a(c.a.a.b.b_2.a())
-                .b(new OrderMessageConsumer(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new OrderMessageConsumer(this));
     }
 
     /**
@@ -439,18 +444,18 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
      */
     private void resetCameraDelayed() {
         if (!subscriptions.isEmpty()) {
-            for (c.a.b.b_2 subscription : subscriptions) {
-                subscription.a();
+            for (Disposable subscription : subscriptions) {
+                subscription.dispose();
             }
         }
         // Disposed timers are never removed from the list. It grows by one entry for each
         // interaction.
-        c.a.b.b_2 sub = g_2
-                .a(5L, TimeUnit.SECONDS)
-                .a(a(b.k.a.a.a_2.DESTROY))
-                .b(c.a.h.b_2.b())
-                .a(c.a.a.b.b_2.a())
-                .b((d_2<Long>) aLong -> {
+        Disposable sub = Observable
+                .timer(5L, TimeUnit.SECONDS)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Long>) aLong -> {
                     carMarker.setFollowCamera(true);
                 });
         subscriptions.add(sub);
@@ -463,11 +468,11 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
         MaterialDialog.Builder builder = new MaterialDialog.Builder(
                 getActivity2());
         builder
-                .d("系统提示")
-                .a("调用外部导航需要开启后台运行权限")
-                .b("取消")
-                .c("确定")
-                .c(new SmartBgPermissionClickListener(this)).c();
+                .title("系统提示")
+                .content("调用外部导航需要开启后台运行权限")
+                .negativeText("取消")
+                .positiveText("确定")
+                .onPositive(new SmartBgPermissionClickListener(this)).show();
     }
 
     /**
@@ -480,8 +485,8 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
         TextView tv_dialog_know = contentView.findViewById(R.id.tv_dialog_know);
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(contentView, false);
-        MaterialDialog dialog = builder.a();
+        builder.customView(contentView, false);
+        MaterialDialog dialog = builder.build();
 
         tv_dialog_know.setOnClickListener(view -> dialog.dismiss());
 
@@ -498,7 +503,7 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
     @Override
     public void hideLaneInfo() {
         if (!isNaviModeActive()) return;
-        myDriveWayView.hide();
+        myDriveWayView.clearLanes();
     }
 
     @Override
@@ -624,13 +629,13 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
                 reqBody.lat = latitude;
                 reqBody.lon = longitude;
             }
-            orderPresenter.updateJourneyStatus(reqBody);
+            orderPresenter.updateOrderStatus(reqBody);
         }
 
         // Length is in metres, so 12345 m is shown as about 12.3 km, depending on the formatter.
         tvJourneyDistance.setText("全程"
-                + ClickUtils.formatNumber(naviPath.getAllLength() * 0.001)
-                + "公里，预计" + ClickUtils.formatTime(naviPath.getAllTime()));
+                + ClickUtils.roundTwoDecimals(naviPath.getAllLength() * 0.001)
+                + "公里，预计" + ClickUtils.formatDuration(naviPath.getAllTime()));
 
         // The overlay is created once. Its traffic textures and traffic-light visibility are
         // chosen from the navigation mode at that moment and are not updated later.
@@ -666,17 +671,17 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
             if (isNaviModeActive()) {
                 // The bearing uses the second path coordinate as the direction of travel. This
                 // assumes the path has at least two points; otherwise get(1) throws.
-                float bearing = CoordinateUtils.getBearing(startPoint,
+                float bearing = CoordinateUtils.bearingBetween(startPoint,
                         naviPath.getCoordList().get(1));
                 if (startPoint != null) {
-                    carMarker.reset();
-                    carMarker.draw(
+                    carMarker.removeMarkers();
+                    carMarker.start(
                             mRouteMapView.getMap(),
                             new LatLng(startPoint.getLatitude(), startPoint.getLongitude()),
                             bearing);
                     if (naviPath.getEndPoint() != null) {
                         LatLng latLng = new LatLng(naviPath.getEndPoint().getLatitude(), naviPath.getEndPoint().getLongitude());
-                        carMarker.setEndPoint(latLng);
+                        carMarker.setPosition(latLng);
                     }
                 }
             }
@@ -699,8 +704,8 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
 
         // This name is also used by the analytics tracker.
         pageName = "行程详情页面";
-        analytics = q.a(this);
-        analytics.b(pageName);
+        analytics = Analytics.getInstance(this);
+        analytics.trackPage(pageName);
 
         Intent intent = getIntent();
         orderNo = intent.getStringExtra("orderNo");
@@ -725,7 +730,7 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
         cameraOverlay = new CameraOverlayManager(this);
         carMarker = new CarOverlay(this, mRouteMapView);
         // 自定义滑块解锁回调
-        slideToUnlock.setmCallBack(new SlideUnlockListener(this));
+        slideToUnlock.setmCallBack(new JourneySlideUnlockListener(this));
 
         subscribeEvents();
     }
@@ -756,19 +761,19 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
             naviEngine.destroy();
         }
 
-        BroadcastReceiverManager.getInstance(getApplicationContext()).release();
+        AppInitUtils.getInstance(getApplicationContext()).release();
         if (locationClient != null) {
             locationClient.onDestroy();
             locationClient = null;
         }
         if (carMarker != null) {
-            carMarker.destroy();
+            carMarker.release();
         }
         if (cameraOverlay != null) {
-            cameraOverlay.destroy();
+            cameraOverlay.release();
         }
         if (myZoomInIntersectionView != null) {
-            myZoomInIntersectionView.recycle();
+            myZoomInIntersectionView.recycleBitmap();
         }
     }
 
@@ -778,7 +783,7 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
         lastLocation = aMapNaviLocation;
         if (!isNaviModeActive()) return;
         if (this.carMarker != null && aMapNaviLocation != null) {
-            carMarker.draw(
+            carMarker.start(
                     mRouteMapView.getMap(),
                     new LatLng(
                             aMapNaviLocation.getCoord().getLatitude(),
@@ -798,7 +803,7 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
         final int totalLength = naviEngine.getNaviPath().getAllLength();
         List<AMapTrafficStatus> trafficStatuses = naviEngine
                 .getTrafficStatuses(0, 0);
-        myTrafficBar.update(totalLength, naviInfo.getPathRetainDistance(),
+        myTrafficBar.updateTraffic(totalLength, naviInfo.getPathRetainDistance(),
                 trafficStatuses);
         iconNextTurnTip.setIconType(naviInfo.getIconType());
         textNextRoadName.setText(naviInfo.getNextRoadName());
@@ -807,7 +812,7 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
         remainDistance.setText("剩余" + CoordinateUtils.formatDistance(naviInfo.getPathRetainDistance()).first
                 + CoordinateUtils.formatDistance(naviInfo.getPathRetainDistance()).second);
         LogUtils.d("剩余时间：" + naviInfo.getPathRetainTime());
-        remainTime.setText("预计" + ClickUtils.formatTime(naviInfo.getPathRetainTime()));
+        remainTime.setText("预计" + ClickUtils.formatDuration(naviInfo.getPathRetainTime()));
         drawNextArrow(naviInfo);
     }
 
@@ -829,16 +834,16 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
     protected void onResume() {
         super.onResume();
         // 检测 GPS 状态
-        if (GpsUtils.isGpsOpen(this)) {
+        if (GpsUtils.isGpsEnabled(this)) {
             requestOrderDetail();
         } else {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this)
-                    .a("请打开GPS")
-                    .b("否")
-                    .c("是")
-                    .b((dialog, which) -> onBackPressed())
-                    .c((dialog, which) -> GpsUtils.openGpsSettings(this));
-            builder.c();
+                    .content("请打开GPS")
+                    .negativeText("否")
+                    .positiveText("是")
+                    .onNegative((dialog, which) -> onBackPressed())
+                    .onPositive((dialog, which) -> GpsUtils.openLocationSettings(this));
+            builder.show();
         }
         mRouteMapView.onResume();
         // The navigation singleton and its listener are attached on every resume, so the engine is
@@ -872,21 +877,21 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
     }
 
     @OnClick({
-            R.id.ll_call_phone,
+            R.id.img_call_phone,
             R.id.iv_back_journey_title,
-            R.id.bt_cancel_pin_che,
-            R.id.ll_navi,
-            R.id.naviZoomOut,
-            R.id.naviZoomIn,
+            R.id.fl_bottom_container,
+            R.id.tv_apply_reassign,
+            R.id.navi_zoom_out,
+            R.id.navi_zoom_in,
             R.id.bt_start_navi
     })
     public void onViewClicked(View view) {
         // Rapid repeated taps are dropped before any action runs.
-        if (ClickUtils.isFastClick()) {
+        if (ClickUtils.isRapidRepeat()) {
             return;
         }
         switch (view.getId()) {
-            case R.id.ll_call_phone:
+            case R.id.img_call_phone:
                 // The virtual number is called when present; otherwise the passenger's real phone
                 // number is called.
                 if (TextUtils.isEmpty(orderDetail.getContent().getVirtualNo())) {
@@ -894,19 +899,19 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
                 } else {
                     ClickUtils.callPhone(this, orderDetail.getContent().getVirtualNo());
                 }
-                analytics.a(getActivity2(), "onClick", "呼叫乘客");
+                analytics.trackEvent(getActivity2(), "onClick", "呼叫乘客");
                 break;
             case R.id.iv_back_journey_title:
                 onBackPressed();
-                analytics.a(getActivity2(), "onClick", "返回");
+                analytics.trackEvent(getActivity2(), "onClick", "返回");
                 break;
-            case R.id.bt_cancel_pin_che:
+            case R.id.fl_bottom_container:
                 MaterialDialog.Builder dialogPin = new MaterialDialog.Builder(this)
-                        .d("行程确认")
-                        .a("当前乘客未上车，是否结束该订单")
-                        .c(R.string.confirm)
-                        .d(R.string.cancel)
-                        .c((dialog, which) -> {
+                        .title("行程确认")
+                        .content("当前乘客未上车，是否结束该订单")
+                        .positiveText(R.string.confirm)
+                        .negativeText(R.string.cancel)
+                        .onPositive((dialog, which) -> {
                             // Ends the order before the passenger boards: travel status 4 with a
                             // data type 5 location point. The stored coordinates are sent even
                             // when they are 0.
@@ -942,9 +947,9 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
                             reqBody.emptyMileage = SPUtils.getInstance().getLong("driver_mile" + orderNo, 0);
                             SPUtils.getInstance().put("start_driver" + orderNo, false);
 
-                            orderPresenter.updateJourneyStatus(reqBody);
+                            orderPresenter.updateOrderStatus(reqBody);
                         });
-                dialogPin.c();
+                dialogPin.show();
                 break;
             case R.id.bt_start_navi:
                 // 检查魅族权限
@@ -954,28 +959,28 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
                     startLocation();
                 }
                 break;
-            case R.id.naviZoomIn:
+            case R.id.navi_zoom_in:
                 carMarker.setFollowCamera(false);
                 mRouteMapView.getMap().moveCamera(CameraUpdateFactory.zoomIn());
                 // 延迟5秒重置
                 resetCameraDelayed();
                 break;
-            case R.id.naviZoomOut:
+            case R.id.navi_zoom_out:
                 carMarker.setFollowCamera(false);
                 mRouteMapView.getMap().moveCamera(CameraUpdateFactory.zoomOut());
                 // 延迟5秒重置
                 resetCameraDelayed();
                 break;
-            case R.id.ll_navi:
+            case R.id.tv_apply_reassign:
                 // 唤起导航列表
                 DialogFragment bottomDialogFragment = new NaviDialogFragment();
                 ArrayList list = new ArrayList();
                 NaviListBean bean = new NaviListBean();
                 bean.setAddress(orderDetail.getContent().getStartAddress());
-                bean.setTelephone(orderDetail.getContent().getTelephone());
+                bean.setPhone(orderDetail.getContent().getTelephone());
                 bean.setVirtualNo(orderDetail.getContent().getVirtualNo());
-                bean.setLatitude(orderDetail.getContent().getStartLat());
-                bean.setLongitude(orderDetail.getContent().getStartLon());
+                bean.setStartLat(orderDetail.getContent().getStartLat());
+                bean.setStartLon(orderDetail.getContent().getStartLon());
                 list.add(bean);
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("list", list);
@@ -1046,7 +1051,7 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
     public void updateCameraInfo(AMapNaviCameraInfo[] aMapCameraInfos) {
         if (!isNaviModeActive()) return;
         if (this.cameraOverlay != null) {
-            cameraOverlay.draw(
+            cameraOverlay.updateCameras(
                     mRouteMapView.getMap(), aMapCameraInfos);
         }
     }
@@ -1067,12 +1072,12 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
     public void onOrderStatusUpdated(NoContentResBody sec) {
         showLoading(false);
         if (sec.isSuccess()) {
-            if (drivingStatus == 3) {
+            if (drivingStatus == 2) {
                 String cutDownOrderNo = SPUtils.getInstance().getString("cutDownOrderNo");
                 LogUtils.e(cutDownOrderNo + "--" + orderDetail.getContent().getOrderNo());
                 // 行程结束
                 if (orderDetail.getContent().getOrderNo().equals(cutDownOrderNo)) {
-                    orderPresenter.handleCutDownOrder();
+                    orderPresenter.loadDrivingStatus();
                 }
             }
             statusUpdatePending = false;
@@ -1086,7 +1091,7 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
             statusUpdatePending = false;
             String code = sec.getCode();
             if (code.equals("2027")) {
-                ToastUtils2.show("有新的乘客,行程需要更新!");
+                ToastUtils2.showShort("有新的乘客,行程需要更新!");
                 Intent intent = new Intent(this,
                         JourneyRouteDrawPinCheActivity.class);
                 intent.putExtra("orderNo", sec.getData());
@@ -1096,7 +1101,7 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
                 if (code.equals("2024") || code.equals("2025")) {
                     showNoticeDialog();
                 } else {
-                    ToastUtils2.show(sec.getMsg());
+                    ToastUtils2.showShort(sec.getMsg());
                     LogUtils.e(sec.getMsg());
                 }
             }
@@ -1112,7 +1117,7 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
         OrderDetailResBody.JourenyDetail content = orderDetail.getContent();
         if (content == null) {
             LogUtils.e("fillUi:" + orderDetail.getMsg());
-            ToastUtils2.show("订单行程已经更新!");
+            ToastUtils2.showShort("订单行程已经更新!");
             onBackPressed();
             return;
         }
@@ -1190,8 +1195,8 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         tv_assign_price.setText(ss);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(contentView, false);
-        MaterialDialog dialog = builder.a();
+        builder.customView(contentView, false);
+        MaterialDialog dialog = builder.build();
         tv_dialog_no.setOnClickListener(view -> {
             pendingPayCheck = false;
             naviEngine.resumeNavi();
@@ -1207,8 +1212,8 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
         // Clears the pending flag so a failed request does not turn a later route plan into
         // another status update.
         statusUpdatePending = false;
-        ToastUtils2.show(err);
-        analytics.a(getActivity2(), "http_request", err);
+        ToastUtils2.showShort(err);
+        analytics.trackEvent(getActivity2(), "http_request", err);
     }
 
     /**
@@ -1303,7 +1308,7 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
             }
             // 隐藏底部导航信息面板
             naviEngine.stopNavi();
-            cameraOverlay.clear();
+            cameraOverlay.clearMarkers();
 
             llNaviInfo.setVisibility(View.GONE);
             llNaviControl.setVisibility(View.GONE);
@@ -1402,7 +1407,7 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
         if (orderDetail == null || !orderDetail.isSuccess()) {
             // If orderDetail is null, calling getMsg here throws before the screen can close.
             LogUtils.d(orderDetail.getMsg());
-            ToastUtils2.show("订单行程已经更新!");
+            ToastUtils2.showShort("订单行程已经更新!");
             onBackPressed();
             return;
         }
@@ -1425,7 +1430,7 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
         }
     }
 
-    private void showExtraPaymentDialog(double amount) {
+    final void showExtraPaymentDialog(double amount) {
         View contentView = LayoutInflater.from(this).inflate(
                 R.layout.dialog_assign, null);
         TextView tv_together_price = contentView.findViewById(R.id.tv_together_price);
@@ -1433,8 +1438,8 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
         TextView tv_dialog_yes = contentView.findViewById(R.id.tv_dialog_yes);
         tv_together_price.setText(amount + "元");
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(contentView, false);
-        MaterialDialog dialog = builder.a();
+        builder.customView(contentView, false);
+        MaterialDialog dialog = builder.build();
         tv_dialog_yes.setOnClickListener(view -> {
             showEndJourneyConfirm();
             dialog.dismiss();

@@ -23,16 +23,18 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.j.d.q;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.d.d_2;
-import c.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
@@ -85,13 +87,14 @@ import com.qualerel.cardriver.net.resbeans.SubOrderBean;
 import com.qualerel.cardriver.mvp.DriverPresenter;
 import com.qualerel.cardriver.mvp.driver.DriverView;
 import com.qualerel.cardriver.push.RxBus;
-import com.qualerel.cardriver.push.receiver.BroadcastReceiverManager;
+import com.qualerel.cardriver.tools.utils.AppInitUtils;
 import com.qualerel.cardriver.tools.utils.ClickUtils;
 import com.qualerel.cardriver.tools.utils.CoordinateUtils;
 import com.qualerel.cardriver.tools.utils.DimenUtils;
 import com.qualerel.cardriver.tools.utils.GpsUtils;
 import com.qualerel.cardriver.tools.utils.ToastUtils2;
 import com.qualerel.cardriver.widget.CustomSlideToUnlockView;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -100,6 +103,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
+
+import lib.core.track.Analytics;
 
 public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements AMap.OnMarkerClickListener, AMap.OnInfoWindowClickListener, AMap.InfoWindowAdapter, DriverView {
     int travelStatus;
@@ -204,16 +209,16 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
      */
     List<NaviLatLng> viaPoints;// 保存线路沿途 的点集合
     DriverPresenter presenter;
-    q tracker;
+    Analytics tracker;
     SubOrderBean currentSubOrder;
     OrderDetailResBody orderDetail;
     private CameraOverlayManager cameraHelper;
     CarOverlay naviMapController;
-    private c.a.b.b_2 naviDataSub;
-    private c.a.b.b_2 xgContentSub;
-    private c.a.b.b_2 naviListSub;
+    private Disposable naviDataSub;
+    private Disposable xgContentSub;
+    private Disposable naviListSub;
     AMapNavi navi;
-    private List<c.a.b.b_2> subscriptions = new ArrayList<>();
+    private List<Disposable> subscriptions = new ArrayList<>();
     private String telephone;
     private int orderStatus;
     private long lastLocateTime;
@@ -246,8 +251,8 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
         setContentView(R.layout.activity_journey_route);
         ButterKnife.bind(this);
         pageName = "行程详情页面";
-        tracker = q.a(this);
-        tracker.b(pageName);
+        tracker = Analytics.getInstance(this);
+        tracker.trackPage(pageName);
         viaPoints = new ArrayList<>();
         Intent intent = getIntent();
         orderNo = intent.getStringExtra("orderNo");
@@ -313,21 +318,21 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
         body.supplierCd = supplierCd;
         body.loginName = loginName;
         body.orderType = orderType;
-        presenter.getOrderDetail(body);
-        tracker.a(getActivity2(), "http_request", "获取订单详情数据");
+        presenter.loadOrderDetail(body);
+        tracker.trackEvent(getActivity2(), "http_request", "获取订单详情数据");
     }
 
     private void subscribeEvents() {
         // Selecting an entry in the navigation list sets navDataReady, which makes isNaviActive
         // true, then starts a single location fix whose listener goes on to plan the route.
-        naviListSub = RxBus.getInstance().toObservable(NaviListBean.class).b(c.a.h.b_2.b()).a(c.a.a.b.b_2.a()).b((d_2<NaviListBean>) bean -> {
+        naviListSub = RxBus.getInstance().toObservable(NaviListBean.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<NaviListBean>) bean -> {
             showLoading(true);
             navDataReady = true;
             navListBean = bean;
             startLocating();
         });
-        naviDataSub = RxBus.getInstance().toObservable(SubOrderBean.class).b(c.a.h.b_2.b()).a(c.a.a.b.b_2.a()).b(new PinCheSubOrderConsumer(this));
-        xgContentSub = RxBus.getInstance().toObservable(XgCustomContentBean.class).b(c.a.h.b_2.b()).a(c.a.a.b.b_2.a()).b(new PinCheMessageConsumer(this));
+        naviDataSub = RxBus.getInstance().toObservable(SubOrderBean.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PinCheSubOrderConsumer(this));
+        xgContentSub = RxBus.getInstance().toObservable(XgCustomContentBean.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PinCheMessageConsumer(this));
     }
 
     private void startLocating() {
@@ -419,13 +424,13 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
         // Disposing the earlier timers restarts the 5-second countdown on every touch or zoom, so
         // only the last interaction counts. The list keeps the disposed entries.
         if (!subscriptions.isEmpty()) {
-            for (c.a.b.b_2 subscription : subscriptions) {
-                subscription.a();
+            for (Disposable subscription : subscriptions) {
+                subscription.dispose();
             }
         }
         // The timer is bound to DESTROY, so it cannot fire on a destroyed activity. It resumes
         // camera follow on the main thread.
-        c.a.b.b_2 s = g_2.a(5L, TimeUnit.SECONDS).a(a(b.k.a.a.a_2.DESTROY)).b(c.a.h.b_2.b()).a(c.a.a.b.b_2.a()).b((d_2<Long>) aLong -> {
+        Disposable s = Observable.timer(5L, TimeUnit.SECONDS).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Long>) aLong -> {
             naviMapController.setFollowCamera(true);
         });
         subscriptions.add(s);
@@ -435,13 +440,13 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
      * 弹出后台权限弹窗
      */
     private void showBackgroundPermissionDialog() {
-        l.a_2 builder = new l.a_2(getActivity2());
-        builder.d("系统提示");
-        builder.a("调用外部导航需要开启后台运行权限");
-        builder.b("取消");
-        builder.c("确定");
-        builder.c(new PinCheMeizuSettingsDialogListener(this));
-        builder.c();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity2());
+        builder.title("系统提示");
+        builder.content("调用外部导航需要开启后台运行权限");
+        builder.negativeText("取消");
+        builder.positiveText("确定");
+        builder.onPositive(new PinCheMeizuSettingsDialogListener(this));
+        builder.show();
     }
 
     /**
@@ -450,9 +455,9 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
     private void showInfoDialog() {
         View shareCodeView = LayoutInflater.from(this).inflate(R.layout.dialog_info, null);
         TextView tvOk = shareCodeView.findViewById(R.id.tv_dialog_edit_journey_ok);
-        l.a_2 builder = new l.a_2(this);
-        builder.a(shareCodeView, false);
-        l dialog = builder.a();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.customView(shareCodeView, false);
+        MaterialDialog dialog = builder.build();
         tvOk.setOnClickListener(v -> {
             dialog.dismiss();
         });
@@ -542,7 +547,7 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
                 body.subOrderSeqList = list;
                 presenter.updatePinCheSeq(body);
                 reorderPending = false;
-            } else if (travelStatus == 2 && ClickUtils.isLastOrder(orderDetail.getContent().getEndSubOrderList(), currentSubOrder.getOrderNo())) {
+            } else if (travelStatus == 2 && ClickUtils.isLastSubOrder(orderDetail.getContent().getEndSubOrderList(), currentSubOrder.getOrderNo())) {
                 if (currentSubOrder.getPayStatus() == 2) {
                     partPayPending = true;
                     showPaymentDialog(currentSubOrder, true);
@@ -550,7 +555,7 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
                     showArrivalDialog(currentSubOrder);
                 }
             } else if (travelStatus == 0) {
-                ClickUtils.updateTravelStatus(this, false, false, orderNo, orderType, presenter, pinCheSeqMap, currentSubOrder.getOrderNo(), travelStatus, 2, orderDetail);
+                ClickUtils.uploadJourneyStatus(this, false, false, orderNo, orderType, presenter, pinCheSeqMap, currentSubOrder.getOrderNo(), travelStatus, 2, orderDetail);
             } else if (travelStatus == 2) {
                 if (currentSubOrder.getPayStatus() == 2) {
                     partPayPending = false;
@@ -562,7 +567,7 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
         }
         // getAllLength is in metres, hence the 0.001 factor; for example 12345 m is passed as
         // 12.345 km.
-        tvJourneyDistance.setText("全程" + ClickUtils.formatKilometers(naviPath.getAllLength() * 0.001) + "公里，预计" + ClickUtils.formatDuration(naviPath.getAllTime()));
+        tvJourneyDistance.setText("全程" + ClickUtils.roundTwoDecimals(naviPath.getAllLength() * 0.001) + "公里，预计" + ClickUtils.formatDuration(naviPath.getAllTime()));
         // 途径点导航显示
         List<NaviLatLng> wayPointList = naviPath.getWayPoint();// 从路径上获取途经点。
         if (wayPointList != null && wayPointList.size() > 0) {
@@ -572,7 +577,7 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
                 Marker marker = aMap.addMarker(new MarkerOptions()
                         .position(target)
                         .visible(true)
-                        .icon(ClickUtils.getWayPointIcon(wayPointList.size(), i))
+                        .icon(ClickUtils.getStatusIcon(wayPointList.size(), i))
                         .title("途经点"));
                 MarkerObjBean bean;
                 // The path's waypoints hold all pickups first, then all drop-offs, in the order
@@ -621,7 +626,7 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
                 // The bearing uses the second coordinate of the path, so the path must contain at
                 // least two points. The bearing is computed before the startLatLng null check that
                 // follows.
-                float angle = CoordinateUtils.getBearing(startLatLng, naviPath.getCoordList().get(1));
+                float angle = CoordinateUtils.bearingBetween(startLatLng, naviPath.getCoordList().get(1));
                 if (startLatLng != null) {
                     naviMapController.removeMarkers();
                     naviMapController.start(mRouteMapView.getMap(), new LatLng(startLatLng.getLatitude(), startLatLng.getLongitude()), angle);
@@ -666,7 +671,7 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
             navi.stopNavi();
             navi.destroy();
         }
-        BroadcastReceiverManager.getInstance(getApplicationContext()).unregister();
+        AppInitUtils.getInstance(getApplicationContext()).release();
         if (null != locationClient) {
             locationClient.onDestroy();
             locationClient = null;
@@ -694,7 +699,7 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             RxBus.getInstance().post("back2");
             onBackPressed();
-            tracker.a(getActivity2(), "onClick", "返回");
+            tracker.trackEvent(getActivity2(), "onClick", "返回");
         }
         return false;
     }
@@ -769,20 +774,20 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
         super.onResume();
         // The order detail is reloaded on each resume, but only with GPS on; otherwise the driver
         // can open settings or leave.
-        if (GpsUtils.isGpsOpen(this)) {
+        if (GpsUtils.isGpsEnabled(this)) {
             requestOrderDetail();
         } else {
-            l.a_2 builder = new l.a_2(this);
-            builder.a("请打开GPS");
-            builder.b("否");
-            builder.c("是");
-            builder.b((dialog, which) -> {
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+            builder.content("请打开GPS");
+            builder.negativeText("否");
+            builder.positiveText("是");
+            builder.onNegative((dialog, which) -> {
                 onBackPressed();
             });
-            builder.c((dialog1, which) -> {
-                GpsUtils.openGpsSettings(this);
+            builder.onPositive((dialog1, which) -> {
+                GpsUtils.openLocationSettings(this);
             });
-            builder.c();
+            builder.show();
         }
         mRouteMapView.onResume();
         // AMapNavi is a shared instance and is fetched and subscribed again on every resume.
@@ -811,12 +816,12 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
         });
     }
 
-    @OnClick({R.id.btStartNavi, R.id.navi_end_journey, R.id.iv_back_journey_title, R.id.img_call_phone, R.id.navi_zoom_in,
+    @OnClick({R.id.bt_start_navi, R.id.fl_bottom_container, R.id.iv_back_journey_title, R.id.img_call_phone, R.id.navi_zoom_in,
             R.id.navi_zoom_out, R.id.tv_apply_reassign})
     public void onViewClicked(View view) {
         // Taps that follow too quickly are dropped, to avoid duplicate requests and stacked
         // dialogs.
-        if (ClickUtils.isFastClick()) {
+        if (ClickUtils.isRapidRepeat()) {
             return;
         }
         switch (view.getId()) {
@@ -847,9 +852,9 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
                             NaviListBean naviListBean = new NaviListBean();
                             naviListBean.setAddress(subOrderBean.getStartAddress());
                             naviListBean.setVirtualNo(subOrderBean.getVirtualNo());
-                            naviListBean.setTelephone(subOrderBean.getTelephone());
-                            naviListBean.setLatitude(subOrderBean.getStartLat());
-                            naviListBean.setLongitude(subOrderBean.getStartLon());
+                            naviListBean.setPhone(subOrderBean.getTelephone());
+                            naviListBean.setStartLat(subOrderBean.getStartLat());
+                            naviListBean.setStartLon(subOrderBean.getStartLon());
                             naviList.add(naviListBean);
                         }
                         Bundle bundle = new Bundle();
@@ -891,15 +896,15 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
                 } else {
                     ClickUtils.callPhone(this, currentSubOrder.getVirtualNo());
                 }
-                tracker.a(getActivity2(), "onClick", "呼叫乘客");
+                tracker.trackEvent(getActivity2(), "onClick", "呼叫乘客");
                 break;
             }
             case R.id.iv_back_journey_title:
                 RxBus.getInstance().post("back2");
                 onBackPressed();
-                tracker.a(getActivity2(), "onClick", "返回");
+                tracker.trackEvent(getActivity2(), "onClick", "返回");
                 break;
-            case R.id.btStartNavi: {
+            case R.id.bt_start_navi: {
                 if (!checkMeizuPermission()) {
                     locateOnce = true;
                     showLoading(true);
@@ -907,12 +912,12 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
                 }
                 break;
             }
-            case R.id.navi_end_journey: {
+            case R.id.fl_bottom_container: {
                 String tips = "";
                 // The no-show prompt depends on position: on the last pickup it either ends the
                 // order or, if anyone is on board (drivingStatus 2), starts the drop-offs;
                 // otherwise it moves on to the next pickup.
-                if (ClickUtils.isLastOrder(orderDetail.getContent().getSubOrderList(), currentSubOrder.getOrderNo())) {
+                if (ClickUtils.isLastSubOrder(orderDetail.getContent().getSubOrderList(), currentSubOrder.getOrderNo())) {
                     tips = "当前乘客未上车，是否结束该订单";
                     for (SubOrderBean subOrderBean : orderDetail.getContent().getSubOrderList()) {
                         if (subOrderBean.getDrivingStatus() == 2) {
@@ -923,13 +928,13 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
                 } else {
                     tips = "当前乘客未上车，是否开始接下一位乘客";
                 }
-                l.a_2 builder = new l.a_2(this);
-                builder.d("行程确认");
-                builder.a(tips);
-                builder.c(R.string.button_ok);
-                builder.d(R.string.cancel);
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+                builder.title("行程确认");
+                builder.content(tips);
+                builder.positiveText(R.string.button_ok);
+                builder.negativeText(R.string.cancel);
                 String finalTips = tips;
-                builder.c((dialog, which) -> {
+                builder.onPositive((dialog, which) -> {
                     updateTripStatus(4, currentSubOrder);
                     // The persisted progress for the whole order is reset only when the no-show
                     // ends the order.
@@ -938,7 +943,7 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
                         SPUtils.getInstance().put("driver_mile" + orderNo, 0L);
                     }
                 });
-                builder.c();
+                builder.show();
                 break;
             }
             default:
@@ -1006,17 +1011,17 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
     }
 
     @Override
-    public void onPinCheSeqUpdated(NoContentResBody result) {
+    public void onOrderStatusUpdated(NoContentResBody result) {
         showLoading(false);
         routeCalculating = false;
         requestOrderDetail();
         if (result.isSuccess()) {
-            // After the sequence update on the last drop-off, the service status is queried if
+            // After the status update on the last drop-off, the service status is queried if
             // this order is the one stored as cutDownOrderNo.
-            if (travelStatus == 2 && ClickUtils.isLastOrder(orderDetail.getContent().getEndSubOrderList(), currentSubOrder.getOrderNo())) {
+            if (travelStatus == 2 && ClickUtils.isLastSubOrder(orderDetail.getContent().getEndSubOrderList(), currentSubOrder.getOrderNo())) {
                 String cutDownNo = SPUtils.getInstance().getString("cutDownOrderNo");
                 if (orderDetail.getContent().getOrderNo().equals(cutDownNo)) {
-                    presenter.queryServiceStatus();
+                    presenter.loadDrivingStatus();
                 }
             }
             // A refresh that was waiting on the sequence upload now triggers one location fix,
@@ -1031,12 +1036,12 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
             // The codes 2027, 2024 and 2025 get dedicated messages; any other failure shows the
             // server message.
             if (result.getCode().equals("2027")) {
-                ToastUtils2.show("有新的乘客,行程需要更新!");
+                ToastUtils2.showShort("有新的乘客,行程需要更新!");
             } else if (result.getCode().equals("2024") || result.getCode().equals("2025")) {
                 showInfoDialog();
             } else {
                 LogUtils.e(result.getMsg());
-                ToastUtils2.show(result.getMsg());
+                ToastUtils2.showShort(result.getMsg());
             }
         }
     }
@@ -1073,15 +1078,15 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
     public void showError(String message) {
         showLoading(false);
         routeCalculating = false;
-        ToastUtils2.show(message);
-        tracker.a(getActivity2(), "http_request", message);
+        ToastUtils2.showShort(message);
+        tracker.trackEvent(getActivity2(), "http_request", message);
     }
 
     private void fillUi(OrderDetailResBody orderDetail) {
         // A missing payload is treated as an order that changed on the server: the screen closes.
         if (orderDetail == null || orderDetail.getContent() == null) {
             LogUtils.e("fillUi:" + orderDetail.getMsg());
-            ToastUtils2.show("订单行程已经更新!");
+            ToastUtils2.showShort("订单行程已经更新!");
             onBackPressed();
             return;
         }
@@ -1165,7 +1170,7 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
                         slideToUnlock.setVisibility(View.VISIBLE);
                         imgCallPhone.setVisibility(View.VISIBLE);
                         StringBuffer buffer = new StringBuffer("请于");
-                        buffer.append(ClickUtils.formatTime(currentSubOrder.getLastUseTime(), 5));
+                        buffer.append(ClickUtils.formatDateTimeOffset(currentSubOrder.getLastUseTime(), 5));
                         buffer.append("之前到达乘客上车地点");
                         SpannableString spannabl = new SpannableString(buffer);
                         ForegroundColorSpan color = new ForegroundColorSpan(getResources().getColor(R.color.textHintColor));
@@ -1175,7 +1180,7 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
                         spannabl.setSpan(color, 2, buffer.length() - 10, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvJourneyRemainTime.setText(spannabl);
                         tvJourneyRemainTime.setVisibility(View.VISIBLE);
-                        if (ClickUtils.isLastOrder(orderDetail.getContent().getSubOrderList(), currentSubOrder.getOrderNo())) {
+                        if (ClickUtils.isLastSubOrder(orderDetail.getContent().getSubOrderList(), currentSubOrder.getOrderNo())) {
                             tvApplyReassign.setVisibility(View.GONE);
                         } else {
                             tvApplyReassign.setVisibility(View.VISIBLE);
@@ -1200,7 +1205,7 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
                         bottomBtnContainer.setVisibility(View.VISIBLE);
                         slideToUnlock.setVisibility(View.VISIBLE);
                         imgCallPhone.setVisibility(View.VISIBLE);
-                        if (ClickUtils.isLastOrder(orderDetail.getContent().getEndSubOrderList(), currentSubOrder.getOrderNo())) {
+                        if (ClickUtils.isLastSubOrder(orderDetail.getContent().getEndSubOrderList(), currentSubOrder.getOrderNo())) {
                             tvApplyReassign.setVisibility(View.GONE);
                             slideToUnlock.setMyHint("行程结束");
                         } else {
@@ -1341,7 +1346,7 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
      * flag and mileage counter so a later sub-order starts from zero.
      */
     private void updateTripStatus(int travelStatusSwitch, final SubOrderBean bean) {
-        ClickUtils.updateTravelStatus(this, false, false, orderNo, orderType, presenter, pinCheSeqMap, bean.getOrderNo(), travelStatus, travelStatusSwitch, orderDetail);
+        ClickUtils.uploadJourneyStatus(this, false, false, orderNo, orderType, presenter, pinCheSeqMap, bean.getOrderNo(), travelStatus, travelStatusSwitch, orderDetail);
         SPUtils.getInstance().put("start_driver" + bean.getOrderNo(), false);
         SPUtils.getInstance().put("driver_mile" + bean.getOrderNo(), 0L);
     }
@@ -1366,7 +1371,7 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
             checkArrivalPayment();
         } else {
             LogUtils.d(this.orderDetail.getMsg());
-            ToastUtils2.show("订单行程已经更新!");
+            ToastUtils2.showShort("订单行程已经更新!");
             onBackPressed();
         }
 
@@ -1378,9 +1383,9 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
         TextView tvCancel = shareCodeView.findViewById(R.id.tv_dialog_edit_journey_cancle);
         TextView tvOk = shareCodeView.findViewById(R.id.ok);
         tvPrice.setText(order.getShouldPayPrice() + "元");
-        l.a_2 builder = new l.a_2(this);
-        builder.a(shareCodeView, false);
-        l dialog = builder.a();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.customView(shareCodeView, false);
+        MaterialDialog dialog = builder.build();
         tvOk.setOnClickListener(v -> {
             if (b) {
                 dialog.dismiss();
@@ -1398,18 +1403,18 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
     }
 
     private void showArrivalDialog(SubOrderBean order) {
-        l.a_2 builder = new l.a_2(this);
-        builder.d("行程确认");
-        builder.a("已送达乘客，是否结束本次行程");
-        builder.c(R.string.button_ok);
-        builder.d(R.string.cancel);
-        builder.c((dialog, which) -> {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.title("行程确认");
+        builder.content("已送达乘客，是否结束本次行程");
+        builder.positiveText(R.string.button_ok);
+        builder.negativeText(R.string.cancel);
+        builder.onPositive((dialog, which) -> {
             updateTripStatus(3, order);
             SPUtils.getInstance().put("start_driver" + orderNo, false);
             SPUtils.getInstance().put("driver_mile" + orderNo, 0L);
         });
-        builder.b((dialog, which) -> navi.resumeNavi());
-        builder.c();
+        builder.onNegative((dialog, which) -> navi.resumeNavi());
+        builder.show();
     }
 
     private void showShortfallDialog(double diff) {
@@ -1421,9 +1426,9 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
         // The red span covers the amount, from just after "差" up to the comma.
         spannableString.setSpan(new ForegroundColorSpan(Color.RED), str.indexOf("差") + 1, str.indexOf(","), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         tvPrice.setText(spannableString);
-        l.a_2 builder = new l.a_2(this);
-        builder.a(shareCodeView, false);
-        l dialog = builder.a();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.customView(shareCodeView, false);
+        MaterialDialog dialog = builder.build();
         tvCancel.setOnClickListener(v -> {
             arrivalPending = false;
             navi.resumeNavi();
@@ -1433,7 +1438,7 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
     }
 
     @Override
-    public void onPinCheSeqUpdated2(NoContentResBody result) {
+    public void onPinCheSeqUpdated(NoContentResBody result) {
         if (result.isSuccess()) {
             routeCalculating = false;
             int switchTravelStatus = 0;
@@ -1446,9 +1451,9 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
             } else if (travelStatus == 2) {
                 switchTravelStatus = 2;
             }
-            ClickUtils.updateTravelStatus(this, false, true, orderNo, orderType, presenter, pinCheSeqMap, currentSubOrder.getOrderNo(), travelStatus, switchTravelStatus, orderDetail);
+            ClickUtils.uploadJourneyStatus(this, false, true, orderNo, orderType, presenter, pinCheSeqMap, currentSubOrder.getOrderNo(), travelStatus, switchTravelStatus, orderDetail);
         } else {
-            ToastUtils2.show(result.getMsg());
+            ToastUtils2.showShort(result.getMsg());
         }
     }
 

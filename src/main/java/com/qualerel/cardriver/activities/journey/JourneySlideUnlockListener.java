@@ -22,14 +22,14 @@ class JourneySlideUnlockListener implements CustomSlideToUnlockView.SlideUnlockL
         activity.naviEngine.pauseNavi();
         activity.naviReady = false;
         activity.slideToUnlock.reset();
-        boolean isOpenGps = GpsUtils.isGpsOpen(activity);
+        boolean isOpenGps = GpsUtils.isGpsEnabled(activity);
         if (isOpenGps) {
 
             //司机状态
             if (activity.drivingStatus == 2) {
                 //1.payStatus 为 2 时去支付
                 if (activity.payStatus == 2) {
-                    activity.goToPay(activity.shouldPayPrice);
+                    activity.showExtraPaymentDialog(activity.shouldPayPrice);
                 }
                 //2.payStatus 为 5 时重新获取订单详情
                 else if (activity.payStatus == 5) {
@@ -44,7 +44,7 @@ class JourneySlideUnlockListener implements CustomSlideToUnlockView.SlideUnlockL
             } else if (activity.drivingStatus == -1) {
                 //进行一次行程调整
                 if (activity.orderDetail == null || activity.orderDetail.getContent() == null) {
-                    ToastUtils2.show("行程需要更新");
+                    ToastUtils2.showShort("行程需要更新");
                     activity.onBackPressed();
                 } else {
                     activity.statusUpdatePending = true;
@@ -63,14 +63,14 @@ class JourneySlideUnlockListener implements CustomSlideToUnlockView.SlideUnlockL
             // Without GPS the dialog cannot be dismissed: the negative choice leaves the screen
             // and the positive one opens GPS settings.
             MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
-            dialogBuilder.a("请打开GPS");
-            dialogBuilder.b(false);
-            dialogBuilder.c("是");
-            dialogBuilder.b((dialog, which) -> activity.onBackPressed());
-            dialogBuilder.c((dialog, which) -> {
-                GpsUtils.openGpsSettings(activity);
+            dialogBuilder.content("请打开GPS");
+            dialogBuilder.canceledOnTouchOutside(false);
+            dialogBuilder.positiveText("是");
+            dialogBuilder.onNegative((dialog, which) -> activity.onBackPressed());
+            dialogBuilder.onPositive((dialog, which) -> {
+                GpsUtils.openLocationSettings(activity);
             });
-            dialogBuilder.c();
+            dialogBuilder.show();
         }
     }
 

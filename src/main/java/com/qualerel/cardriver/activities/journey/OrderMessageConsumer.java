@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.qualerel.cardriver.beans.JourneySubmitLocationBean;
 import com.qualerel.cardriver.beans.XgCustomContentBean;
-import com.qualerel.cardriver.core.broadcast.BroadcastReceiverManager;
+import com.qualerel.cardriver.tools.utils.AppInitUtils;
 import com.qualerel.cardriver.net.reqbeans.JourneyUpdateStatusReqBody;
 
 import java.util.ArrayList;
@@ -35,12 +35,12 @@ class OrderMessageConsumer implements Consumer<XgCustomContentBean> {
             //如果收到订单取消消息
             if (contentBean.getOrderno().equals(activity.orderDetail.getContent().getOrderNo())) {
                 MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
-                dialogBuilder.d("订单取消");
-                dialogBuilder.a("抱歉，当前订单已取消");
-                dialogBuilder.c(false);
-                dialogBuilder.d(2131689632);
+                dialogBuilder.title("订单取消");
+                dialogBuilder.content("抱歉，当前订单已取消");
+                dialogBuilder.cancelable(false);
+                dialogBuilder.positiveText(2131689632);
                 //确定点击时执行状态更新操作
-                dialogBuilder.c((dialog, which) -> {
+                dialogBuilder.onPositive((dialog, which) -> {
                     // The last saved position is used, with 0 if none is stored; a stored value
                     // that is not a number throws.
                     double latitude = Double.parseDouble(SPUtils.getInstance().getString("latitude", "0"));
@@ -83,9 +83,9 @@ class OrderMessageConsumer implements Consumer<XgCustomContentBean> {
                     //取消单走接口
                     reqBody.travelStatus=5;
                     reqBody.driverName=activity.driverName;
-                    activity.orderPresenter.updateStatus(reqBody);
+                    activity.orderPresenter.updateOrderStatus(reqBody);
                 });
-                dialogBuilder.c();
+                dialogBuilder.show();
             }
         }
         //如果是合单消息
@@ -118,15 +118,14 @@ class OrderMessageConsumer implements Consumer<XgCustomContentBean> {
                     voiceBuilder.append("接乘客,点击确定更新行程");
                     activity.speak(voiceBuilder.toString());
                     MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
-                    dialogBuilder.d("行程更新");
-                    dialogBuilder.a(voiceBuilder.toString());
-                    dialogBuilder.c(false);
-                    dialogBuilder.d(2131689632);
+                    dialogBuilder.title("行程更新");
+                    dialogBuilder.content(voiceBuilder.toString());
+                    dialogBuilder.cancelable(false);
+                    dialogBuilder.positiveText(2131689632);
                     String finalFirstNo = firstNo;
-                    dialogBuilder.c((dialog, which) -> {
-                        // The receiver is unregistered before leaving or reloading, so pushes are
-                        // not handled twice.
-                        BroadcastReceiverManager.getInstance(activity.getApplicationContext()).unregister();
+                    dialogBuilder.onPositive((dialog, which) -> {
+                        // Speech is stopped before leaving or reloading.
+                        AppInitUtils.getInstance(activity.getApplicationContext()).release();
                         // In orderStatus 6 the current screen reloads; otherwise the carpool
                         // screen opens with the first order number.
                         if (activity.orderStatus == 6) {
@@ -140,7 +139,7 @@ class OrderMessageConsumer implements Consumer<XgCustomContentBean> {
                         }
 
                     });
-                    dialogBuilder.c();
+                    dialogBuilder.show();
 
                 }
             }

@@ -43,8 +43,8 @@ class PinCheLocationListener implements AMapLocationListener {
                 return;
             }
             String naviEndAddress = activity.navListBean.getAddress();
-            double naviEndLat = activity.navListBean.getLat().doubleValue();
-            double naviEndLon = activity.navListBean.getLon().doubleValue();
+            double naviEndLat = activity.navListBean.getStartLat().doubleValue();
+            double naviEndLon = activity.navListBean.getStartLon().doubleValue();
             // Hand over to the navigation app chosen in the settings, or use the built-in one
             if ("高德导航".equals(SPUtils.getInstance().getString("default_navi_name", "内置导航"))) {
                 // Coordinates, POI name and address are joined into the URI as they are, with no
@@ -98,7 +98,7 @@ class PinCheLocationListener implements AMapLocationListener {
                 activity.startPoints.clear();
                 activity.endPoints.clear();
                 activity.startPoints.add(new NaviLatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()));
-                activity.endPoints.add(new NaviLatLng(activity.navListBean.getLat().doubleValue(), activity.navListBean.getLon().doubleValue()));
+                activity.endPoints.add(new NaviLatLng(activity.navListBean.getStartLat().doubleValue(), activity.navListBean.getStartLon().doubleValue()));
                 activity.navi.calculateDriveRoute(activity.startPoints, activity.endPoints, activity.viaPoints, 0);
             }
         } else {
@@ -108,24 +108,24 @@ class PinCheLocationListener implements AMapLocationListener {
                 activity.locateOnce = false;
                 activity.showLoading(false);
 
-                // Target is the pick-up point (seqType 0 or -1) or the drop-off point (seqType 2)
+                // Target is the pick-up point (travelStatus 0 or -1) or the drop-off point (travelStatus 2)
                 double endLat = 0;
-                // For a seqType other than 0, -1 or 2, the target stays at 0,0 with an empty
+                // For a travelStatus other than 0, -1 or 2, the target stays at 0,0 with an empty
                 // address.
                 double endLon = 0;
                 String endAddress = "";
-                if (activity.seqType == 0 || activity.seqType == -1) {
+                if (activity.travelStatus == 0 || activity.travelStatus == -1) {
                     endLat = activity.currentSubOrder.getStartLat();
                     endLon = activity.currentSubOrder.getStartLon();
                     endAddress = activity.currentSubOrder.getStartAddress();
-                } else if (activity.seqType == 2) {
+                } else if (activity.travelStatus == 2) {
                     endLat = activity.currentSubOrder.getEndLat();
                     endLon = activity.currentSubOrder.getEndLon();
                     endAddress = activity.currentSubOrder.getEndAddress();
                 }
-                // seqType -1 never hands off to an external app; it always uses the built-in
+                // travelStatus -1 never hands off to an external app; it always uses the built-in
                 // route.
-                if ("高德导航".equals(SPUtils.getInstance().getString("default_navi_name", "内置导航")) && activity.seqType != -1) {
+                if ("高德导航".equals(SPUtils.getInstance().getString("default_navi_name", "内置导航")) && activity.travelStatus != -1) {
                     String uri = "amapuri://route/plan/?sid=BGVIS1&slat=" + aMapLocation.getLatitude()
                             + "&slon=" + aMapLocation.getLongitude() + "&sname=" + aMapLocation.getPoiName() + "&did=BGVIS2&dlat="
                             + endLat + "&dlon=" + endLon + "&dname=" + endAddress + "&dev=0&t=0";
@@ -134,7 +134,7 @@ class PinCheLocationListener implements AMapLocationListener {
                     intent.setPackage("com.autonavi.minimap");
                     intent.setData(Uri.parse(uri));
                     activity.startActivity(intent);
-                } else if ("百度导航".equals(SPUtils.getInstance().getString("default_navi_name", "内置导航")) && activity.seqType != -1) {
+                } else if ("百度导航".equals(SPUtils.getInstance().getString("default_navi_name", "内置导航")) && activity.travelStatus != -1) {
                     String uri = "baidumap://map/direction?" +
                             "origin=latlng:" + aMapLocation.getLatitude() + "," + aMapLocation.getLongitude() + "|name:" + aMapLocation.getPoiName() + " " +
                             "&destination=latlng:" + endLat + "," + endLon + "|name:" + endAddress + " " +
@@ -156,9 +156,9 @@ class PinCheLocationListener implements AMapLocationListener {
                 activity.startLatLng = new NaviLatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                 activity.startPoints.clear();
                 activity.startPoints.add(new NaviLatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()));
-                // Only seqType -1 passes the via points. Other modes route straight to the end
+                // Only travelStatus -1 passes the via points. Other modes route straight to the end
                 // point.
-                if (activity.seqType == -1) {
+                if (activity.travelStatus == -1) {
                     activity.navi.calculateDriveRoute(activity.startPoints, activity.endPoints, activity.viaPoints, 0);
                 } else {
                     activity.navi.calculateDriveRoute(activity.startPoints, activity.endPoints, null, 0);

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.EmptyUtils;
 import java.util.List;
 
 /**
- * For seqType -1, a map tap resets the header to the whole order's addresses. It also disables the
+ * For travelStatus -1, a map tap resets the header to the whole order's addresses. It also disables the
  * first open info window.
  */
 class PinCheMapClickListener implements AMap.OnMapClickListener {
@@ -22,7 +22,7 @@ class PinCheMapClickListener implements AMap.OnMapClickListener {
 
     @Override
     public void onMapClick(LatLng latLng) {
-        if (activity.seqType == -1) {
+        if (activity.travelStatus == -1) {
             activity.tvReassignNumber.setText("");
             activity.imgCallPhone.setVisibility(View.INVISIBLE);
             // Addresses are only overwritten when present, so an empty value from the order keeps

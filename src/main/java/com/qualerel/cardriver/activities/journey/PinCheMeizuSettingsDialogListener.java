@@ -2,14 +2,14 @@ package com.qualerel.cardriver.activities.journey;
 
 import android.content.Intent;
 
-import com.afollestad.materialdialogs.c_2;
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.SPUtils;
 
 /**
  * Dialog action that opens the system background-permission screen and records that it was shown.
  */
-class PinCheMeizuSettingsDialogListener implements l.j {
+class PinCheMeizuSettingsDialogListener implements MaterialDialog.SingleButtonCallback {
     final JourneyRouteDrawPinCheActivity activity;
 
     PinCheMeizuSettingsDialogListener(JourneyRouteDrawPinCheActivity activity) {
@@ -17,7 +17,7 @@ class PinCheMeizuSettingsDialogListener implements l.j {
     }
 
     @Override
-    public void a(l dialog, c_2 which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         Intent intent = new Intent();
         intent.setClassName("com.meizu.safe", "com.meizu.safe.permission.SmartBGActivity");
         activity.startActivity(intent);

@@ -2,7 +2,7 @@ package com.qualerel.cardriver.activities.journey;
 
 import io.reactivex.functions.Consumer;
 
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.EmptyUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -33,11 +33,11 @@ class PinCheMessageConsumer implements Consumer<XgCustomContentBean> {
             if (sourceStrArray != null) {
                 String gmsg = "";
                 boolean isInclude = false;
-                if (activity.seqType == 0) {
-                    // sourceStrArray[1] assumes orderno contains a comma. Only seqType 0 and 2
+                if (activity.travelStatus == 0) {
+                    // sourceStrArray[1] assumes orderno contains a comma. Only travelStatus 0 and 2
                     // check the list, so other types get the plain message.
                     isInclude = ClickUtils.containsOrderNo(activity.orderDetail.getContent().getSubOrderList(), sourceStrArray[1]);
-                } else if (activity.seqType == 2) {
+                } else if (activity.travelStatus == 2) {
                     isInclude = ClickUtils.containsOrderNo(activity.orderDetail.getContent().getEndSubOrderList(), sourceStrArray[1]);
                 }
                 if (isInclude) {
@@ -49,30 +49,30 @@ class PinCheMessageConsumer implements Consumer<XgCustomContentBean> {
                 // on whether the cancelled sub-order is the current one.
                 if (sourceStrArray[0].equals(activity.orderDetail.getContent().getOrderNo()) && sourceStrArray[1].equals(activity.currentSubOrder.getOrderNo())) {
                     String[] finalSourceStrArray = sourceStrArray;
-                    new l.a_2(activity)
-                            .d("订单取消").a(gmsg).c(false)
-                            .d(2131689632)
-                            .c((dialog, which) -> {
+                    new MaterialDialog.Builder(activity)
+                            .title("订单取消").content(gmsg).cancelable(false)
+                            .positiveText(2131689632)
+                            .onPositive((dialog, which) -> {
                                 activity.currentSubOrder = null;
                                 activity.requestOrderDetail();
                                 // The stored start flag and mileage for the cancelled sub-order
                                 // are reset once the driver confirms.
                                 SPUtils.getInstance().put("start_driver" + finalSourceStrArray[1], false);
                                 SPUtils.getInstance().put("driver_mile" + finalSourceStrArray[1], 0L);
-                            }).c();
+                            }).show();
                 } else if (sourceStrArray[0].equals(activity.orderDetail.getContent().getOrderNo())) {
                     String[] finalSourceStrArray = sourceStrArray;
-                    new l.a_2(activity)
-                            .d("订单取消")
-                            .a("当前拼车单中有订单取消，请点击确定更新行程")
-                            .c(false)
-                            .d(2131689632)
-                            .c((dialog, which) -> {
+                    new MaterialDialog.Builder(activity)
+                            .title("订单取消")
+                            .content("当前拼车单中有订单取消，请点击确定更新行程")
+                            .cancelable(false)
+                            .positiveText(2131689632)
+                            .onPositive((dialog, which) -> {
                                 activity.currentSubOrder = null;
                                 activity.requestOrderDetail();
                                 SPUtils.getInstance().put("start_driver" + finalSourceStrArray[1], false);
                                 SPUtils.getInstance().put("driver_mile" + finalSourceStrArray[1], 0L);
-                            }).c();
+                            }).show();
                 }
 
             } else {
@@ -101,16 +101,16 @@ class PinCheMessageConsumer implements Consumer<XgCustomContentBean> {
                                 // The same text is spoken and shown. Confirming clears the push
                                 // notifications and reloads the order.
                                 activity.speak(msgSb.toString());
-                                new l.a_2(activity)
-                                        .d("行程更新")
-                                        .a(msgSb.toString())
-                                        .c(false)
-                                        .d(2131689632)
-                                        .c((dialog, which) -> {
+                                new MaterialDialog.Builder(activity)
+                                        .title("行程更新")
+                                        .content(msgSb.toString())
+                                        .cancelable(false)
+                                        .positiveText(2131689632)
+                                        .onPositive((dialog, which) -> {
                                             XgManager.getInstance(activity.getApplicationContext()).cancelNotifications();
                                             activity.requestOrderDetail();
                                         })
-                                        .c();
+                                        .show();
                             }
                         }
                     }

@@ -1,6 +1,6 @@
 package com.qualerel.cardriver.activities.journey;
 
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.qualerel.cardriver.tools.utils.GpsUtils;
 import com.qualerel.cardriver.widget.CustomSlideToUnlockView;
 
@@ -21,14 +21,14 @@ class PinCheSlideUnlockListener implements CustomSlideToUnlockView.SlideUnlockLi
      * state.
      */
     @Override
-    public void onSlideUnlock() {
+    public void onSlideToUnlock() {
         activity.navi.pauseNavi();
         activity.navDataReady = false;
-        activity.slideToUnlock.resetView();
+        activity.slideToUnlock.reset();
         // Without GPS, a non-cancelable dialog offers two choices: leave the screen, or open the
         // GPS settings.
         if (GpsUtils.isGpsEnabled(activity)) {
-            if (activity.seqType == -1) {
+            if (activity.travelStatus == -1) {
                 activity.routeCalculating = true;
                 activity.pendingRefresh = true;
                 activity.calculateRoute();
@@ -40,12 +40,12 @@ class PinCheSlideUnlockListener implements CustomSlideToUnlockView.SlideUnlockLi
                 activity.calculateRoute();
             }
         } else {
-            l.a_2 positiveButtonText = new l.a_2(activity)
-                    .a("请打开GPS")
-                    .b(false)
-                    .c("是");
-            positiveButtonText.b((dialog, which) -> activity.onBackPressed());
-            positiveButtonText.c((dialog, which) -> GpsUtils.openGpsSettings(activity)).c();
+            MaterialDialog.Builder positiveButtonText = new MaterialDialog.Builder(activity)
+                    .content("请打开GPS")
+                    .canceledOnTouchOutside(false)
+                    .positiveText("是");
+            positiveButtonText.onNegative((dialog, which) -> activity.onBackPressed());
+            positiveButtonText.onPositive((dialog, which) -> GpsUtils.openLocationSettings(activity)).show();
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Moves the chosen sub-order to the front of the pick-up (seqType 0) or drop-off sequence. It
+ * Moves the chosen sub-order to the front of the pick-up (travelStatus 0) or drop-off sequence. It
  * rebuilds pinCheSeqMap and sends the new order to the server.
  */
 class PinCheSubOrderConsumer implements Consumer<SubOrderBean> {
@@ -27,7 +27,7 @@ class PinCheSubOrderConsumer implements Consumer<SubOrderBean> {
         List<SubOrderBean> endSubOrderBeans = new ArrayList<>();
         activity.pinCheSeqMap.clear();
         // Put the chosen order next in the pick-up or drop-off sequence
-        if (activity.seqType == 0) {
+        if (activity.travelStatus == 0) {
             // A sub-order already in driving status 2 keeps first place, and the chosen one goes
             // after it. This assumes the list is not empty.
             if (activity.orderDetail.getContent().getSubOrderList().get(0).getDrivingStatus() == 2) {
@@ -106,6 +106,6 @@ class PinCheSubOrderConsumer implements Consumer<SubOrderBean> {
         activity.orderDetail.getContent().setEndSubOrderList(endSubOrderBeans);
         activity.currentSubOrder = subOrderBean;
         updateSeqReqBody.subOrderSeqList = subBeanList;
-        activity.presenter.updateSeq(updateSeqReqBody);
+        activity.presenter.updatePinCheSeq(updateSeqReqBody);
     }
 }

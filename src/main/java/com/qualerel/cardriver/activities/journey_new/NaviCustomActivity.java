@@ -11,10 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.a.b.b_2;
-import c.a.d.d_2;
-import c.a.g_2;
-import c.a.i_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -57,10 +59,11 @@ import com.qualerel.cardriver.activities.journey_new.view.DriveWayLinear;
 import com.qualerel.cardriver.activities.journey_new.view.NextTurnTipView;
 import com.qualerel.cardriver.activities.journey_new.view.TrafficProgressBar;
 import com.qualerel.cardriver.activities.journey_new.view.ZoomInIntersectionView;
-import com.qualerel.cardriver.navi.error.NaviErrorMapper;
+import com.qualerel.cardriver.push.navi.NaviErrorMapper;
 import com.qualerel.cardriver.tools.utils.ClickUtils;
 import com.qualerel.cardriver.tools.utils.CoordinateUtils;
 import com.qualerel.cardriver.tools.utils.DimenUtils;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -112,7 +115,7 @@ public class NaviCustomActivity extends BaseActivity implements AMapNaviListener
 
     private boolean navigating = false;
 
-    private List<b_2> disposables = new ArrayList<>();
+    private List<Disposable> disposables = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,13 +125,13 @@ public class NaviCustomActivity extends BaseActivity implements AMapNaviListener
         bindViews();
 
         bindClickListeners();
-        g_2
-                .a((i_2<Object>) emitter -> {
+        Observable
+                .create((ObservableOnSubscribe<Object>) emitter -> {
                 })
-                .b(c.a.h.b_2.c())
-                .a(c.a.a.b.b_2.a())
-                .b((d_2<Object>) o -> {
-                }).d();
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Object>) o -> {
+                }).isDisposed();
 
         mapView.onCreate(savedInstanceState);
         mapView.getMap().getUiSettings().setZoomControlsEnabled(false);
@@ -234,7 +237,7 @@ public class NaviCustomActivity extends BaseActivity implements AMapNaviListener
     public void onCalculateRouteFailure(int i) {
 
 
-        LogUtils.e("路线计算失败：" + "错误码=" + i + ",Error Message= " + NaviErrorMapper.describe(i) +
+        LogUtils.e("路线计算失败：" + "错误码=" + i + ",Error Message= " + NaviErrorMapper.errorMessage(i) +
                 "错误码详细链接见：http://lbs.amap.com/api/android-navi-sdk/guide/tools/errorcode/");
 
     }
@@ -429,19 +432,19 @@ public class NaviCustomActivity extends BaseActivity implements AMapNaviListener
         // 5 seconds past the last one.
         if (!disposables.isEmpty()) {
 
-            for (b_2 disposable : disposables) {
+            for (Disposable disposable : disposables) {
 
-                disposable.a();
+                disposable.dispose();
             }
         }
 
 
         // The 5-second timer is bound to the DESTROY event, so it ends with the activity instead
         // of touching mapController afterwards.
-        b_2 disposable = g_2.a(5L, TimeUnit.SECONDS)
-                .a(bindUntilEvent(b.k.a.a.a_2.DESTROY))
-                .b(c.a.h.b_2.b())
-                .a(c.a.a.b.b_2.a()).b((d_2<Long>) aLong -> {
+        Disposable disposable = Observable.timer(5L, TimeUnit.SECONDS)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Long>) aLong -> {
 
                     mapController.setFollowCamera(true);
                 });
@@ -478,7 +481,7 @@ public class NaviCustomActivity extends BaseActivity implements AMapNaviListener
             aMapNavi.stopNavi();
 
             // Speed camera markers belong to navigation only and are cleared when leaving it.
-            cameraInfoHelper.clearCameras();
+            cameraInfoHelper.clearMarkers();
             // Hide navigation related UI components
             infoPanel.setVisibility(View.GONE);
             controlPanel.setVisibility(View.GONE);
@@ -696,11 +699,11 @@ public class NaviCustomActivity extends BaseActivity implements AMapNaviListener
             AVectorCrossAttr param = new AVectorCrossAttr();
             // The cross area spans the full screen width, from 50dp to 300dp below the top. An
             // alpha of 217 makes the grey fill about 85% opaque (217 / 255).
-            param.stAreaRect = new Rect(0, DimenUtils.dpToPx(getApplicationContext(), 50), DimenUtils.screenWidth(getApplicationContext()), DimenUtils.dpToPx(getApplicationContext(), 300));
+            param.stAreaRect = new Rect(0, DimenUtils.dp2px(getApplicationContext(), 50), DimenUtils.getScreenWidth(getApplicationContext()), DimenUtils.dp2px(getApplicationContext(), 300));
             param.stAreaColor = Color.argb(217, 95, 95, 95);
-            param.fArrowBorderWidth = DimenUtils.dpToPx(getApplicationContext(), 22);
+            param.fArrowBorderWidth = DimenUtils.dp2px(getApplicationContext(), 22);
             param.stArrowBorderColor = Color.argb(0, 0, 50, 20);
-            param.fArrowLineWidth = DimenUtils.dpToPx(getApplicationContext(), 18);
+            param.fArrowLineWidth = DimenUtils.dp2px(getApplicationContext(), 18);
             param.stArrowLineColor = Color.argb(0xFF, 0xFF, 0xFD, 65);
             param.dayMode = false;
 

@@ -35,14 +35,14 @@ public class WebviewUseJsBridgeActivity extends BaseActivity {
         String url = "";
         if (activityName == 0) {
             LogUtils.e("活动类型不正确，无法正确加载活动页");
-            ToastUtils2.showToast("活动类型不正确，无法正确加载活动页");
+            ToastUtils2.showShort("活动类型不正确，无法正确加载活动页");
             finish();
             return;
         } else if (activityName == 1) {
             tvCenterTitle.setText(getString(R.string.activity_withdraw_title));
             // The driver fields are put into the part after the hash, so the page reads them on
             // the client side and not from the request.
-            url = EnvironmentConfig.getInstance().getActivityUrl() + "#/?driverId=" + SPUtils.getInstance().getLong("driverId") +
+            url = EnvironmentConfig.getInstance().getDriverUrl() + "#/?driverId=" + SPUtils.getInstance().getLong("driverId") +
                     "&loginName=" + SPUtils.getInstance().getString("driverTel") + "&supplierCd=" +
                     SPUtils.getInstance().getString("supplierCd") + "&serviceFlag=" + SPUtils
                     .getInstance().getString("loginOutType");
@@ -55,12 +55,12 @@ public class WebviewUseJsBridgeActivity extends BaseActivity {
             StatusBarCompat.setStatusBarColor(WebviewUseJsBridgeActivity.this, getResources().getColor(R.color
                     .colorPrimary));
             ivBackCenterTitle.setImageResource(R.drawable.activity_back_black);
-            url = EnvironmentConfig.getInstance().getHelpUrl() + "#/?loginName=" + SPUtils.getInstance().getString
+            url = EnvironmentConfig.getInstance().getAwardUrl() + "#/?loginName=" + SPUtils.getInstance().getString
                     ("driverTel");
         }
         if (TextUtils.isEmpty(url)) {
             LogUtils.e("未获取到正确的活动url");
-            ToastUtils2.showToast("未获取到正确的活动url");
+            ToastUtils2.showShort("未获取到正确的活动url");
             finish();
             return;
         }
@@ -108,7 +108,7 @@ public class WebviewUseJsBridgeActivity extends BaseActivity {
      * Handles the title-bar back icon; isFastClick drops taps that come too close together.
      */
     public void onViewClicked() {
-        if (ClickUtils.isFastClick()) return;
+        if (ClickUtils.isRapidRepeat()) return;
         if (webviewUseJsbridge.canGoBack()) {
             webviewUseJsbridge.goBack();
         } else {

@@ -101,9 +101,9 @@ public class AllLineActivity extends BaseActivity {
         tvNum.setText(supportInfo.getTelephone());
         MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(AllLineActivity.this);
         dialogBuilder.customView(logoutLayout, false);
-        // b and c are builder options passed as they stand; both are set to false before build.
-        dialogBuilder.b(false);
-        dialogBuilder.c(false);
+        // The dialog can be closed only with its two buttons.
+        dialogBuilder.cancelable(false);
+        dialogBuilder.canceledOnTouchOutside(false);
         MaterialDialog showDialog = dialogBuilder.build();
         showDialog.show();
 

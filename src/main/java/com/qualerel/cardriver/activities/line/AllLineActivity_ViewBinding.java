@@ -33,7 +33,7 @@ public class AllLineActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back_center_title, "field 'ivBackCenterTitle' and method 'doClick'");
     target.ivBackCenterTitle = Utils.castView(view, R.id.iv_back_center_title, "field 'ivBackCenterTitle'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new AllLineBackClickListener(this, target));
+    view.setOnClickListener(new AllLineFirstClickListener(this, target));
     target.ivPointMy = Utils.findRequiredViewAsType(source, R.id.iv_point_my, "field 'ivPointMy'", ImageView.class);
     target.tvCenterTitle = Utils.findRequiredViewAsType(source, R.id.tv_center_title, "field 'tvCenterTitle'", TextView.class);
     target.rvAllLine = Utils.findRequiredViewAsType(source, R.id.rv_all_line, "field 'rvAllLine'", RecyclerView.class);
@@ -42,7 +42,7 @@ public class AllLineActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.im_call, "field 'imCall' and method 'doClick'");
     target.imCall = Utils.castView(view, R.id.im_call, "field 'imCall'", ConstraintLayout.class);
     callView = view;
-    view.setOnClickListener(new AllLineCallClickListener(this, target));
+    view.setOnClickListener(new AllLineSecondClickListener(this, target));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.qualerel.cardriver.activities.line;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qualerel.cardriver.R;
 import com.qualerel.cardriver.net.resbeans.GetCitySubBean;
 

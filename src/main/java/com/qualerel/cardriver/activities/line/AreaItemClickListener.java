@@ -31,7 +31,7 @@ class AreaItemClickListener implements View.OnClickListener {
     // 通过接口回调将选中的项目传递给外部
     if (adapter.selectListener != null) {
       // Passes the map itself, so the receiver shares it with the adapter.
-      adapter.selectListener.onSelect(adapter.selectedCities, adapter.selectedPosition);
+      adapter.selectListener.onAreaSelected(adapter.selectedCities, adapter.selectedPosition);
     }
   }
 }

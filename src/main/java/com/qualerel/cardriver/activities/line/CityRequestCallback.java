@@ -38,25 +38,25 @@ class CityRequestCallback implements RequestListener {
       // rather than here.
       dialog.handler.sendMessage(message);
     } else {
-      ToastUtils2.showToast("获取数据失败");
+      ToastUtils2.showShort("获取数据失败");
     }
   }
 
   @Override
   public void onSuccess(JsonResponse response, RequestInfo info) {
     // Shows only the response description; no list is delivered on this path.
-    ToastUtils2.showToast(response.getRspDesc());
+    ToastUtils2.showShort(response.getRspDesc());
   }
 
   @Override
   public void onError(ErrorInfo error, RequestInfo info) {
     //请求失败
-    ToastUtils2.showToast(error.getMessage());
+    ToastUtils2.showShort(error.getMessage());
   }
 
   @Override
   public void onCancel(CancelInfo cancelInfo) {
     //请求取消
-    ToastUtils2.showToast(cancelInfo.getDesc());
+    ToastUtils2.showShort(cancelInfo.getDesc());
   }
 }

@@ -13,6 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.EmptyUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -54,7 +58,7 @@ public class LineActivity extends BaseActivity implements LineView {
      * Held so that onDestroy can pass it to RxBus.unsubscribe. It is set only in subscribePoiTips,
      * which runs once from onCreate.
      */
-    private c.a.b.b_2 subscription;
+    private Disposable subscription;
     /*
       出发区域
      */
@@ -74,8 +78,8 @@ public class LineActivity extends BaseActivity implements LineView {
     private void initViews() {
         presenter=new LinePresenter(this);
         showLoading(true);
-        presenter.getSetting();
-        presenter.getSupportInfo();
+        presenter.loadSetting();
+        presenter.loadSupportInfo();
         lineAdapter = new LineAdapter(1);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false);
 
@@ -87,9 +91,9 @@ public class LineActivity extends BaseActivity implements LineView {
     //订阅选中的POI提示
     private void subscribePoiTips(){
         subscription=RxBus.getInstance().toObservable(MyTipOfPOIBean.class)
-            .b(c.a.h.b_2.b())
-            .a(c.a.a.b.b_2.a())
-            .b(new PoiTipSelectedConsumer(this));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new PoiTipSelectedConsumer(this));
     }
     /**
      * Single click entry for the five views wired in LineActivity_ViewBinding. The case is chosen
@@ -131,7 +135,7 @@ public class LineActivity extends BaseActivity implements LineView {
                 if (isCheck) {
                     dialog.show();
                 } else {
-                    ToastUtils2.show("请至少选择一条接单线路");
+                    ToastUtils2.showShort("请至少选择一条接单线路");
                 }
 
             }
@@ -153,7 +157,7 @@ public class LineActivity extends BaseActivity implements LineView {
                     intent.putExtra("city",cityName);
                     ActivityUtils.startActivity(intent);
                 } else {
-                    ToastUtils2.show("请至少选择一条接单线路");
+                    ToastUtils2.showShort("请至少选择一条接单线路");
                 }
             }
             break;
@@ -167,11 +171,11 @@ public class LineActivity extends BaseActivity implements LineView {
                 // Province and city are required, and so is a non-empty address. Area and street
                 // ids are sent even when null. Latitude and longitude are set only when known.
                 if (EmptyUtils.isEmpty(provinceId) || EmptyUtils.isEmpty(cityId)){
-                    ToastUtils2.show("请填写出发区域");
+                    ToastUtils2.showShort("请填写出发区域");
                     return;
                 }
                 if (EmptyUtils.isEmpty(address)){
-                    ToastUtils2.show("请填写具体地址");
+                    ToastUtils2.showShort("请填写具体地址");
                     return;
                 }
                 departurePlace.setProvinceId(provinceId);
@@ -202,7 +206,7 @@ public class LineActivity extends BaseActivity implements LineView {
     @Override
     public void onDataLoaded() {
         showLoading(false);
-        ToastUtils2.show("保存成功");
+        ToastUtils2.showShort("保存成功");
         onBackPressed();
     }
 
@@ -229,7 +233,7 @@ public class LineActivity extends BaseActivity implements LineView {
     @Override
     public void onError(String msg) {
         showLoading(false);
-        ToastUtils2.show(msg);
+        ToastUtils2.showShort(msg);
     }
 
     @Override

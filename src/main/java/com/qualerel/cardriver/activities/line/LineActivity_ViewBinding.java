@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.qualerel.cardriver.R;
 
@@ -30,33 +30,33 @@ public class LineActivity_ViewBinding implements Unbinder {
 
     // The description string is used in the error raised when a required view is missing from the
     // layout.
-    View backCenterTitle = c_2.a(source, R.id.iv_back_center_title, "field 'ivBackCenterTitle' and method 'doClick'");
-    target.ivBackCenterTitle = c_2.a(backCenterTitle, R.id.iv_back_center_title, "field 'ivBackCenterTitle'", ImageView.class);
+    View backCenterTitle = Utils.findRequiredView(source, R.id.iv_back_center_title, "field 'ivBackCenterTitle' and method 'doClick'");
+    target.ivBackCenterTitle = Utils.castView(backCenterTitle, R.id.iv_back_center_title, "field 'ivBackCenterTitle'", ImageView.class);
     backView = backCenterTitle;
-    backCenterTitle.setOnClickListener(new BackCenterTitleClickListener(this, target));
-    target.ivPointMy = c_2.b(source, R.id.iv_point_my, "field 'ivPointMy'", ImageView.class);
-    target.tvCenterTitle = c_2.b(source, R.id.tv_center_title, "field 'tvCenterTitle'", TextView.class);
+    backCenterTitle.setOnClickListener(new LineClickListener1(this, target));
+    target.ivPointMy = Utils.findRequiredViewAsType(source, R.id.iv_point_my, "field 'ivPointMy'", ImageView.class);
+    target.tvCenterTitle = Utils.findRequiredViewAsType(source, R.id.tv_center_title, "field 'tvCenterTitle'", TextView.class);
 
-    View moreLine = c_2.a(source, R.id.tv_more_line, "field 'tvMoreLine' and method 'doClick'");
-    target.tvMoreLine = c_2.a(moreLine, R.id.tv_more_line, "field 'tvMoreLine'", TextView.class);
+    View moreLine = Utils.findRequiredView(source, R.id.tv_more_line, "field 'tvMoreLine' and method 'doClick'");
+    target.tvMoreLine = Utils.castView(moreLine, R.id.tv_more_line, "field 'tvMoreLine'", TextView.class);
     moreLineView = moreLine;
-    moreLine.setOnClickListener(new MoreLineClickListener(this, target));
-    target.rvAllLine = c_2.b(source, R.id.rv_all_line, "field 'rvAllLine'", RecyclerView.class);
+    moreLine.setOnClickListener(new LineClickListener2(this, target));
+    target.rvAllLine = Utils.findRequiredViewAsType(source, R.id.rv_all_line, "field 'rvAllLine'", RecyclerView.class);
 
-    View setOffPlace = c_2.a(source, R.id.tv_set_off_place, "field 'tvSetOffPlace' and method 'doClick'");
-    target.tvSetOffPlace = c_2.a(setOffPlace, R.id.tv_set_off_place, "field 'tvSetOffPlace'", TextView.class);
+    View setOffPlace = Utils.findRequiredView(source, R.id.tv_set_off_place, "field 'tvSetOffPlace' and method 'doClick'");
+    target.tvSetOffPlace = Utils.castView(setOffPlace, R.id.tv_set_off_place, "field 'tvSetOffPlace'", TextView.class);
     setOffPlaceView = setOffPlace;
-    setOffPlace.setOnClickListener(new SetOffPlaceClickListener(this, target));
+    setOffPlace.setOnClickListener(new LineClickListener3(this, target));
 
-    View setOffTinyPlace = c_2.a(source, R.id.tv_set_off_tiny_place, "field 'tvSetOffTinyPlace' and method 'doClick'");
-    target.tvSetOffTinyPlace = c_2.a(setOffTinyPlace, R.id.tv_set_off_tiny_place, "field 'tvSetOffTinyPlace'", TextView.class);
+    View setOffTinyPlace = Utils.findRequiredView(source, R.id.tv_set_off_tiny_place, "field 'tvSetOffTinyPlace' and method 'doClick'");
+    target.tvSetOffTinyPlace = Utils.castView(setOffTinyPlace, R.id.tv_set_off_tiny_place, "field 'tvSetOffTinyPlace'", TextView.class);
     setOffTinyPlaceView = setOffTinyPlace;
-    setOffTinyPlace.setOnClickListener(new SetOffTinyPlaceClickListener(this, target));
+    setOffTinyPlace.setOnClickListener(new LineFirstClickListener(this, target));
 
-    View btnSave = c_2.a(source, R.id.btn_save, "field 'btnSave' and method 'doClick'");
-    target.btnSave = c_2.a(btnSave, R.id.btn_save, "field 'btnSave'", Button.class);
+    View btnSave = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'doClick'");
+    target.btnSave = Utils.castView(btnSave, R.id.btn_save, "field 'btnSave'", Button.class);
     saveView = btnSave;
-    btnSave.setOnClickListener(new SaveClickListener(this, target));
+    btnSave.setOnClickListener(new LineSecondClickListener(this, target));
   }
 
   /**

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.qualerel.cardriver.R;
 
@@ -18,7 +18,7 @@ public class LineAdapter$ViewHolder_ViewBinding implements Unbinder {
   public LineAdapter$ViewHolder_ViewBinding(LineAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.itemTitle = c_2.b(source, R.id.item_title, "field 'itemTitle'", TextView.class);
+    target.itemTitle = Utils.findRequiredViewAsType(source, R.id.item_title, "field 'itemTitle'", TextView.class);
   }
 
   @Override

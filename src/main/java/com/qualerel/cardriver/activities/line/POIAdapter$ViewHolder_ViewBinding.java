@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.qualerel.cardriver.R;
 
@@ -20,11 +20,11 @@ public class POIAdapter$ViewHolder_ViewBinding implements Unbinder {
   public POIAdapter$ViewHolder_ViewBinding(POIAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivHistory = c_2.b(source, R.id.ivHistory, "field 'ivHistory'", ImageView.class);
-    target.tvCurrent = c_2.b(source, R.id.tv_current, "field 'tvCurrent'", TextView.class);
-    target.tvPoiName = c_2.b(source, R.id.tv_poi_name, "field 'tvPoiName'", TextView.class);
-    target.tvPoiAddress = c_2.b(source, R.id.tv_poi_address, "field 'tvPoiAddress'", TextView.class);
-    target.layoutPoi = c_2.b(source, R.id.layout_poi, "field 'layoutPoi'", LinearLayout.class);
+    target.ivHistory = Utils.findRequiredViewAsType(source, R.id.ivHistory, "field 'ivHistory'", ImageView.class);
+    target.tvCurrent = Utils.findRequiredViewAsType(source, R.id.tv_current, "field 'tvCurrent'", TextView.class);
+    target.tvPoiName = Utils.findRequiredViewAsType(source, R.id.tv_poi_name, "field 'tvPoiName'", TextView.class);
+    target.tvPoiAddress = Utils.findRequiredViewAsType(source, R.id.tv_poi_address, "field 'tvPoiAddress'", TextView.class);
+    target.layoutPoi = Utils.findRequiredViewAsType(source, R.id.layout_poi, "field 'layoutPoi'", LinearLayout.class);
   }
 
   /**

@@ -19,7 +19,7 @@ import com.qualerel.cardriver.R;
 import com.qualerel.cardriver.activities.MainActivity;
 import com.qualerel.cardriver.tools.utils.ToastUtils2;
 
-import app.net.tracking.Analytics;
+import lib.core.track.Analytics;
 
 public class LoginActivity extends BaseActivity {
     Button btnNext;
@@ -43,10 +43,10 @@ public class LoginActivity extends BaseActivity {
                     ActivityUtils.startActivity(intent);
                     return;
                 }
-                ToastUtils2.show("您需要同意《服务标准及违约责任认定》");
+                ToastUtils2.showShort("您需要同意《服务标准及违约责任认定》");
                 return;
             }
-            ToastUtils2.show("请输入正确的手机号");
+            ToastUtils2.showShort("请输入正确的手机号");
         } else if (id == R.id.iv_clear_phone) {
             this.etPhone.setText("");
             this.ivClearPhone.setVisibility(4);

@@ -108,6 +108,6 @@ public class LoginActivity2 extends BaseActivity implements LoginView {
     @Override
     public void onError(String msg) {
         showLoading(false);
-        ToastUtils2.show(msg);
+        ToastUtils2.showShort(msg);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import base.lib.tracker.Analytics;
+import lib.core.track.Analytics;
 
 import butterknife.ButterKnife;
 
@@ -48,7 +48,7 @@ public class ModifyPasswordActivity extends BaseActivity implements ModifyPasswo
         // unchanged.
         InputFilter inputFilter = (source, start, end, dest, dstart, dend) -> {
             if (source.equals(" ")) {
-                ToastUtils2.showRes(R.string.tip_cannot_input_space);
+                ToastUtils2.showShort(R.string.tip_cannot_input_space);
                 return "";
             }
             return null;
@@ -69,7 +69,7 @@ public class ModifyPasswordActivity extends BaseActivity implements ModifyPasswo
 
     public void doClick(View view) {
         // Fast repeated clicks are dropped before any analytics are logged.
-        if(ClickUtils.isFastClick())
+        if(ClickUtils.isRapidRepeat())
             return;
         String eventName="";
         switch (view.getId()) {
@@ -92,17 +92,17 @@ public class ModifyPasswordActivity extends BaseActivity implements ModifyPasswo
         String oldPwd = etOldPwd.getText().toString().trim();
         String newPwd = etNewPwd.getText().toString().trim();
         if (EmptyUtils.isEmpty(oldPwd) || EmptyUtils.isEmpty(newPwd)) {
-            ToastUtils2.showRes(R.string.tip_require_old_pwd_and_new_pwd);
+            ToastUtils2.showShort(R.string.tip_require_old_pwd_and_new_pwd);
             return;
         }
         // The length rule applies to the trimmed new password; for example, "  abc12 " is 5
         // characters and is rejected.
         if (newPwd.length() < 6) {
-            ToastUtils2.showRes(R.string.tip_password_length_over_6_chars);
+            ToastUtils2.showShort(R.string.tip_password_length_over_6_chars);
             return;
         }
         if (oldPwd.equals(newPwd)) {
-            ToastUtils2.showRes(R.string.tip_new_password_cannot_equals_to_old_password);
+            ToastUtils2.showShort(R.string.tip_new_password_cannot_equals_to_old_password);
             return;
         }
         presenter.modifyPassword(oldPwd, newPwd);
@@ -110,7 +110,7 @@ public class ModifyPasswordActivity extends BaseActivity implements ModifyPasswo
 
     @Override
     public void onChangeSuccess() {
-        ToastUtils2.showRes(R.string.tip_modify_password_success);
+        ToastUtils2.showShort(R.string.tip_modify_password_success);
         // The 2-second delay leaves the success toast visible. CLEAR_TASK needs NEW_TASK to wipe
         // the back stack before login.
         new Handler().postDelayed(() -> {
@@ -128,7 +128,7 @@ public class ModifyPasswordActivity extends BaseActivity implements ModifyPasswo
     public void onChangeFailed(String errorInfo) {
         Analytics.getInstance(this).logEvent(this,"http_request", "修改密码失败: " + errorInfo);
         showLoading(false);
-        ToastUtils2.showText(errorInfo);
+        ToastUtils2.showShort(errorInfo);
         MobclickAgent.reportError(this, "修改密码失败,"+errorInfo);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.common.track.Analytics;
+import lib.core.track.Analytics;
 
 import butterknife.ButterKnife;
 

@@ -36,11 +36,11 @@ class MessagePresenter extends BasePresenter<BaseView> {
         String userAccount = SPUtils.getInstance().getString("nowAccount");
 
         final SectionedRecyclerViewAdapter sectionAdapter = new SectionedRecyclerViewAdapter();
-        QueryBuilder<XGNotification> qb = DbSessionManager.getDaoSession().getXGNotificationDao().queryBuilder();
-        qb.where(XGNotificationDao.Properties.UserAccount.a(userAccount));
-        qb.a(XGNotificationDao.Properties.Update_time);
+        QueryBuilder<XGNotification> qb = DbSessionManager.getSession().getXGNotificationDao().queryBuilder();
+        qb.where(XGNotificationDao.Properties.UserAccount.eq(userAccount));
+        qb.orderDesc(XGNotificationDao.Properties.Update_time);
         // The adapter is built fresh on each call, so repeated loads never duplicate sections.
-        List<XGNotification> list = qb.b();
+        List<XGNotification> list = qb.list();
         if (list.isEmpty()) {
             messageView.showEmpty("消息数据为空");// 一个消息都没有 显示空视图
             return;
@@ -68,7 +68,7 @@ class MessagePresenter extends BasePresenter<BaseView> {
         for (XGNotification n : list) {
             // Null rows are skipped in both helpers, so they never count toward a date.
             if (n == null) continue;
-            if (date.equals(ClickUtils.formatDate(n.getUpdate_time()))) {
+            if (date.equals(ClickUtils.formatRelativeDate(n.getUpdate_time()))) {
                 notifications.add(n);
             }
         }
@@ -83,8 +83,8 @@ class MessagePresenter extends BasePresenter<BaseView> {
         for (XGNotification n : list) {
             if (n == null) continue;
             // 如果没有包含此日期，则加入日期集合
-            if (!dates.contains(ClickUtils.formatDate(n.getUpdate_time()))) {
-                dates.add(ClickUtils.formatDate(n.getUpdate_time()));
+            if (!dates.contains(ClickUtils.formatRelativeDate(n.getUpdate_time()))) {
+                dates.add(ClickUtils.formatRelativeDate(n.getUpdate_time()));
             }
         }
 

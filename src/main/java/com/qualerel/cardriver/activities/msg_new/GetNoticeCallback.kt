@@ -24,16 +24,16 @@ class GetNoticeCallback internal constructor(private val owner: MsgPresenter): R
                 if (msgs.isNotEmpty()) {
                     msgs.forEach { RxBus.getInstance().post(it) }
                 }
-                // Adds to getNotices without clearing it, so pages accumulate.
-                owner.getNotices.addAll(getNoticeResBean.data.list)
-                owner.view.refreshNoticeList(owner.getNotices)
+                // Adds to notices without clearing it, so pages accumulate.
+                owner.notices.addAll(getNoticeResBean.data.list)
+                owner.view.refreshNoticeList(owner.notices)
                 owner.totalPage = getNoticeResBean.data.totalPage
-                // Example: totalPage 3, currentPageSize 1 enables loading more and sets it to 2;
+                // Example: totalPage 3, currentPage 1 enables loading more and sets it to 2;
                 // once it reaches 3, loading stops.
-                if (owner.totalPage > owner.currentPageSize) {
+                if (owner.totalPage > owner.currentPage) {
                     // 还有更多数据可以加载
                     owner.view.setLoadMoreEnabled(true)
-                    owner.currentPageSize += 1
+                    owner.currentPage += 1
                 } else {
                     // 没有更多数据允许加载
                     owner.view.setLoadMoreEnabled(false)

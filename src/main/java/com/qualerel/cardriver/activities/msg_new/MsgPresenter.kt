@@ -2,7 +2,7 @@ package com.qualerel.cardriver.activities.msg_new
 
 import com.blankj.utilcode.util.SPUtils
 import com.qualerel.cardriver.api.ApiAction
-import com.qualerel.cardriver.database.GreenDaoHelper
+import com.qualerel.cardriver.database.DbSessionManager
 import com.qualerel.cardriver.db.beans.XGNotification
 import com.qualerel.cardriver.db.beans.XGNotificationDao
 import com.qualerel.cardriver.mvp.base.BasePresenter
@@ -11,7 +11,7 @@ import com.qualerel.cardriver.net.HttpApi
 import com.qualerel.cardriver.net.reqbeans.GetNoticeReqBean
 import com.qualerel.cardriver.net.reqbeans.UpdateNoticeReqBean
 import com.qualerel.cardriver.net.resbeans.GetNoticeResBean
-import com.qualerel.cardriver.tools.utils.DateUtils
+import com.qualerel.cardriver.tools.utils.ClickUtils
 import net.rentarex.RequestAdapter
 import net.rentarex.RequestConfig
 import net.rentarex.RequestFactory
@@ -22,7 +22,7 @@ import net.rentarex.RequestFactory
  */
 class MsgPresenter(msgView: NewMsgView) : BasePresenter<BaseView>(msgView) {
 
-    private val view: NewMsgView
+    internal val view: NewMsgView
     private val account: String
     private val driverId: Long
     private lateinit var service: RequestConfig
@@ -75,19 +75,19 @@ class MsgPresenter(msgView: NewMsgView) : BasePresenter<BaseView>(msgView) {
 
     fun loadLocalNotices() {
         val contents: MutableList<XGNotification>
-        val db_session = GreenDaoHelper.getmDaoSession()
+        val db_session = DbSessionManager.getSession()
         val notificationDao = db_session.xgNotificationDao
         val notificationQueryBuilder = notificationDao.queryBuilder()
         // Only rows whose UserAccount matches the "nowAccount" value read in init are loaded.
-        notificationQueryBuilder.where(XGNotificationDao.Properties.UserAccount.a(account))
-        notificationQueryBuilder.a(XGNotificationDao.Properties.Update_time)
+        notificationQueryBuilder.where(XGNotificationDao.Properties.UserAccount.eq(account))
+        notificationQueryBuilder.orderDesc(XGNotificationDao.Properties.Update_time)
         contents = notificationQueryBuilder.list()
 
         if (contents.isEmpty()) {
-            view.showEmptyNotices()
+            view.showEmptyState()
         } else {
             val dates = collectUpdateDates(contents)
-            view.showNotices(dates, contents)
+            view.showGroupedOrders(dates, contents)
         }
     }
 
@@ -96,12 +96,12 @@ class MsgPresenter(msgView: NewMsgView) : BasePresenter<BaseView>(msgView) {
      * opposite.
      */
     fun deleteNotice(id: Long) {
-        val db_session = GreenDaoHelper.getmDaoSession()
+        val db_session = DbSessionManager.getSession()
         val notificationDao = db_session.xgNotificationDao
         notificationDao.deleteByKey(id)
     }
 
-    fun deleteNotices(ids: MutableList<Long>) {
+    fun deleteNotices(ids: List<Long>) {
         service = RequestAdapter(ApiAction.DELETE_NOTICE_ITEM)
         val request = RequestFactory.create(
             service,
@@ -119,8 +119,8 @@ class MsgPresenter(msgView: NewMsgView) : BasePresenter<BaseView>(msgView) {
         val dates = mutableListOf<String>()
         contents.forEach {
             it?.let {
-                if (!dates.contains(DateUtils.formatRelativeDate(it.update_time))) {
-                    dates.add(DateUtils.formatRelativeDate(it.update_time))
+                if (!dates.contains(ClickUtils.formatRelativeDate(it.update_time))) {
+                    dates.add(ClickUtils.formatRelativeDate(it.update_time))
                 }
             }
         }
@@ -135,7 +135,7 @@ class MsgPresenter(msgView: NewMsgView) : BasePresenter<BaseView>(msgView) {
         val currentContents = mutableListOf<XGNotification>()
         contents.forEach {
             it?.let {
-                if (date == DateUtils.formatRelativeDate(it.update_time)) {
+                if (date == ClickUtils.formatRelativeDate(it.update_time)) {
                     currentContents.add(it)
                 }
             }

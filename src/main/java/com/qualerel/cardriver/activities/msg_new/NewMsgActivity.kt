@@ -86,9 +86,9 @@ class NewMsgActivity : BaseActivity(), XRecyclerVIew.LoadingListener, NewMsgView
                 // this, which is why the tab bar is hidden.
                 for ((_, s) in sectionAdapter.getSectionsMap()) {
                     if (isOrderTab) {
-                        (s as OrderMsgSection).setEditing(isEditing)
+                        (s as OrderMsgSection).selectionMode = isEditing
                     } else {
-                        (s as NoticeMsgSection).setEditing(isEditing)
+                        (s as NoticeMsgSection).selectionMode = isEditing
                     }
                 }
                 sectionAdapter.notifyDataSetChanged()
@@ -118,9 +118,9 @@ class NewMsgActivity : BaseActivity(), XRecyclerVIew.LoadingListener, NewMsgView
 
                         for ((_, s) in sectionAdapter.getSectionsMap()) {
                             if (isOrderTab) {
-                                (s as OrderMsgSection).begin_delete_model2()
+                                (s as OrderMsgSection).clearSelection()
                             } else {
-                                (s as NoticeMsgSection).begin_delete_model2()
+                                (s as NoticeMsgSection).clearSelection()
                             }
                         }
                         sectionAdapter.notifyDataSetChanged()
@@ -154,7 +154,7 @@ class NewMsgActivity : BaseActivity(), XRecyclerVIew.LoadingListener, NewMsgView
             notice_msg_title_line.visibility = View.INVISIBLE
 
             showLoading(true)
-            presenter.loadOrderMessages()
+            presenter.loadLocalNotices()
             rv_all_orders.setLoadingMoreEnabled(false)
         } else {
             order_msg_title.setTextColor(Color.parseColor("#000000"))
@@ -164,7 +164,7 @@ class NewMsgActivity : BaseActivity(), XRecyclerVIew.LoadingListener, NewMsgView
             notice_msg_title_line.visibility = View.VISIBLE
 
             showLoading(true)
-            presenter.loadNotices()
+            presenter.refreshNotices()
         }
     }
 
@@ -185,11 +185,11 @@ class NewMsgActivity : BaseActivity(), XRecyclerVIew.LoadingListener, NewMsgView
         isEditing = false
         for ((_, s) in sectionAdapter.getSectionsMap()) {
             if (isOrderTab) {
-                (s as OrderMsgSection).setEditing(isEditing)
-                s.begin_delete_model2()
+                (s as OrderMsgSection).selectionMode = isEditing
+                s.clearSelection()
             } else {
-                (s as NoticeMsgSection).setEditing(isEditing)
-                s.begin_delete_model2()
+                (s as NoticeMsgSection).selectionMode = isEditing
+                s.clearSelection()
             }
         }
         sectionAdapter.notifyDataSetChanged()
@@ -201,8 +201,8 @@ class NewMsgActivity : BaseActivity(), XRecyclerVIew.LoadingListener, NewMsgView
 
 
     /**
-     * Rebuilds the selection from scratch for the current tab only. Each section's select_all()
-     * result is added, so the set holds every item the sections report.
+     * Rebuilds the selection from scratch for the current tab only. Each section selects all its
+     * items and they are added, so the set holds every item the sections report.
      */
     private fun collectSelected() {
         selectedOrders.clear()
@@ -210,9 +210,11 @@ class NewMsgActivity : BaseActivity(), XRecyclerVIew.LoadingListener, NewMsgView
 
         for ((_, s) in sectionAdapter.getSectionsMap()) {
             if (isOrderTab) {
-                selectedOrders.addAll((s as OrderMsgSection).select_all())
+                (s as OrderMsgSection).selectAll(true)
+                selectedOrders.addAll(s.selectedNotices)
             } else {
-                selectedNotices.addAll((s as NoticeMsgSection).select_all())
+                (s as NoticeMsgSection).selectAll(true)
+                selectedNotices.addAll(s.selectedNotices)
             }
         }
     }
@@ -223,8 +225,8 @@ class NewMsgActivity : BaseActivity(), XRecyclerVIew.LoadingListener, NewMsgView
         val ok = customView.findViewById<TextView>(R.id.tv_ok)
         val builder = MaterialDialog.Builder(this)
         builder.customView(customView, false)
-        builder.b(false)
-        builder.c(false)
+        builder.cancelable(false)
+        builder.canceledOnTouchOutside(false)
         val dialog = builder.build()
         dialog.show()
         cancel.onClick { dialog.dismiss() }
@@ -239,9 +241,9 @@ class NewMsgActivity : BaseActivity(), XRecyclerVIew.LoadingListener, NewMsgView
         showLoading(true)
         if (isOrderTab) {
             //此时全量拉取订单列表
-            presenter.loadOrderMessages()
+            presenter.loadLocalNotices()
         } else {
-            presenter.loadNotices()
+            presenter.refreshNotices()
         }
     }
 
@@ -253,9 +255,9 @@ class NewMsgActivity : BaseActivity(), XRecyclerVIew.LoadingListener, NewMsgView
         showLoading(true)
         if (isOrderTab) {
             for (n in selectedOrders) {
-                presenter.deleteOrderMessage(n.id)
+                presenter.deleteNotice(n.id)
             }
-            presenter.loadOrderMessages()
+            presenter.loadLocalNotices()
             sectionAdapter.notifyDataSetChanged()
             selectedOrders.clear()
             selectedNotices.clear()
@@ -301,7 +303,7 @@ class NewMsgActivity : BaseActivity(), XRecyclerVIew.LoadingListener, NewMsgView
         sectionAdapter.notifyDataSetChanged()
     }
 
-    override fun onNoticeClicked(bean: DataBean) {
+    override fun onItemClick(bean: DataBean) {
         //显示通知详情
         showNoticeDialog(bean)
     }
@@ -350,12 +352,12 @@ class NewMsgActivity : BaseActivity(), XRecyclerVIew.LoadingListener, NewMsgView
         showLoading(false)
         rv_all_orders.loadMoreComplete()
         sectionAdapter.removeAllSections()
-        // One section per title, holding the orders that presenter.getOrdersByTitle returns for
+        // One section per title, holding the orders that presenter.filterByDate returns for
         // that title. An empty title list shows the empty tip.
         if (titleList.isNotEmpty()) {
             empty_tips.visibility = View.GONE
             for (title in titleList) {
-                val list = presenter.getOrdersByTitle(title, dataList)
+                val list = presenter.filterByDate(title, dataList)
                 sectionAdapter.addSection(OrderMsgSection(sectionAdapter, title, list))
             }
         } else {

@@ -10,7 +10,7 @@ import net.rentarex.RequestListener
 
 /**
  * Handles the response to refreshNotices. A usable first page replaces presenter.notices and
- * advances paging. Every other outcome reaches showError.
+ * advances paging. Every other outcome reaches onLoadError.
  */
 class NoticeListCallback internal constructor(private val presenter: MsgPresenter) : RequestListener {
 
@@ -22,7 +22,7 @@ class NoticeListCallback internal constructor(private val presenter: MsgPresente
 
             if (getNoticeResBean.code == "200") {
                 // If the code is 200 but the list is null or empty, this falls through to
-                // showError with the server's msg.
+                // onLoadError with the server's msg.
                 if (getNoticeResBean.data.list != null && getNoticeResBean.data.list!!.isNotEmpty()) {
                     // Clearing first makes this a replace: a refresh never keeps notices from an
                     // earlier load.
@@ -54,23 +54,23 @@ class NoticeListCallback internal constructor(private val presenter: MsgPresente
                     return
                 }
             }
-            presenter.noticeView.showError(getNoticeResBean.msg)
+            presenter.noticeView.onLoadError(getNoticeResBean.msg)
         } else {
             // The body did not parse, so the header's description is shown. If the header is null,
-            // showError receives null.
-            presenter.noticeView.showError(jsonResponse.header?.rspDesc)
+            // onLoadError receives null.
+            presenter.noticeView.onLoadError(jsonResponse.header?.rspDesc)
         }
     }
 
     override fun onSuccess(response: JsonResponse, requestInfo: RequestInfo) {
-        presenter.noticeView.showError(response.header?.rspDesc)
+        presenter.noticeView.onLoadError(response.header?.rspDesc)
     }
 
     override fun onCancel(cancelInfo: CancelInfo) {
-        presenter.noticeView.showError(cancelInfo.desc)
+        presenter.noticeView.onLoadError(cancelInfo.desc)
     }
 
     override fun onError(err: ErrorInfo, requestInfo: RequestInfo) {
-        presenter.noticeView.showError(err.desc)
+        presenter.noticeView.onLoadError(err.desc)
     }
 }

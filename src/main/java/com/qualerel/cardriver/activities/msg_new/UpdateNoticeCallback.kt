@@ -1,6 +1,6 @@
 package com.qualerel.cardriver.activities.msg_new
 
-import com.qualerel.cardriver.net.resbeans.UpdateNoticeResBean
+import com.qualerel.cardriver.net.resbeans.NoContentResBody
 import com.qualerel.netframe.entity.CancelInfo
 import com.qualerel.netframe.entity.ErrorInfo
 import com.qualerel.netframe.entity.JsonResponse
@@ -13,7 +13,7 @@ import net.rentarex.RequestListener
 class UpdateNoticeCallback internal constructor(private val owner: MsgPresenter): RequestListener {
 
     override fun onResponse(jsonResponse: JsonResponse, requestInfo: RequestInfo) {
-        val updateNoticeResBean: UpdateNoticeResBean? = jsonResponse.getResponseBody(UpdateNoticeResBean::class.java)
+        val updateNoticeResBean: NoContentResBody? = jsonResponse.getResponseBody(NoContentResBody::class.java)
         if (updateNoticeResBean != null) {
             // Compared as a string, so only the exact text "200" counts; "0200" is a failure.
             if (updateNoticeResBean.code.equals("200")) {

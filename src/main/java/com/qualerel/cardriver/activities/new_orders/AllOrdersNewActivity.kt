@@ -12,15 +12,18 @@ import com.qualerel.cardriver.tools.utils.ToastUtils2
 import com.qualerel.cardriver.widget.XRecyclerVIew
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import kotlinx.android.synthetic.main.activity_all_orders_new.*
-import org.jetbrains.anko.b.a.a
+import com.qualerel.cardriver.tools.utils.TimeUtil
+import org.jetbrains.anko.sdk27.coroutines.onClick
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.textColor
+import org.jetbrains.anko.uiThread
+import java.util.Calendar
 
 class AllOrdersNewActivity: BaseActivity(), XRecyclerVIew.LoadingListener, AllOrdersViewInterface {
 
-    private val presenter: AllOrdersPresenter = AllOrdersPresenter(this, this)
+    internal val presenter: AllOrdersPresenter = AllOrdersPresenter(this, this)
     
-    private val sectionAdapter: SectionedRecyclerViewAdapter = SectionedRecyclerViewAdapter()
+    internal val sectionAdapter: SectionedRecyclerViewAdapter = SectionedRecyclerViewAdapter()
     /**
      * startUpdateDownload maps each of these values to its own presenter reload. Any other value
      * loads nothing.
@@ -34,7 +37,7 @@ class AllOrdersNewActivity: BaseActivity(), XRecyclerVIew.LoadingListener, AllOr
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_all_orders_new)
-        com.githang.statusbar.f.a(this, Color.parseColor("#131333"))
+        com.githang.statusbar.StatusBarCompat.setStatusBarColor(this, Color.parseColor("#131333"))
         tv_center_title.text = "全部订单"
         iv_back_center_title.setOnClickListener {
             finish()
@@ -43,7 +46,7 @@ class AllOrdersNewActivity: BaseActivity(), XRecyclerVIew.LoadingListener, AllOr
         // applyTab already calls startUpdateDownload, so the first request goes out from onCreate.
         applyTab(TAB_TODAY)
         bindTabClicks()
-        rv_all_orders_new.a(ItemSpacingDecoration())
+        rv_all_orders_new.addItemDecoration(ItemSpacingDecoration())
         rv_all_orders_new.layoutManager = LinearLayoutManager(this)
         rv_all_orders_new.setAdapter(sectionAdapter)
 
@@ -58,15 +61,15 @@ class AllOrdersNewActivity: BaseActivity(), XRecyclerVIew.LoadingListener, AllOr
 
     private fun bindTabClicks() {
         // applyTab does not compare with currentTab, so tapping the selected tab reloads it again.
-        ll_all_orders_tab_select_today.a {
+        ll_all_orders_tab_select_today.onClick {
             val t: Int = TAB_TODAY
             applyTab(t)
         }
-        ll_all_orders_tab_select_week.a {
+        ll_all_orders_tab_select_week.onClick {
             val t: Int = TAB_WEEK
             applyTab(t)
         }
-        ll_all_orders_tab_select_month.a {
+        ll_all_orders_tab_select_month.onClick {
             val t: Int = TAB_MONTH
             applyTab(t)
         }
@@ -172,7 +175,18 @@ class AllOrdersNewActivity: BaseActivity(), XRecyclerVIew.LoadingListener, AllOr
                 val orderInYearMonth = AllOrdersInYearMonthSection(groupCategory, group)
                 sectionAdapter.addSection(orderInYearMonth)
             }
+            uiThread { sectionAdapter.notifyDataSetChanged() }
         }
+    }
+
+    /**
+     * 时间戳(毫秒)是否在本年本月
+     */
+    private fun isThisYearMonth(time: Long): Boolean {
+        val now = Calendar.getInstance()
+        val then = Calendar.getInstance()
+        then.timeInMillis = time
+        return now.get(Calendar.YEAR) == then.get(Calendar.YEAR) && now.get(Calendar.MONTH) == then.get(Calendar.MONTH)
     }
 
     fun startUpdateDownload() {
@@ -189,7 +203,7 @@ class AllOrdersNewActivity: BaseActivity(), XRecyclerVIew.LoadingListener, AllOr
      * Highlights the chosen tab's text and underline, dims the other two, sets the income caption,
      * then reloads. Unknown values change nothing.
      */
-    private fun applyTab(tab: Int) {
+    internal fun applyTab(tab: Int) {
         if (tab == TAB_TODAY) {
             currentTab = TAB_TODAY
             all_orders_tab_select_today.textColor = ContextCompat.getColor(this, R.color.f_brief_black)

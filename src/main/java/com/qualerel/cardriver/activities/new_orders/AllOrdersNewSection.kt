@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.qualerel.cardriver.R
 import com.qualerel.cardriver.activities.new_orders.bean.TotalOrderListResBean
 import com.umeng.commonsdk.stateless.UMSLEnvelopeBuild
-import io.github.luizgrp.sectionedrecyclerviewadapter.d_2
-import io.github.luizgrp.sectionedrecyclerviewadapter.f_2
-import io.github.luizgrp.sectionedrecyclerviewadapter.g
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 
 /**
  * One section per order: the header shows the order and its address route, and the section has no
@@ -21,31 +21,31 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.g
  */
 class AllOrdersNewSection(
         mActivity: Activity,
-        sectionAdapter: f_2,
+        sectionAdapter: SectionedRecyclerViewAdapter,
         m: TotalOrderListResBean.Data.MobileOrderListBean?
-) : g(
-        d_2.a_2(R.layout.recycleview_item_all_orders_new)
-                .a(R.layout.item_fllow_section)
-                .a()
+) : Section(
+        SectionParameters.Builder(R.layout.recycleview_item_all_orders_new)
+                .headerResourceId(R.layout.item_fllow_section)
+                .build()
 ) {
     private val context = mActivity
     private val sectionAdapter = sectionAdapter
     private val order = m
 
-    override fun f(view: View): RecyclerView.ViewHolder? {
+    override fun getItemViewHolder(view: View): RecyclerView.ViewHolder? {
         return null
     }
 
     /**
-     * Zero items, so only the header is ever bound; f and b are never reached for content.
+     * Zero items, so only the header is ever bound; getItemViewHolder and onBindItemViewHolder are never reached for content.
      */
-    override fun a(): Int = 0
+    override fun getContentItemsTotal(): Int = 0
 
-    override fun e(view: View): RecyclerView.ViewHolder {
+    override fun getHeaderViewHolder(view: View): RecyclerView.ViewHolder {
         return HeaderViewHolder(view)
     }
 
-    override fun d(holder: RecyclerView.ViewHolder?) {
+    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder?) {
         val headerViewHolder = holder as HeaderViewHolder
         // Both the time and status views are filled from the status field.
         headerViewHolder.timeView.text = order?.status
@@ -133,7 +133,7 @@ class AllOrdersNewSection(
         }
     }
 
-    override fun b(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
 
     }
 

@@ -17,7 +17,7 @@ class AllOrdersPresenter(iBaseView: BaseView, private val context: Activity) : B
     internal var orderView: AllOrdersViewInterface = baseView as AllOrdersViewInterface
     private lateinit var request: RequestConfig
     private val httpApi = HttpApi()
-    internal val orders: MutableList<TotalOrderListResBean.Data.MobileOrderListBean> = ArrayList()
+    internal val orders: MutableList<TotalOrderListResBean.Data.MobileOrderListBean?> = ArrayList()
 
     private val userName: String = SPUtils.getInstance().getString("userName")
     /**

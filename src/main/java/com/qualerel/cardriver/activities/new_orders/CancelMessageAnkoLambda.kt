@@ -19,7 +19,7 @@ class CancelMessageAnkoLambda(
     fun showCancel(context: AnkoAsyncContext<OrderListCallback>) {
         context.uiThread {
             // A null cancelInfo gives a null message.
-            activity.presenter.orderView.showMessage(cancelInfo?.desc)
+            activity.presenter.orderView.showLoadMoreError(cancelInfo?.desc)
         }
     }
 }

@@ -22,7 +22,7 @@ class ClickFirstCoroutine(private val activity: AllOrdersNewActivity) :
     }
 
     fun invokeSuspend() {
-        activity.dispatch(activity.clickFirst())
+        activity.applyTab(activity.TAB_TODAY)
     }
 
     override fun invoke(scope: CoroutineScope, view: View?, continuation: Continuation<Unit>): Any? {

@@ -22,7 +22,7 @@ class ClickSecondCoroutine(private val activity: AllOrdersNewActivity) :
     }
 
     fun invokeSuspend() {
-        activity.dispatch(activity.clickSecond())
+        activity.applyTab(activity.TAB_WEEK)
     }
 
     override fun invoke(scope: CoroutineScope, view: View?, continuation: Continuation<Unit>): Any? {

@@ -23,7 +23,7 @@ class ClickThirdCoroutine(private val activity: AllOrdersNewActivity) :
     }
 
     fun invokeSuspend() {
-        activity.dispatch(activity.clickThird())
+        activity.applyTab(activity.TAB_MONTH)
     }
 
     override fun invoke(scope: CoroutineScope, view: View?, continuation: Continuation<Unit>): Any? {

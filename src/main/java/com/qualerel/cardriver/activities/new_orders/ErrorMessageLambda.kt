@@ -11,6 +11,6 @@ class ErrorMessageLambda(private val outer: ShowErrorOnUiAction) : (OrderListCal
 
     fun showErrorDesc(callback: OrderListCallback) {
         // Uses outer's activity, not the callback that was passed in.
-        outer.activity.presenter.orderView.showMessage(outer.error?.desc)
+        outer.activity.presenter.orderView.showLoadMoreError(outer.error?.desc)
     }
 }

@@ -12,7 +12,7 @@ import org.jetbrains.anko.uiThread
 /**
  * 加载下一页订单，并追加到已有列表中
  */
-class OrderListCallback(private val presenter: AllOrdersPresenter) : RequestListener {
+class OrderListCallback(internal val presenter: AllOrdersPresenter) : RequestListener {
 
     override fun onResponse(response: JsonResponse?, info: RequestInfo?) {
         // Parsing runs off the main thread. Every view call is made inside uiThread, so view
@@ -32,20 +32,20 @@ class OrderListCallback(private val presenter: AllOrdersPresenter) : RequestList
                                 // Once pageNo passes totalPage, load-more is switched off. With
                                 // totalPage 3, the page that moves pageNo from 3 to 4 turns it
                                 // off.
-                                presenter.orderView.updateLoadMore(false, 1)
+                                presenter.orderView.updateLoadMoreState(false, 1)
                             }
                             // New rows are appended, so rows already shown stay in place.
                             presenter.orders.addAll(list)
 
-                            presenter.orderView.onLoadMoreSuccess(presenter.orders)
+                            presenter.orderView.appendOrders(presenter.orders)
                         } else {
-                            presenter.orderView.onLoadMoreFailed(body.msg)
+                            presenter.orderView.showLoadMoreError(body.msg)
                         }
                     } else {
-                        presenter.orderView.onLoadMoreFailed(body.msg)
+                        presenter.orderView.showLoadMoreError(body.msg)
                     }
                 } else {
-                    presenter.orderView.onLoadMoreFailed(response?.header?.rspDesc)
+                    presenter.orderView.showLoadMoreError(response?.header?.rspDesc)
                 }
             }
         }
@@ -57,7 +57,7 @@ class OrderListCallback(private val presenter: AllOrdersPresenter) : RequestList
     override fun onSuccess(response: JsonResponse?, info: RequestInfo?) {
         doAsync {
             uiThread {
-                presenter.orderView.onLoadMoreFailed(response?.header?.rspDesc)
+                presenter.orderView.showLoadMoreError(response?.header?.rspDesc)
             }
         }
     }
@@ -65,7 +65,7 @@ class OrderListCallback(private val presenter: AllOrdersPresenter) : RequestList
     override fun onCancel(info: CancelInfo?) {
         doAsync {
             uiThread {
-                presenter.orderView.onLoadMoreFailed(info?.desc)
+                presenter.orderView.showLoadMoreError(info?.desc)
             }
         }
     }
@@ -73,7 +73,7 @@ class OrderListCallback(private val presenter: AllOrdersPresenter) : RequestList
     override fun onError(info: ErrorInfo?, info1: RequestInfo?) {
         doAsync {
             uiThread {
-                presenter.orderView.onLoadMoreFailed(info?.desc)
+                presenter.orderView.showLoadMoreError(info?.desc)
             }
         }
     }

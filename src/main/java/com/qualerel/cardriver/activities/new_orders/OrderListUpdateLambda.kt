@@ -20,7 +20,7 @@ class OrderListUpdateLambda(
         // Adapter changes must happen on the main thread, so the work is posted there.
         context.uiThread {
             // Cleared first so a refresh replaces rather than appends sections.
-            activity.sectionAdapter.b()
+            activity.sectionAdapter.removeAllSections()
             if (!orders.isNullOrEmpty()) {
                 for (order in orders) {
                     val section = AllOrdersNewSection(
@@ -28,7 +28,7 @@ class OrderListUpdateLambda(
                             activity.sectionAdapter,
                             order
                     )
-                    activity.sectionAdapter.a(section)
+                    activity.sectionAdapter.addSection(section)
                 }
             }
             // Runs even for a null or empty list, so the cleared adapter shows no rows.

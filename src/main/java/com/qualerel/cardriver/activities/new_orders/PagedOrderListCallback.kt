@@ -32,7 +32,7 @@ class PagedOrderListCallback(private val presenter: AllOrdersPresenter) : Reques
                             // After a refresh succeeds, pageNo points at the page loadOrders will
                             // ask for next.
                             presenter.pageNo++
-                            presenter.orderView.updateLoadMore(presenter.hasMore, 0)
+                            presenter.orderView.updateLoadMoreState(presenter.hasMore, 0)
 
                             // The list is cleared only once a valid page has arrived. On failure
                             // the old rows stay, and the isEmpty flag tells the view whether
@@ -40,16 +40,16 @@ class PagedOrderListCallback(private val presenter: AllOrdersPresenter) : Reques
                             presenter.orders.clear()
                             presenter.orders.addAll(resLists)
 
-                            presenter.orderView.onRefreshSuccess(presenter.orders)
+                            presenter.orderView.showOrders(presenter.orders)
 
                         } else {
-                            presenter.orderView.onRefreshFailed(responseBody.msg, presenter.orders.isEmpty())
+                            presenter.orderView.showEmptyState(responseBody.msg, presenter.orders.isEmpty())
                         }
                     } else {
-                        presenter.orderView.onRefreshFailed(responseBody.msg, presenter.orders.isEmpty())
+                        presenter.orderView.showEmptyState(responseBody.msg, presenter.orders.isEmpty())
                     }
                 } else {
-                    presenter.orderView.onRefreshFailed(response?.header?.rspDesc, presenter.orders.isEmpty())
+                    presenter.orderView.showEmptyState(response?.header?.rspDesc, presenter.orders.isEmpty())
                 }
             }
         }
@@ -62,7 +62,7 @@ class PagedOrderListCallback(private val presenter: AllOrdersPresenter) : Reques
     override fun onSuccess(response: JsonResponse?, info: RequestInfo?) {
         doAsync {
             uiThread {
-                presenter.orderView.onRefreshFailed(response?.header?.rspDesc, presenter.orders.isEmpty())
+                presenter.orderView.showEmptyState(response?.header?.rspDesc, presenter.orders.isEmpty())
             }
         }
     }
@@ -70,7 +70,7 @@ class PagedOrderListCallback(private val presenter: AllOrdersPresenter) : Reques
     override fun onCancel(info: CancelInfo?) {
         doAsync {
             uiThread {
-                presenter.orderView.onRefreshFailed(info?.desc, presenter.orders.isEmpty())
+                presenter.orderView.showEmptyState(info?.desc, presenter.orders.isEmpty())
             }
         }
     }
@@ -78,7 +78,7 @@ class PagedOrderListCallback(private val presenter: AllOrdersPresenter) : Reques
     override fun onError(info: ErrorInfo?, info1: RequestInfo?) {
         doAsync {
             uiThread {
-                presenter.orderView.onRefreshFailed(info?.desc, presenter.orders.isEmpty())
+                presenter.orderView.showEmptyState(info?.desc, presenter.orders.isEmpty())
             }
         }
     }

@@ -19,7 +19,7 @@ class ResponseMessageAnkoLambda(
     fun showResponse(context: AnkoAsyncContext<OrderListCallback>) {
         context.uiThread {
             // A null response or header gives a null message.
-            activity.presenter.orderView.showMessage(response?.header?.rspDesc)
+            activity.presenter.orderView.showLoadMoreError(response?.header?.rspDesc)
         }
     }
 }

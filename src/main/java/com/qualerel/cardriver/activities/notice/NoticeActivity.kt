@@ -16,7 +16,8 @@ import com.qualerel.cardriver.BaseActivity
 import com.qualerel.cardriver.R
 import com.qualerel.cardriver.net.resbeans.GetNoticeResBean
 import com.qualerel.cardriver.push.RxBus
-import com.qualerel.cardriver.push.receiver.BroadcastReceiverManager
+import com.qualerel.cardriver.tools.utils.AppInitUtils
+import com.trello.rxlifecycle3.android.ActivityEvent
 import com.umeng.analytics.MobclickAgent
 
 import kotlinx.android.synthetic.main.dialog_notice.*
@@ -75,7 +76,7 @@ class NoticeActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        BroadcastReceiverManager.getInstance(
+        AppInitUtils.getInstance(
             applicationContext
         ).release()
         // Both posts run even when onCreate finished early; the second also carries the notice id.
@@ -93,7 +94,7 @@ class NoticeActivity : BaseActivity() {
         Observable.interval(0L, 1, TimeUnit.SECONDS).take(seconds + 1).map(CountdownMapper(seconds))
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(DisableButtonConsumer(this))
-            .compose(a(b.k.a.a.a_2.DESTROY))
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(CountdownObserver(this))
     }
 

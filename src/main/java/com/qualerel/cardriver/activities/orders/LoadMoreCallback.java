@@ -54,7 +54,7 @@ class LoadMoreCallback implements RequestListener {
     }
 
     @Override
-    public void onBizError(JsonResponse response, RequestInfo requestInfo) {
+    public void onSuccess(JsonResponse response, RequestInfo requestInfo) {
         presenter.getView().showLoading(false);
 
         OrderListView view = presenter.viewRef.get();

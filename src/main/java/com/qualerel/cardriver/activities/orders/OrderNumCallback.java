@@ -30,7 +30,7 @@ class OrderNumCallback implements RequestListener {
     }
 
     @Override
-    public void onBizError(JsonResponse response, RequestInfo requestInfo) {
+    public void onSuccess(JsonResponse response, RequestInfo requestInfo) {
         OrderListView view = presenter.viewRef.get();
         if (view == null) return;
         // Business errors report the server's response description text.

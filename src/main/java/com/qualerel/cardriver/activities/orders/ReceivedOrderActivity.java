@@ -10,14 +10,14 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import lib.common.track.Analytics;
+import lib.core.track.Analytics;
 
 import com.blankj.utilcode.util.EmptyUtils;
 import com.githang.statusbar.StatusBarCompat;
 import com.qualerel.cardriver.BaseActivity;
 import com.qualerel.cardriver.R;
 import com.qualerel.cardriver.beans.XgCustomContentBean;
-import com.qualerel.cardriver.push.receiver.BroadcastReceiverManager;
+import com.qualerel.cardriver.tools.utils.AppInitUtils;
 import com.qualerel.cardriver.tools.utils.ClickUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -87,7 +87,7 @@ public class ReceivedOrderActivity extends BaseActivity {
                 } catch (Exception e) {
                     orderNum = 1;
                 }
-                orderType_txt.setText(ClickUtils.getOrderTypeText(1, orderNum));
+                orderType_txt.setText(ClickUtils.getPoolTypeLabel(1, orderNum));
             }
         } else if (xgCustomContent.getMsgtype().equals("5")) {
             orderType_txt.setText("拼单行程已完成");
@@ -121,6 +121,6 @@ public class ReceivedOrderActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The push receiver is unregistered when this dialog-like screen is destroyed.
-        BroadcastReceiverManager.getInstance(getApplicationContext()).unregister();
+        AppInitUtils.getInstance(getApplicationContext()).release();
     }
 }

@@ -64,7 +64,7 @@ class RefreshCallback implements RequestListener {
     }
 
     @Override
-    public void onBizError(JsonResponse response, RequestInfo requestInfo) {
+    public void onSuccess(JsonResponse response, RequestInfo requestInfo) {
         OrderListView view = presenter.viewRef.get();
         if (view == null) return;
         // The empty view is shown only when no orders were already on screen.

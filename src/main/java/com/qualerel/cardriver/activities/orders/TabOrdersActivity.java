@@ -37,7 +37,7 @@ public class TabOrdersActivity extends BaseActivity {
 
     public void onViewClicked() {
         // Taps that come too close together are ignored, so one back action is not repeated.
-        if (ClickUtils.isFastClick()) return;
+        if (ClickUtils.isRapidRepeat()) return;
         onBackPressed();
     }
 }

@@ -12,7 +12,7 @@ import com.qualerel.cardriver.activities.orders.fragment.YesterdayFragment;
  * Pager with four fixed tabs; positions 0 to 3 must line up between the fragment factory, the
  * count and the titles.
  */
-class TabOrdersPagerAdapter extends androidx.legacy.app.b_2 {
+class TabOrdersPagerAdapter extends androidx.legacy.app.FragmentPagerAdapter {
     final TabOrdersActivity activity;
 
     TabOrdersPagerAdapter(TabOrdersActivity activity, FragmentManager fragmentManager) {
@@ -22,7 +22,7 @@ class TabOrdersPagerAdapter extends androidx.legacy.app.b_2 {
 
     // Fragment shown on the tab at the given position
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0: return new TodayOrdersFragment();
             case 1: return new YesterdayFragment();
@@ -37,14 +37,14 @@ class TabOrdersPagerAdapter extends androidx.legacy.app.b_2 {
 
     // Number of tabs
     @Override
-    public int a() {
-        // Must match the number of cases handled in c(int) and a(int).
+    public int getCount() {
+        // Must match the number of cases handled in getItem(int) and getPageTitle(int).
         return 4;
     }
 
     // Title of the tab at the given position
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0: return "今天";
             case 1: return "昨天";

@@ -2,13 +2,13 @@ package com.qualerel.cardriver.activities.register;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on a bound view of RegisterFragment3 to the fragment's doClick; the binding
  * field is stored but not used here.
  */
-class Fragment3ClickForwarder2 extends b_2 {
+class Fragment3ClickForwarder2 extends DebouncingOnClickListener {
   final RegisterFragment3_ViewBinding binding;
 
   final RegisterFragment3 fragment;
@@ -19,7 +19,7 @@ class Fragment3ClickForwarder2 extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.doClick(view);
   }
 }

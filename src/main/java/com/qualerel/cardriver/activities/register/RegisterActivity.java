@@ -15,10 +15,12 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.a.b.b_2;
-import c.a.d.d_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.SPUtils;
 import com.qualerel.cardriver.BaseActivity;
 import com.qualerel.cardriver.R;
@@ -67,7 +69,7 @@ public class RegisterActivity extends BaseActivity {
      * Kept so onDestroy can unsubscribe from RxBus. Without that, events would keep reaching a
      * destroyed activity.
      */
-    private b_2 subscription;
+    private Disposable subscription;
 
     /**
      * Only the back arrow acts here. The step layouts also forward clicks to this method, but they
@@ -93,38 +95,38 @@ public class RegisterActivity extends BaseActivity {
         // fragment1 is not null-checked. This relies on showFragment1 always running during
         // onCreate, before any back press can arrive.
         if (fragment1.isVisible()) {
-            l.a_2 build = new l.a_2(this);
-            build.d("提示");
-            build.a("您填写的内容已经保存，距离成为飞鹰车主，只差一步是否要退出");
-            build.c("下次再说");
-            build.b("继续认证");
-            build.c((dialog, which) -> onBackPressed());
-            build.a().show();
+            MaterialDialog.Builder build = new MaterialDialog.Builder(this);
+            build.title("提示");
+            build.content("您填写的内容已经保存，距离成为飞鹰车主，只差一步是否要退出");
+            build.positiveText("下次再说");
+            build.negativeText("继续认证");
+            build.onPositive((dialog, which) -> onBackPressed());
+            build.build().show();
         } else if (fragment2 != null && fragment2.isVisible()) {
-            l.a_2 build = new l.a_2(this);
-            build.d("提示");
-            build.a("提交完供应商邀请码，您很快就可以完成注册成为飞鹰车主，是否要返回上一级");
-            build.c("下次再说");
-            build.b("继续认证");
-            build.c((dialog, which) -> showFragment1());
-            build.a().show();
+            MaterialDialog.Builder build = new MaterialDialog.Builder(this);
+            build.title("提示");
+            build.content("提交完供应商邀请码，您很快就可以完成注册成为飞鹰车主，是否要返回上一级");
+            build.positiveText("下次再说");
+            build.negativeText("继续认证");
+            build.onPositive((dialog, which) -> showFragment1());
+            build.build().show();
         } else if(fragment5!=null&&fragment5.isVisible()){
-            l.a_2 build = new l.a_2(this);
-            build.d("提示");
-            build.a("提交完线路信息，您很快就可以完成注册成为飞鹰车主，是否要返回上一级");
-            build.c("下次再说");
-            build.b("继续认证");
-            build.c((dialog, which) -> showFragment1());
-            build.a().show();
+            MaterialDialog.Builder build = new MaterialDialog.Builder(this);
+            build.title("提示");
+            build.content("提交完线路信息，您很快就可以完成注册成为飞鹰车主，是否要返回上一级");
+            build.positiveText("下次再说");
+            build.negativeText("继续认证");
+            build.onPositive((dialog, which) -> showFragment1());
+            build.build().show();
         } else if(fragment3!=null&&fragment3.isVisible()){
-                l.a_2 build = new l.a_2(this);
-                build.d("提示");
-                build.a("您填写的内容已经保存，只差最后一步就可以完成注册流程，是否返回上一级");
-                build.c("下次再说");
-                build.b("继续认证");
+                MaterialDialog.Builder build = new MaterialDialog.Builder(this);
+                build.title("提示");
+                build.content("您填写的内容已经保存，只差最后一步就可以完成注册流程，是否返回上一级");
+                build.positiveText("下次再说");
+                build.negativeText("继续认证");
                 // The car-type cache is cleared before going back, so re-entering step 3 starts
                 // without the previous selection.
-                build.c((dialog, which) -> {
+                build.onPositive((dialog, which) -> {
                     clearCarCache();
                     if (registType == 1) {
                         showFragment5();
@@ -132,7 +134,7 @@ public class RegisterActivity extends BaseActivity {
                         showFragment2();
                     }
                 });
-            build.a().show();
+            build.build().show();
             }
         else {
             SPUtils.getInstance().put("isShouldRegister",false,true);
@@ -144,7 +146,7 @@ public class RegisterActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         pageName = "注册界面";
         tvCenterTitle.setText("填写司机信息");
 
@@ -180,9 +182,9 @@ public class RegisterActivity extends BaseActivity {
     private void subscribeEvents() {
         subscription = RxBus.getInstance()
                 .toObservable(Integer.class)
-                .b(c.a.h.b_2.b())
-                .a(c.a.a.b.b_2.a())
-                .b((d_2<Integer>) integer -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Integer>) integer -> {
                     if (integer == 2) {
                         if (registType == 1) {
                             showFragment5();

@@ -2,12 +2,12 @@ package com.qualerel.cardriver.activities.register;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Butterknife click binding that forwards every click to RegisterActivity.doClick.
  */
-class RegisterActivityClickE extends b_2 {
+class RegisterActivityClickE extends DebouncingOnClickListener {
 
     final RegisterActivity_ViewBinding binding;
     final RegisterActivity activity;
@@ -18,7 +18,7 @@ class RegisterActivityClickE extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.doClick(view);
     }
 }

@@ -24,14 +24,15 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.amap.api.navi.R;
 import com.blankj.utilcode.util.EmptyUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.qualerel.cardriver.BaseFragment;
+import com.qualerel.cardriver.R;
 import com.qualerel.cardriver.net.resbeans.GetCarTypeResBean;
 import com.qualerel.cardriver.push.RxBus;
 import com.qualerel.cardriver.tools.utils.ToastUtils2;
@@ -39,8 +40,7 @@ import com.qualerel.cardriver.tools.utils.ToastUtils2;
 import java.io.File;
 import java.util.ArrayList;
 
-import permissions.rx.core.PermissionRequester;
-import reactive.stream.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * First registration page: name, ID card number, licence file number and four photos, all kept in
@@ -126,37 +126,37 @@ public class RegisterFragment1 extends BaseFragment implements RegisterView {
                 // The trim check is extra safety: saveFormData already stores trimmed text, so a
                 // whitespace-only name arrives here as empty.
                 if (EmptyUtils.isEmpty(register_name) || EmptyUtils.isEmpty(register_name.trim())) {
-                    ToastUtils2.show("姓名不可为空");
+                    ToastUtils2.showShort("姓名不可为空");
                     return;
                 }
                 if (EmptyUtils.isEmpty(register_idcard) || EmptyUtils.isEmpty(register_idcard.trim())) {
-                    ToastUtils2.show("身份证号不可为空");
+                    ToastUtils2.showShort("身份证号不可为空");
                     return;
                 }
                 // Either the 15-digit or the 18-digit form is accepted; the raw stored value is
                 // tested, which is already trimmed.
                 if (!RegexUtils.isIDCard15(register_idcard) && !RegexUtils.isIDCard18(register_idcard)) {
-                    ToastUtils2.show("请填写正确的身份证号码");
+                    ToastUtils2.showShort("请填写正确的身份证号码");
                     return;
                 }
                 if (EmptyUtils.isEmpty(register_bianhao) || EmptyUtils.isEmpty(register_bianhao.trim())) {
-                    ToastUtils2.show("驾照档案编号不可为空");
+                    ToastUtils2.showShort("驾照档案编号不可为空");
                     return;
                 }
                 if (EmptyUtils.isEmpty(register_idcard1_pic)) {
-                    ToastUtils2.show("身份证正面照片为空");
+                    ToastUtils2.showShort("身份证正面照片为空");
                     return;
                 }
                 if (EmptyUtils.isEmpty(register_idcard2_pic)) {
-                    ToastUtils2.show("身份证反面照片为空");
+                    ToastUtils2.showShort("身份证反面照片为空");
                     return;
                 }
                 if (EmptyUtils.isEmpty(register_jiazhao1_pic)) {
-                    ToastUtils2.show("驾照正面照片为空");
+                    ToastUtils2.showShort("驾照正面照片为空");
                     return;
                 }
                 if (EmptyUtils.isEmpty(register_jiazhao2_pic)) {
-                    ToastUtils2.show("驾照反面为空");
+                    ToastUtils2.showShort("驾照反面为空");
                     return;
                 }
 
@@ -249,7 +249,7 @@ public class RegisterFragment1 extends BaseFragment implements RegisterView {
     @Override
     public void onError(String msg) {
         showLoading(false);
-        ToastUtils2.show(msg);
+        ToastUtils2.showShort(msg);
     }
 
     @Override
@@ -273,7 +273,7 @@ public class RegisterFragment1 extends BaseFragment implements RegisterView {
     @Override
     public void showSmsCode(String img) {
         showLoading(false);
-        ToastUtils2.show("图片上传成功");
+        ToastUtils2.showShort("图片上传成功");
         if (EmptyUtils.isNotEmpty(img)) {
             ImageView iv;
             if (selectingIdcardFront) {
@@ -300,7 +300,7 @@ public class RegisterFragment1 extends BaseFragment implements RegisterView {
             // The drawable resource is passed to a_9 before into, so it applies to this load; the
             // same pattern is used when restoring drafts.
             RequestBuilder<Drawable> request = Glide.with(this).load(img);
-            request.a_9(2131231205);
+            request.placeholder(2131231205);
             request.into(iv);
         }
     }
@@ -318,8 +318,8 @@ public class RegisterFragment1 extends BaseFragment implements RegisterView {
     }
 
     /**
-     * Posts 2 on RxBus for the host to react to the failed ID card check; the message text is not
-     * shown here.
+     * Reached when the ID card check passes (SimpleResponseWithCodeCallback, code "200"); posts 2
+     * on RxBus so the host moves on to the next step.
      */
     @Override
     public void showIdCardError(String errorMsg) {
@@ -331,7 +331,7 @@ public class RegisterFragment1 extends BaseFragment implements RegisterView {
     public void onRegisterSuccess() {
         showLoading(false);
 
-        ToastUtils2.show("修改司机信息成功");
+        ToastUtils2.showShort("修改司机信息成功");
         // Finishes the whole hosting activity, not just this page, after an update from the user
         // centre.
         getActivity().finish();
@@ -388,28 +388,28 @@ public class RegisterFragment1 extends BaseFragment implements RegisterView {
             ivIdcard1.setVisibility(View.GONE);
             ivSelectedIdcard1.setVisibility(View.VISIBLE);
             RequestBuilder<Drawable> request = Glide.with(this).load(register_idcard1_pic);
-            request.a_9(2131231205);
+            request.placeholder(2131231205);
             request.into(ivSelectedIdcard1);
         }
         if (EmptyUtils.isNotEmpty(register_idcard2_pic)) {
             ivIdcard2.setVisibility(View.GONE);
             ivSelectedIdcard2.setVisibility(View.VISIBLE);
             RequestBuilder<Drawable> request = Glide.with(this).load(register_idcard2_pic);
-            request.a_9(2131231205);
+            request.placeholder(2131231205);
             request.into(ivSelectedIdcard2);
         }
         if (EmptyUtils.isNotEmpty(register_jiazhao1_pic)) {
             ivJiazhao1.setVisibility(View.GONE);
             ivSelectedJiazhao1.setVisibility(View.VISIBLE);
             RequestBuilder<Drawable> request = Glide.with(this).load(register_jiazhao1_pic);
-            request.a_9(2131231205);
+            request.placeholder(2131231205);
             request.into(ivSelectedJiazhao1);
         }
         if (EmptyUtils.isNotEmpty(register_jiazhao2_pic)) {
             ivJiazhao2.setVisibility(View.GONE);
             ivSelectedJiazhao2.setVisibility(View.VISIBLE);
             RequestBuilder<Drawable> request = Glide.with(this).load(register_jiazhao2_pic);
-            request.a_9(2131231205);
+            request.placeholder(2131231205);
             request.into(ivSelectedJiazhao2);
         }
     }
@@ -431,14 +431,14 @@ public class RegisterFragment1 extends BaseFragment implements RegisterView {
      */
     private void showImagePickDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity2());
-        builder.d("上传图片");
-        builder.b(R.layout.ae_navigation_footer_portrait);
+        builder.title("上传图片");
+        builder.items(R.array.register_pick_photo_items);
         // Item 0 is the camera, which needs runtime permission; item 1 is the gallery. A denied
         // permission simply does nothing.
-        builder.a((dialog, view, which, text) -> {
+        builder.itemsCallback((dialog, view, which, text) -> {
             switch (which) {
                 case 0:
-                    PermissionRequester rxPermissions = new PermissionRequester(getActivity2());
+                    RxPermissions rxPermissions = new RxPermissions(getActivity2());
                     rxPermissions.request(new String[]{Manifest.permission.CAMERA})
                             .subscribe((Consumer<Boolean>) granted -> {
                                 if (granted) {
@@ -453,7 +453,7 @@ public class RegisterFragment1 extends BaseFragment implements RegisterView {
                     break;
             }
         });
-        builder.a().show();
+        builder.build().show();
     }
 
     /**
@@ -521,7 +521,7 @@ public class RegisterFragment1 extends BaseFragment implements RegisterView {
                         // result to showSmsCode.
                         presenter.compressPics(files);
                     } catch (Exception e) {
-                        ToastUtils2.show("图片获取压缩出错" + e.getMessage());
+                        ToastUtils2.showShort("图片获取压缩出错" + e.getMessage());
                     }
                 }
             } else if (requestCode == 102) {

@@ -2,12 +2,12 @@ package com.qualerel.cardriver.activities.register;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Butterknife click binding that forwards every click to RegisterFragment1.doClick.
  */
-class RegisterFragment1ClickA extends b_2 {
+class RegisterFragment1ClickA extends DebouncingOnClickListener {
 
     final RegisterFragment1_ViewBinding binding;
     final RegisterFragment1 fragment;
@@ -18,7 +18,7 @@ class RegisterFragment1ClickA extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.doClick(view);
     }
 }

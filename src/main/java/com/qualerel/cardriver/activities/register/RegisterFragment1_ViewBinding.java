@@ -43,50 +43,50 @@ public class RegisterFragment1_ViewBinding implements Unbinder {
     // Required views throw at bind time if absent from the layout; the description string names
     // the field in that error.
     view = Utils.findRequiredView(source, 2131296429, "field 'btnNext' and method 'doClick'");
-    target.btnNext = Utils.a(view, 2131296429, "field 'btnNext'", Button.class);
+    target.btnNext = Utils.castView(view, 2131296429, "field 'btnNext'", Button.class);
     btnNextView = view;
     // Every clickable view gets a forwarder that calls doClick, where the view id selects the
     // action.
     view.setOnClickListener(new RegisterFragment1ClickB(this, target));
     // Text fields are bound without listeners, so they have no stored view reference to clear
     // later.
-    target.etName = Utils.b(source, 2131296524, "field 'etName'", EditText.class);
-    target.etIdCard = Utils.b(source, 2131296522, "field 'etIdCard'", EditText.class);
+    target.etName = Utils.findRequiredViewAsType(source, 2131296524, "field 'etName'", EditText.class);
+    target.etIdCard = Utils.findRequiredViewAsType(source, 2131296522, "field 'etIdCard'", EditText.class);
     view = Utils.findRequiredView(source, 2131296609, "field 'ivIdcard1' and method 'doClick'");
-    target.ivIdcard1 = Utils.a(view, 2131296609, "field 'ivIdcard1'", ImageView.class);
+    target.ivIdcard1 = Utils.castView(view, 2131296609, "field 'ivIdcard1'", ImageView.class);
     ivIdcard1View = view;
     view.setOnClickListener(new Fragment1ClickForwarder1(this, target));
     view = Utils.findRequiredView(source, 2131296610, "field 'ivIdcard2' and method 'doClick'");
-    target.ivIdcard2 = Utils.a(view, 2131296610, "field 'ivIdcard2'", ImageView.class);
+    target.ivIdcard2 = Utils.castView(view, 2131296610, "field 'ivIdcard2'", ImageView.class);
     ivIdcard2View = view;
     view.setOnClickListener(new Fragment1ClickForwarder2(this, target));
-    target.etJiazhaoNumber = Utils.b(source, 2131296523, "field 'etJiazhaoNumber'", EditText.class);
+    target.etJiazhaoNumber = Utils.findRequiredViewAsType(source, 2131296523, "field 'etJiazhaoNumber'", EditText.class);
     view = Utils.findRequiredView(source, 2131296620, "field 'ivJiazhao1' and method 'doClick'");
-    target.ivJiazhao1 = Utils.a(view, 2131296620, "field 'ivJiazhao1'", ImageView.class);
+    target.ivJiazhao1 = Utils.castView(view, 2131296620, "field 'ivJiazhao1'", ImageView.class);
     ivJiazhao1View = view;
     view.setOnClickListener(new Fragment1ClickForwarder3(this, target));
     view = Utils.findRequiredView(source, 2131296621, "field 'ivJiazhao2' and method 'doClick'");
-    target.ivJiazhao2 = Utils.a(view, 2131296621, "field 'ivJiazhao2'", ImageView.class);
+    target.ivJiazhao2 = Utils.castView(view, 2131296621, "field 'ivJiazhao2'", ImageView.class);
     ivJiazhao2View = view;
     view.setOnClickListener(new Fragment1ClickForwarder4(this, target));
     view = Utils.findRequiredView(source, 2131296631, "field 'ivSelectedIdcard1' and method 'doClick'");
-    target.ivSelectedIdcard1 = Utils.a(view, 2131296631, "field 'ivSelectedIdcard1'", ImageView.class);
+    target.ivSelectedIdcard1 = Utils.castView(view, 2131296631, "field 'ivSelectedIdcard1'", ImageView.class);
     ivSelectedIdcard1View = view;
     view.setOnClickListener(new Fragment1ClickForwarder5(this, target));
     view = Utils.findRequiredView(source, 2131296632, "field 'ivSelectedIdcard2' and method 'doClick'");
-    target.ivSelectedIdcard2 = Utils.a(view, 2131296632, "field 'ivSelectedIdcard2'", ImageView.class);
+    target.ivSelectedIdcard2 = Utils.castView(view, 2131296632, "field 'ivSelectedIdcard2'", ImageView.class);
     ivSelectedIdcard2View = view;
     view.setOnClickListener(new Fragment1ClickForwarder6(this, target));
     view = Utils.findRequiredView(source, 2131296635, "field 'ivSelectedJiazhao1' and method 'doClick'");
-    target.ivSelectedJiazhao1 = Utils.a(view, 2131296635, "field 'ivSelectedJiazhao1'", ImageView.class);
+    target.ivSelectedJiazhao1 = Utils.castView(view, 2131296635, "field 'ivSelectedJiazhao1'", ImageView.class);
     ivSelectedJiazhao1View = view;
     view.setOnClickListener(new Fragment1ClickForwarder7(this, target));
     view = Utils.findRequiredView(source, 2131296636, "field 'ivSelectedJiazhao2' and method 'doClick'");
-    target.ivSelectedJiazhao2 = Utils.a(view, 2131296636, "field 'ivSelectedJiazhao2'", ImageView.class);
+    target.ivSelectedJiazhao2 = Utils.castView(view, 2131296636, "field 'ivSelectedJiazhao2'", ImageView.class);
     ivSelectedJiazhao2View = view;
     view.setOnClickListener(new Fragment1ClickForwarder8(this, target));
     view = Utils.findRequiredView(source, 2131297156, "field 'tvTips' and method 'doClick'");
-    target.tvTips = Utils.a(view, 2131297156, "field 'tvTips'", TextView.class);
+    target.tvTips = Utils.castView(view, 2131297156, "field 'tvTips'", TextView.class);
     tvTipsView = view;
     view.setOnClickListener(new RegisterFragment1ClickA(this, target));
   }

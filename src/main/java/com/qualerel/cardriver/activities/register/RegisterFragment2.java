@@ -45,7 +45,7 @@ public class RegisterFragment2 extends BaseFragment implements RegisterView {
                 // Validates the stored copy written by saveFormData just above, so a
                 // whitespace-only code counts as empty.
                 if (EmptyUtils.isEmpty(yaoqingma) || EmptyUtils.isEmpty(yaoqingma.trim())) {
-                    ToastUtils2.show("邀请码不可为空");
+                    ToastUtils2.showShort("邀请码不可为空");
                     return;
                 }
 
@@ -88,7 +88,7 @@ public class RegisterFragment2 extends BaseFragment implements RegisterView {
     @Override
     public void onError(String msg) {
         showLoading(false);
-        ToastUtils2.show(msg);
+        ToastUtils2.showShort(msg);
     }
 
     @Override

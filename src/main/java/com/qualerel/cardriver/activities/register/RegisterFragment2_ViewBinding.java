@@ -22,9 +22,9 @@ public class RegisterFragment2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etVCode = Utils.b(source, 2131296529, "field 'etVCode'", EditText.class);
+    target.etVCode = Utils.findRequiredViewAsType(source, 2131296529, "field 'etVCode'", EditText.class);
     view = Utils.findRequiredView(source, 2131296601, "field 'ivClear' and method 'doClick'");
-    target.ivClear = Utils.a(view, 2131296601, "field 'ivClear'", ImageView.class);
+    target.ivClear = Utils.castView(view, 2131296601, "field 'ivClear'", ImageView.class);
     ivClearView = view;
     view.setOnClickListener(new Fragment2ClickForwarder1(this, target));
     // Only the method is bound here, so the fragment never holds a reference to this button.

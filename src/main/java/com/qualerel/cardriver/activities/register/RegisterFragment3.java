@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -21,25 +22,24 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.a.e_2;
-
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.a.d.d_2;
-
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.amap.api.navi.R;
 import com.blankj.utilcode.util.EmptyUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.RequestBuilder;
 import com.qualerel.cardriver.BaseFragment;
+import com.qualerel.cardriver.R;
 import com.qualerel.cardriver.net.resbeans.GetCarTypeResBean;
 import com.qualerel.cardriver.push.RxBus;
 import com.qualerel.cardriver.tools.utils.ClickUtils;
 import com.qualerel.cardriver.tools.utils.ToastUtils2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public class RegisterFragment3 extends BaseFragment implements RegisterView {
     if (EmptyUtils.isNotEmpty(SupplierCode)) {
       presenter.getCarType(SupplierCode);
     } else {
-      ToastUtils2.show("供应商邀请码为空");
+      ToastUtils2.showShort("供应商邀请码为空");
     }
   }
 
@@ -181,24 +181,24 @@ public class RegisterFragment3 extends BaseFragment implements RegisterView {
     if (EmptyUtils.isNotEmpty(jiazhao1)) {//d驾照1的信息
       ivSelectedJiaozhao1.setVisibility(View.VISIBLE);
       ivJiazhao1.setVisibility(View.GONE);
-      f_2 request = Glide.with(this).a(jiazhao1);
-      request.a_9(2131231205);
-      request.a(ivSelectedJiaozhao1);
+      RequestBuilder<Drawable> request = Glide.with(this).load(jiazhao1);
+      request.placeholder(2131231205);
+      request.into(ivSelectedJiaozhao1);
     }
     if (EmptyUtils.isNotEmpty(jiazhao2)) {
       ivSelectedJiaozhao2.setVisibility(View.VISIBLE);
       ivJiazhao2.setVisibility(View.GONE);
-      f_2 request = Glide.with(this).a(jiazhao2);
-      request.a_9(2131231205);
-      request.a(ivSelectedJiaozhao2);
+      RequestBuilder<Drawable> request = Glide.with(this).load(jiazhao2);
+      request.placeholder(2131231205);
+      request.into(ivSelectedJiaozhao2);
 
     }
     if (EmptyUtils.isNotEmpty(baodan)) {
       ivSelectedBaodan.setVisibility(View.VISIBLE);
       ivBaodan.setVisibility(View.GONE);
-      f_2 request = Glide.with(this).a(baodan);
-      request.a_9(2131231205);
-      request.a(ivSelectedBaodan);
+      RequestBuilder<Drawable> request = Glide.with(this).load(baodan);
+      request.placeholder(2131231205);
+      request.into(ivSelectedBaodan);
     }
     getSupplierCode();
   }
@@ -238,7 +238,7 @@ public class RegisterFragment3 extends BaseFragment implements RegisterView {
     RecyclerView recyclerView = dialogView.findViewById(2131296865);
 
     CarTypeAdapter adapter = new CarTypeAdapter(mCarTypes, lastselectCarTypePosition);
-    adapter.setOnCarTypeSelectedListener((id) -> {
+    adapter.setListener((id) -> {
       // 处理点击事件
       lastselectCarTypePosition = id;
     });
@@ -247,7 +247,7 @@ public class RegisterFragment3 extends BaseFragment implements RegisterView {
     MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity2());
     builder.customView(dialogView, false);
 
-    MaterialDialog dialog = builder.a();
+    MaterialDialog dialog = builder.build();
     btnCancel.setOnClickListener(view -> {
       // arrayList must be non-empty here, or get(0) throws. This happens when the car-type request
       // has not returned or returned no types.
@@ -279,40 +279,40 @@ public class RegisterFragment3 extends BaseFragment implements RegisterView {
         // A car type id of -1 means the type list never loaded (for example, a bad invite code),
         // even when text is shown.
         if (EmptyUtils.isEmpty(carType) || carTypeid == -1) {
-          ToastUtils2.show("车型选择不可为空或供应商邀请码不正确");
+          ToastUtils2.showShort("车型选择不可为空或供应商邀请码不正确");
           return;
         }
         if (EmptyUtils.isEmpty(carNumber) || EmptyUtils.isEmpty(carNumber.trim())) {
-          ToastUtils2.show("车牌号码为空");
+          ToastUtils2.showShort("车牌号码为空");
           return;
         }
-        boolean validCarNumber = ClickUtils.isValidCarNumber(carNumber);
+        boolean validCarNumber = ClickUtils.isPlateNumber(carNumber);
         if (!validCarNumber) {
-          ToastUtils2.show("车牌号码不正确");
+          ToastUtils2.showShort("车牌号码不正确");
           return;
         }
         if (EmptyUtils.isEmpty(carLogo) || EmptyUtils.isEmpty(carLogo.trim())) {
-          ToastUtils2.show("车辆品牌不可为空");
+          ToastUtils2.showShort("车辆品牌不可为空");
           return;
         }
         if (EmptyUtils.isEmpty(carColor) || EmptyUtils.isEmpty(carColor.trim())) {
-          ToastUtils2.show("车辆颜色不可为空");
+          ToastUtils2.showShort("车辆颜色不可为空");
           return;
         }
         if (EmptyUtils.isEmpty(baodanNumber) || EmptyUtils.isEmpty(baodanNumber.trim())) {
-          ToastUtils2.show("保单编号不可为空");
+          ToastUtils2.showShort("保单编号不可为空");
           return;
         }
         if (EmptyUtils.isEmpty(jiazhao1)) {
-          ToastUtils2.show("行驶证不可为空");
+          ToastUtils2.showShort("行驶证不可为空");
           return;
         }
         if (EmptyUtils.isEmpty(jiazhao2)) {
-          ToastUtils2.show("行驶证不可为空");
+          ToastUtils2.showShort("行驶证不可为空");
           return;
         }
         if (EmptyUtils.isEmpty(baodan)) {
-          ToastUtils2.show("保单照片不可为空");
+          ToastUtils2.showShort("保单照片不可为空");
           return;
         }
 
@@ -387,15 +387,15 @@ public class RegisterFragment3 extends BaseFragment implements RegisterView {
 
   private void showPhotoPickerDialog() {
     MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity2());
-    builder.d("上传图片");
-    builder.b(R.layout.ae_navigation_footer_portrait);
+    builder.title("上传图片");
+    builder.items(R.array.register_pick_photo_items);
     // Item 0 takes a photo once the camera permission is granted. Item 1 picks from the gallery.
     // The results come back as request codes 112 and 111.
-    builder.a((dialog, itemView, which, charSequence) -> {
+    builder.itemsCallback((dialog, itemView, which, charSequence) -> {
 
       switch (which) {
         case 0:
-          new e_2(getActivity2()).b(new String[]{Manifest.permission.CAMERA}).b((d_2<Boolean>) granted -> {
+          new RxPermissions(getActivity2()).request(new String[]{Manifest.permission.CAMERA}).subscribe((Consumer<Boolean>) granted -> {
             if (granted) {
               takePhoto();
             }
@@ -409,7 +409,7 @@ public class RegisterFragment3 extends BaseFragment implements RegisterView {
       }
 
     });
-    MaterialDialog actionSheetDialog = builder.a();
+    MaterialDialog actionSheetDialog = builder.build();
     actionSheetDialog.show();
   }
 
@@ -434,9 +434,9 @@ public class RegisterFragment3 extends BaseFragment implements RegisterView {
     if (isEditMode) {
       // type 1 means a new vehicle; any other value means editing an existing one.
       if (this.type == 1) {
-        ToastUtils2.show("新增车辆成功");
+        ToastUtils2.showShort("新增车辆成功");
       } else {
-        ToastUtils2.show("修改车辆成功");
+        ToastUtils2.showShort("修改车辆成功");
       }
       getActivity().finish();
     } else {
@@ -460,7 +460,7 @@ public class RegisterFragment3 extends BaseFragment implements RegisterView {
   @Override
   public void showSmsCode(String url) {
     showLoading(false);
-    ToastUtils2.show("图片上传成功");
+    ToastUtils2.showShort("图片上传成功");
     if (EmptyUtils.isNotEmpty(url)) {
       ImageView imageView;
       if (pickingJiazhao1) {
@@ -481,9 +481,9 @@ public class RegisterFragment3 extends BaseFragment implements RegisterView {
         ivBaodan.setVisibility(View.GONE);
         SPUtils.getInstance().put(userPhone + "register_baodan_pic", url, true);
       }
-      f_2 request = Glide.with(this).a(url);
-      request.a_9(2131231205);
-      request.a(imageView);
+      RequestBuilder<Drawable> request = Glide.with(this).load(url);
+      request.placeholder(2131231205);
+      request.into(imageView);
 
     }
   }
@@ -514,7 +514,7 @@ public class RegisterFragment3 extends BaseFragment implements RegisterView {
                 LogUtils.e("photo:" + photo);
                 presenter.compressPics(paths);
               } catch (Exception e) {
-                ToastUtils2.show("图片获取压缩出错" + e.getMessage());
+                ToastUtils2.showShort("图片获取压缩出错" + e.getMessage());
               }
             }
           }
@@ -555,7 +555,7 @@ public class RegisterFragment3 extends BaseFragment implements RegisterView {
   @Override
   public void onError(String msg) {
     showLoading(false);
-    ToastUtils2.show(msg);
+    ToastUtils2.showShort(msg);
   }
 
   @Override

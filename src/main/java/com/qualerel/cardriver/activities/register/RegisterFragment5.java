@@ -13,19 +13,22 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.a.d.d_2;
-
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.qualerel.cardriver.BaseFragment;
 import com.qualerel.cardriver.R;
 import com.qualerel.cardriver.activities.register.city.RegistSelectCityActivity;
-import com.qualerel.cardriver.activities.wallet.bankcard.sort.CityEvent;
+import com.qualerel.cardriver.activities.wallet.bankcard.sort.SortModel;
 import com.qualerel.cardriver.net.reqbeans.RegistWithCityIdReqBean;
 import com.qualerel.cardriver.net.resbeans.GetCarTypeResBean;
 import com.qualerel.cardriver.push.RxBus;
 import com.qualerel.cardriver.tools.utils.ToastUtils2;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Registration step for choosing the route's start and end city; requests a code for that pair and
@@ -40,7 +43,7 @@ public class RegisterFragment5 extends BaseFragment implements RegisterView {
     Unbinder unbinder;
     private View rootView;
     private RegisterPresenter presenter;
-    private CityEvent startCity, endCity;
+    private SortModel startCity, endCity;
     /**
      * -1 means no city chosen; onViewClicked blocks the end-city picker and the next step while a
      * value is -1.
@@ -48,7 +51,7 @@ public class RegisterFragment5 extends BaseFragment implements RegisterView {
     private int startCityId = -1, endCityId = -1;
     private String currentCity;
     private String userName;
-    private c.a.b.b_2 cityEventSubscription;
+    private Disposable cityEventSubscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -100,25 +103,26 @@ public class RegisterFragment5 extends BaseFragment implements RegisterView {
             btnEndCity.setText(endCityName1);
             btnEndCity.setTextColor(getResources().getColor(R.color.store_content));
         }
-        // Reacts to city selections posted on the bus
-        cityEventSubscription = RxBus.getInstance().toObservable(CityEvent.class).b(c.a.h.b_2.b())
-                .a(c.a.a.b.b_2.a()).b((d_2<CityEvent>) cityEvent -> {
+        // Reacts to city selections posted on the bus by RegistSelectCityActivity; the letter
+        // field carries the "startCity"/"endCity" tag
+        cityEventSubscription = RxBus.getInstance().toObservable(SortModel.class).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<SortModel>) cityEvent -> {
                     // A new start city clears the end city, because the end list is queried by the
                     // start city id.
-                    if ("startCity".equals(cityEvent.type)) {
+                    if ("startCity".equals(cityEvent.getLetter())) {
                         startCity = cityEvent;
-                        startCityId = startCity.cityId;
-                        btnStartCity.setText(startCity.cityName);
+                        startCityId = startCity.getId();
+                        btnStartCity.setText(startCity.getContent());
                         btnStartCity.setTextColor(getResources().getColor(R.color.store_content));
                         btnEndCity.setText("终点城市");
                         btnEndCity.setTextColor(Color.parseColor("#3D3D3D"));
                         endCity = null;
                         endCityId = -1;
                     }
-                    if ("endCity".equals(cityEvent.type)) {
+                    if ("endCity".equals(cityEvent.getLetter())) {
                         endCity = cityEvent;
-                        endCityId = endCity.cityId;
-                        btnEndCity.setText(endCity.cityName);
+                        endCityId = endCity.getId();
+                        btnEndCity.setText(endCity.getContent());
                         btnEndCity.setTextColor(getResources().getColor(R.color.store_content));
                     }
                 });
@@ -128,7 +132,7 @@ public class RegisterFragment5 extends BaseFragment implements RegisterView {
     @Override
     public void onError(String message) {
         showLoading(false);
-        ToastUtils2.show(message);
+        ToastUtils2.showShort(message);
     }
 
     @Override
@@ -163,7 +167,7 @@ public class RegisterFragment5 extends BaseFragment implements RegisterView {
     public void showMessage(String message) {
         showLoading(false);
         if (TextUtils.isEmpty(message)) {
-            ToastUtils2.show("请重新选择城市!");
+            ToastUtils2.showShort("请重新选择城市!");
         } else {
             // A non-empty message is the vcode from RegistWithCityIdCallback; it is stored per
             // user, then 3 is posted on the bus.
@@ -185,12 +189,12 @@ public class RegisterFragment5 extends BaseFragment implements RegisterView {
      */
     private void saveCitySelection() {
         if (startCity != null) {
-            SPUtils.getInstance().put(userName + "regist_start_city_name", startCity.cityName.trim(), true);
-            SPUtils.getInstance().put(userName + "regist_start_city_id", startCity.cityId, true);
+            SPUtils.getInstance().put(userName + "regist_start_city_name", startCity.getContent().trim(), true);
+            SPUtils.getInstance().put(userName + "regist_start_city_id", startCity.getId(), true);
         }
         if (endCity != null) {
-            SPUtils.getInstance().put(userName + "regist_end_city_name", endCity.cityName.trim(), true);
-            SPUtils.getInstance().put(userName + "regist_end_city_id", endCity.cityId, true);
+            SPUtils.getInstance().put(userName + "regist_end_city_name", endCity.getContent().trim(), true);
+            SPUtils.getInstance().put(userName + "regist_end_city_id", endCity.getId(), true);
         }
         // Written on every save, even when neither city was chosen.
         SPUtils.getInstance().put(userName + "isRandomSupplier", true, true);
@@ -208,7 +212,7 @@ public class RegisterFragment5 extends BaseFragment implements RegisterView {
             case R.id.btn_end_city:
                 // The end list depends on the start city, so the start city must be picked first.
                 if (startCityId == -1) {
-                    ToastUtils2.show("请先选择线路起点城市");
+                    ToastUtils2.showShort("请先选择线路起点城市");
                     return;
                 }
                 Intent intent11 = new Intent(getActivity(), RegistSelectCityActivity.class);
@@ -221,11 +225,11 @@ public class RegisterFragment5 extends BaseFragment implements RegisterView {
                 break;
             case R.id.btn_next:
                 if (startCityId == -1) {
-                    ToastUtils2.show("请选择线路起点城市");
+                    ToastUtils2.showShort("请选择线路起点城市");
                     return;
                 }
                 if (endCityId == -1) {
-                    ToastUtils2.show("请选择线路终点城市");
+                    ToastUtils2.showShort("请选择线路终点城市");
                     return;
                 }
                 // Saved before the request so the route survives even if the request fails.

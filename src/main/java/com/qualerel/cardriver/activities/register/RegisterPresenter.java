@@ -7,8 +7,11 @@ import android.util.Pair;
 import net.rentarex.RequestAdapter;
 import net.rentarex.RequestFactory;
 
-import c.a.c_2;
-import c.a.d.d_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import top.zibin.luban.Luban;
 
 import com.blankj.utilcode.util.EncodeUtils;
 import com.blankj.utilcode.util.ImageUtils;
@@ -37,16 +40,16 @@ import java.util.List;
  */
 class RegisterPresenter extends BasePresenter<BaseView> {
 
-    RegisterView view11;
+    RegisterView view;
 
     RegisterPresenter(BaseView baseView) {
         super(baseView);
         // The cast fails at construction unless the view passed in implements RegisterView.
-        view11 = (RegisterView) baseView;
+        view = (RegisterView) baseView;
     }
 
     void getCarType(String cityCode){
-        view11.showLoading(true);
+        view.showLoading(true);
         HttpApi httpApi = new HttpApi();
         httpApi.request(RequestFactory.create(new RequestAdapter(ApiAction.GET_CAR_TYPE),new GetCarTypeReqBean(cityCode)),new GetCarTypeCallback(this));
     }
@@ -56,14 +59,14 @@ class RegisterPresenter extends BasePresenter<BaseView> {
      * main-thread scheduler.
      */
     void encodeImages(List<File> files){
-        c_2.a(files)
-                .a(c.a.h.b_2.b())
-                .a(c.a.a.b.b_2.a())
-                .a(fileList -> {
+        Flowable.just(files)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(fileList -> {
                     List<String> stringList = new ArrayList<>();
                     for(File file1:fileList){
                         Bitmap bitmap = ImageUtils.getBitmap(file1);
-                        byte[] bitmapBytes = ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG);
+                        byte[] bitmapBytes = ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG, 100);
                         String imageString = EncodeUtils.base64Encode2String(bitmapBytes);
                         // The "data:image/jpeg;base64," prefix makes each string a complete data
                         // URI rather than bare base64.
@@ -71,7 +74,7 @@ class RegisterPresenter extends BasePresenter<BaseView> {
                     }
                     return stringList;
                 })
-                .a(list -> {
+                .subscribe(list -> {
                     uploadPics(list);
                 });
     }
@@ -89,18 +92,18 @@ class RegisterPresenter extends BasePresenter<BaseView> {
      * encodeImages, so the steps run compress, encode, upload.
      */
     void compressPics(List<String> list){
-        view11.showLoading(true);
-        c_2.a(list)
-                .a(c.a.h.b_2.b())
-                .a(stringList -> {
+        view.showLoading(true);
+        Flowable.just(list)
+                .subscribeOn(Schedulers.io())
+                .map(stringList -> {
                     // Luban is built from the view's activity, so the view must still be attached
                     // when this background step runs.
-                    top.zibin.luban.d_2.a_2 lubanBuilder = top.zibin.luban.d_2.a(view11.getActivity2());
-                    lubanBuilder.a(stringList);
-                    return lubanBuilder.a();
+                    Luban.Builder lubanBuilder = Luban.with(view.getActivity2());
+                    lubanBuilder.load(stringList);
+                    return lubanBuilder.get();
                 })
-                .a(c.a.a.b.b_2.a())
-                .a((d_2<List>) this::encodeImages);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<List<File>>) this::encodeImages);
     }
 
     /**
@@ -196,7 +199,7 @@ class RegisterPresenter extends BasePresenter<BaseView> {
      * pType 2 also sends vId as the vehicle id; for any other type the vehicle id is not set.
      */
     void addCar(int pType,int vId){
-        view11.showLoading(true);
+        view.showLoading(true);
         HttpApi httpApi = new HttpApi();
         String userName = SPUtils.getInstance().getString("userName");
         String yaoqingma = SPUtils.getInstance().getString("supplierCd");
@@ -229,7 +232,7 @@ class RegisterPresenter extends BasePresenter<BaseView> {
     }
 
     void submitRegistration(){
-        view11.showLoading(true);
+        view.showLoading(true);
         String username = SPUtils.getInstance().getString("userName");
         String name = SPUtils.getInstance().getString(username+"register_name");
         String idCard = SPUtils.getInstance().getString(username+"register_idcard");
@@ -273,7 +276,7 @@ class RegisterPresenter extends BasePresenter<BaseView> {
     }
 
     void validateIdcard(String idcard){
-        view11.showLoading(true);
+        view.showLoading(true);
         String username = SPUtils.getInstance().getString("userName");
         ValidateIdcardBean bean = new ValidateIdcardBean(username,idcard);
         HttpApi httpApi = new HttpApi();
@@ -281,13 +284,13 @@ class RegisterPresenter extends BasePresenter<BaseView> {
     }
 
     void getRegistSupplierCode(RegistWithCityIdReqBean reqBean){
-        view11.showLoading(true);
+        view.showLoading(true);
         HttpApi httpApi = new HttpApi();
         httpApi.request(RequestFactory.create(new RequestAdapter(ApiAction.GET_REGIST_SUPPLIER_CODE),reqBean),new RegistWithCityIdCallback(this));
     }
 
     void checkSvCode(String vCode){
-        view11.showLoading(true);
+        view.showLoading(true);
         HttpApi httpApi = new HttpApi();
         RequestAdapter requestAdapter = new RequestAdapter(ApiAction.CHECK_SVODE);
         CheckSVcodeReqBean reqBean = new CheckSVcodeReqBean();

@@ -2,7 +2,7 @@ package com.qualerel.cardriver.activities.register;
 
 import net.rentarex.RequestListener;
 
-import com.qualerel.cardriver.activities.orders.broadcast.bean.SimpleResponseBody;
+import com.qualerel.cardriver.net.resbeans.NoContentResBody;
 import com.qualerel.netframe.entity.CancelInfo;
 import com.qualerel.netframe.entity.ErrorInfo;
 import com.qualerel.netframe.entity.JsonResponse;
@@ -20,7 +20,7 @@ class SimpleResponseCallback implements RequestListener {
 
   @Override
   public void onResponse(JsonResponse jsonResponse, RequestInfo requestInfo) {
-    SimpleResponseBody simpleResponseBody = jsonResponse.getResponseBody(SimpleResponseBody.class);
+    NoContentResBody simpleResponseBody = jsonResponse.getResponseBody(NoContentResBody.class);
     if (simpleResponseBody != null) {
       // A null code throws here.
       if(simpleResponseBody.getCode().equals("200")) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import sdk.common.tracking.Analytics;
+import lib.core.track.Analytics;
 
 import butterknife.ButterKnife;
 
@@ -161,7 +161,7 @@ public class UploadImageActivity extends BaseActivity implements UploadView {
         // buttons.
         SPUtils.getInstance().put("upload_status", true, true);
         updateUploadState();
-        ToastUtils2.show("图片上传成功");
+        ToastUtils2.showShort("图片上传成功");
         MobclickAgent.onEvent(this, "上传反馈 成功");
         Analytics.getInstance(this).trackEvent(this, "http_request", "上传反馈 成功");
     }
@@ -206,7 +206,7 @@ public class UploadImageActivity extends BaseActivity implements UploadView {
     }
 
     @Override public void showLoadError(String errorMsg) {
-        ToastUtils2.show(errorMsg);
+        ToastUtils2.showShort(errorMsg);
         showLoading(false);
         MobclickAgent.onEvent(this, "获取照片列表失败：" + errorMsg);
         Analytics.getInstance(this).trackEvent(this, "http_request", "获取照片列表失败：" + errorMsg);
@@ -214,7 +214,7 @@ public class UploadImageActivity extends BaseActivity implements UploadView {
 
     @Override public void showUploadError(String errorMsg) {
         showLoading(false);
-        ToastUtils2.show(errorMsg);
+        ToastUtils2.showShort(errorMsg);
         MobclickAgent.onEvent(this, "上传形象图片失败：" + errorMsg);
         Analytics.getInstance(this).trackEvent(this, "http_request", "上传形象图片失败：" + errorMsg);
     }

@@ -26,19 +26,19 @@ public class UploadImageActivity_ViewBinding implements Unbinder {
     public UploadImageActivity_ViewBinding(UploadImageActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvTips = Utils.b(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
         // Upload and capture views are needed both as fields and as click targets, so each is
         // found once and reused for both.
         View view = Utils.findRequiredView(source, R.id.iv_upload, "field 'ivUpload' and method 'doClick'");
-        target.ivUpload = Utils.a(view, R.id.iv_upload, "field 'ivUpload'", ImageView.class);
+        target.ivUpload = Utils.castView(view, R.id.iv_upload, "field 'ivUpload'", ImageView.class);
         ivUploadClickView = view;
         ivUploadClickView.setOnClickListener(new DoClickListenerIvUpload(this, target));
         View view1 = Utils.findRequiredView(source, R.id.fab_view, "field 'fabView' and method 'doClick'");
-        target.fabView = Utils.a(view1, R.id.fab_view, "field 'fabView'", FloatingActionButton.class);
+        target.fabView = Utils.castView(view1, R.id.fab_view, "field 'fabView'", FloatingActionButton.class);
         fabClickView = view1;
         fabClickView.setOnClickListener(new DoClickListenerFab(this, target));
-        target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         // The back view gets only a click listener and is not stored on the activity.
         View view2 = Utils.findRequiredView(source, R.id.iv_back, "method 'doClick'");
         backClickView = view2;

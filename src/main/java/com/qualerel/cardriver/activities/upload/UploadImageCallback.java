@@ -19,14 +19,14 @@ class UploadImageCallback implements RequestListener {
         this.presenter = presenter;
     }
 
-    @Override public void onSuccess(JsonResponse response, RequestInfo requestInfo) {
+    @Override public void onResponse(JsonResponse response, RequestInfo requestInfo) {
         LogUtils.i("onSuccess upImage");
         // The view records the success in preferences, which is what switches the screen to
         // read-only.
         presenter.view12.onUploadSuccess();
     }
 
-    @Override public void onBizError(JsonResponse response, RequestInfo requestInfo) {
+    @Override public void onSuccess(JsonResponse response, RequestInfo requestInfo) {
         LogUtils.e("onBizError upImage: " + response.getRspDesc());
         presenter.view12.showUploadError(response.getRspDesc());
     }

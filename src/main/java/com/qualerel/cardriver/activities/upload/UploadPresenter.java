@@ -13,7 +13,9 @@ import net.rentarex.NetRequest;
 import net.rentarex.RequestAdapter;
 import net.rentarex.RequestFactory;
 
-import c.a.c_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import top.zibin.luban.Luban;
 
@@ -93,20 +95,20 @@ class UploadPresenter extends BasePresenter<BaseView> {
     }
 
     /**
-     * Compression runs on the c.a.h.b_2.b() scheduler with Luban, and encoding starts from the
-     * result on c.a.a.b.b_2.a().
+     * Compression runs on the Schedulers.io() scheduler with Luban, and encoding starts from the
+     * result on AndroidSchedulers.mainThread().
      */
     private void compressPaths(List<String> paths) {
-        c_2.a(paths)
-           .a(c.a.h.b_2.b())
-           .a(pathList -> {
+        Flowable.just(paths)
+           .subscribeOn(Schedulers.io())
+           .map(pathList -> {
                // 压缩
                Luban.Builder builder = Luban.with(view12.getActivity2());
                builder.load(pathList);
-               return builder.a();
+               return builder.get();
            })
-           .a(c.a.a.b.b_2.a())
-           .a(imageFiles -> encodeImages(imageFiles));
+           .observeOn(AndroidSchedulers.mainThread())
+           .subscribe(imageFiles -> encodeImages(imageFiles));
     }
 
     /**
@@ -114,20 +116,20 @@ class UploadPresenter extends BasePresenter<BaseView> {
      * string in the same order as the files.
      */
     private void encodeImages(List<File> images) {
-        c_2.a(images)
-           .a(c.a.h.b_2.b())
-           .a(c.a.a.b.b_2.a())
-           .a(imageFiles -> {
+        Flowable.just(images)
+           .subscribeOn(Schedulers.io())
+           .observeOn(AndroidSchedulers.mainThread())
+           .map(imageFiles -> {
                // 编码
                List<String> bitmaps = new ArrayList<>();
                for (File imageFile : imageFiles) {
                    Bitmap bitmap = ImageUtils.getBitmap(imageFile);
-                   String base64 = EncodeUtils.base64Encode2String(ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG));
+                   String base64 = EncodeUtils.base64Encode2String(ImageUtils.bitmap2Bytes(bitmap, Bitmap.CompressFormat.JPEG, 100));
                    bitmaps.add(base64);
                }
                return bitmaps;
            })
-           .a(bitmapList -> uploadImages(bitmapList));
+           .subscribe(bitmapList -> uploadImages(bitmapList));
     }
 
     /**

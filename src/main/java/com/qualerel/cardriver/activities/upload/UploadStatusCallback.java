@@ -24,7 +24,7 @@ class UploadStatusCallback implements RequestListener {
         this.presenter = presenter;
     }
 
-    @Override public void onSuccess(JsonResponse response, RequestInfo requestInfo) {
+    @Override public void onResponse(JsonResponse response, RequestInfo requestInfo) {
         UpStatusResBean resBean = response.getResponseBody(UpStatusResBean.class);
         List<UpStatusResBean.ContentBean.ImageListBean> imageList = resBean.getContent().getImageList();
         // An empty or missing image list sends nothing to the view, so the loading indicator shown
@@ -43,7 +43,7 @@ class UploadStatusCallback implements RequestListener {
      * Business errors, transport errors and cancellation all end in showLoadError, which also
      * hides the loading indicator.
      */
-    @Override public void onBizError(JsonResponse response, RequestInfo requestInfo) {
+    @Override public void onSuccess(JsonResponse response, RequestInfo requestInfo) {
         presenter.view12.showLoadError(response.getRspDesc());
         LogUtils.e("getImageUrls onBizError getStatus:" + response.getRspDesc());
     }

@@ -4,5 +4,5 @@ import com.qualerel.cardriver.activities.wallet.bankcard.BankCardActivity
 import org.jetbrains.anko.startActivity
 
 fun BankCardClickCoroutine(activity: MyWalletActivity) {
-    activity.startActivity<BankCardActivity>()
+    activity.startActivity<BankCardActivity>("navigation" to "bankcard", "secretStatus" to activity.getSecretStatus())
 }

@@ -6,7 +6,7 @@ import org.jetbrains.anko.startActivity
 
 class BankCardDialogClickListener(private val activity: MyWalletActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        activity.bottomDialog!!.dismiss()
-        activity.startActivity<BankCardActivity>()
+        activity.getBottomDialog()!!.dismiss()
+        activity.startActivity<BankCardActivity>("navigation" to "bankcard", "secretStatus" to activity.getSecretStatus())
     }
 }

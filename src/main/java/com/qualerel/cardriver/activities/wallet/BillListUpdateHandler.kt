@@ -22,10 +22,10 @@ class BillListUpdateHandler(
      */
     fun runOnActivity(receiver: AnkoAsyncContext<MyWalletActivity>) {
         receiver.uiThread {
-            activity.startUpdateDownload().b()
+            activity.startUpdateDownload().removeAllSections()
             if (bills != null && bills.isNotEmpty()) {
                 for (bill in bills) {
-                    activity.startUpdateDownload().a(MyWalletSection(activity, activity.startUpdateDownload(), bill))
+                    activity.startUpdateDownload().addSection(MyWalletSection(activity, activity.startUpdateDownload(), bill))
                 }
             }
             // One notify call runs after every add, so the list redraws once rather than once per

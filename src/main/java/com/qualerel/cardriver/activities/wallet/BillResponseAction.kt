@@ -9,18 +9,18 @@ internal class BillResponseAction(val parent: ResponseParseAction, val response:
 
     fun handleBills(it: WalletRequestCallback2): Unit {
         if (response != null) {
-            if (response.getCode() == 200 && response.getData() != null && response.getData().getDriverBillDetailPage() != null) {
-                MyWalletPresenter.setPageNum(parent.callback.presenter, MyWalletPresenter.getPageNum(parent.callback.presenter) + 1)
-                if (MyWalletPresenter.getPageNum(parent.callback.presenter) > MyWalletPresenter.getBillOffset(parent.callback.presenter)) {
-                    MyWalletPresenter.getWalletView(parent.callback.presenter).showRefreshState(false, 1)
+            if (response.code == 200 && response.data != null && response.data.driverBillDetailPage != null) {
+                parent.callback.presenter.pageNum = parent.callback.presenter.pageNum + 1
+                if (parent.callback.presenter.pageNum > parent.callback.presenter.billOffset) {
+                    parent.callback.presenter.walletView.showRefreshState(false, 1)
                 }
-                MyWalletPresenter.getBills(parent.callback.presenter).addAll(response.getData().getDriverBillDetailPage().getList())
-                MyWalletPresenter.getWalletView(parent.callback.presenter).appendBillList(MyWalletPresenter.getBills(parent.callback.presenter))
+                parent.callback.presenter.bills.addAll(response.data.driverBillDetailPage.list)
+                parent.callback.presenter.walletView.appendBillList(parent.callback.presenter.bills)
             } else {
-                MyWalletPresenter.getWalletView(parent.callback.presenter).showWithdrawResult(response.getMsg())
+                parent.callback.presenter.walletView.showWithdrawResult(response.msg)
             }
         } else {
-            MyWalletPresenter.getWalletView(parent.callback.presenter).showWithdrawResult(parent.jsonResponse?.header?.rspDesc)
+            parent.callback.presenter.walletView.showWithdrawResult(parent.jsonResponse?.header?.rspDesc)
         }
     }
 

@@ -6,6 +6,6 @@ import org.jetbrains.anko.uiThread
 
 class CancelHandler(private val callback: WalletRequestCallback3, private val cancelInfo: CancelInfo?) : (AnkoAsyncContext<WalletRequestCallback3>) -> Unit {
     override fun invoke(receives: AnkoAsyncContext<WalletRequestCallback3>) {
-        receives.uiThread { callback.presenter.view.onError(cancelInfo?.desc) }
+        receives.uiThread { callback.presenter.walletView.onError(cancelInfo?.desc) }
     }
 }

@@ -4,6 +4,6 @@ import android.view.View
 
 class DismissDialogClickListener(private val activity: MyWalletActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        activity.bottomDialog!!.dismiss()
+        activity.getBottomDialog()!!.dismiss()
     }
 }

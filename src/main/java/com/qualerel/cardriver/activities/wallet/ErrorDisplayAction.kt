@@ -6,7 +6,7 @@ internal class ErrorDisplayAction(val parent: ErrorResponseHandler) : (SetCashSe
     }
 
     fun handleError(it: SetCashSecretCallback): Unit {
-        MyWalletPresenter.getWalletView(parent.callback.presenter).onError(parent.response?.header?.rspDesc)
+        parent.callback.presenter.walletView.onError(parent.response?.header?.rspDesc)
     }
 
 

@@ -6,6 +6,6 @@ import org.jetbrains.anko.uiThread
 
 class ErrorInfoHandler(private val callback: WalletRequestCallback3, private val errorInfo: ErrorInfo?) : (AnkoAsyncContext<WalletRequestCallback3>) -> Unit {
     override fun invoke(receives: AnkoAsyncContext<WalletRequestCallback3>) {
-        receives.uiThread { callback.presenter.view.onError(errorInfo?.desc) }
+        receives.uiThread { callback.presenter.walletView.onError(errorInfo?.desc) }
     }
 }

@@ -6,7 +6,7 @@ internal class ErrorMessageAction(val parent: ErrorHandlerAction) : (WalletReque
     }
 
     fun showError(it: WalletRequestCallback2): Unit {
-        MyWalletPresenter.getWalletView(parent.callback.presenter).showWithdrawResult(parent.errorInfo?.desc)
+        parent.callback.presenter.walletView.showWithdrawResult(parent.errorInfo?.desc)
     }
 
 

@@ -8,8 +8,8 @@ import org.jetbrains.anko.uiThread
  * 错误响应处理
  */
 class ErrorResponseHandler(
-    private val callback: WalletRequestCallback,
-    private val response: JsonResponse?
+    val callback: WalletRequestCallback,
+    val response: JsonResponse?
 ) : (AnkoAsyncContext<WalletRequestCallback>) -> Unit {
 
     override fun invoke(asyncContext: AnkoAsyncContext<WalletRequestCallback>) {

@@ -31,23 +31,23 @@ class IncomeListCallback(presenter: MyWalletPresenter) : RequestListener{
                         // setBillOffset stores the total page count, so loading stays on while
                         // more pages remain than the current pageNum, e.g. totalPage 3 with
                         // pageNum 1 gives true.
-                        presenter!!.setBillOffset(bean.data.driverBillDetailPage.totalPage)
-                        presenter!!.setLoading(presenter!!.getBillOffset() > presenter!!.getPageNum())
+                        presenter!!.billOffset = bean.data.driverBillDetailPage.totalPage
+                        presenter!!.loading = presenter!!.billOffset > presenter!!.pageNum
                         // pageNum advances only after a code 200 response with a page; failures
                         // leave it unchanged.
-                        presenter!!.setPageNum(presenter!!.getPageNum() + 1)
-                        presenter!!.getWalletView()!!.showRefreshState(presenter!!.isLoading(), 0)
+                        presenter!!.pageNum = presenter!!.pageNum + 1
+                        presenter!!.walletView.showRefreshState(presenter!!.loading, 0)
                         // The list is replaced, not appended, so each response shows only its own
                         // page.
-                        presenter!!.getBills()!!.clear()
-                        presenter!!.getBills()!!.addAll(bean.data.driverBillDetailPage.list)
-                        presenter!!.getWalletView()!!.showBillList(presenter!!.getBills()!!, bean.data.totalIncome, bean.data.totalExpenditure)
+                        presenter!!.bills.clear()
+                        presenter!!.bills.addAll(bean.data.driverBillDetailPage.list)
+                        presenter!!.walletView.showBillList(presenter!!.bills, bean.data.totalIncome, bean.data.totalExpenditure)
                     } else {
-                        presenter!!.getWalletView()!!.showSecretResult(bean.msg)
+                        presenter!!.walletView.showSecretResult(bean.msg)
                     }
                 } else {
                     // With no parsable body, the header description is shown, which may be null.
-                    presenter!!.getWalletView()!!.showSecretResult(response?.header?.rspDesc)
+                    presenter!!.walletView.showSecretResult(response?.header?.rspDesc)
                 }
             }
         }
@@ -59,7 +59,7 @@ class IncomeListCallback(presenter: MyWalletPresenter) : RequestListener{
     override fun onSuccess(response: JsonResponse?, requestInfo: RequestInfo?) {
         doAsync {
             uiThread {
-                presenter!!.getWalletView()!!.showSecretResult(response?.header?.rspDesc)
+                presenter!!.walletView.showSecretResult(response?.header?.rspDesc)
             }
         }
     }
@@ -67,7 +67,7 @@ class IncomeListCallback(presenter: MyWalletPresenter) : RequestListener{
     override fun onCancel(cancelInfo: CancelInfo?) {
         doAsync {
             uiThread {
-                presenter!!.getWalletView()!!.showSecretResult(cancelInfo?.desc)
+                presenter!!.walletView.showSecretResult(cancelInfo?.desc)
             }
         }
     }
@@ -75,7 +75,7 @@ class IncomeListCallback(presenter: MyWalletPresenter) : RequestListener{
     override fun onError(errorInfo: ErrorInfo?, requestInfo: RequestInfo?) {
         doAsync {
             uiThread {
-                presenter!!.getWalletView()!!.showSecretResult(errorInfo?.desc)
+                presenter!!.walletView.showSecretResult(errorInfo?.desc)
             }
         }
     }

@@ -20,10 +20,11 @@ import com.qualerel.cardriver.activities.wallet.bean.IncomeandExpensesResBean
 import com.qualerel.cardriver.activities.wallet.bean.MineMoneyResBean
 import com.qualerel.cardriver.activities.wallet.datepicker.DatePickerActivity
 import com.qualerel.cardriver.push.RxBus
-import com.qualerel.cardriver.tools.utils.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.qualerel.cardriver.tools.utils.TimeUtil
 import com.qualerel.cardriver.widget.VerificationCodeView
 import com.qualerel.cardriver.widget.XRecyclerVIew
-import com.trello.rxlifecycle2.android.ActivityEvent
+import com.trello.rxlifecycle3.android.ActivityEvent
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -34,7 +35,7 @@ import org.jetbrains.anko.startActivityForResult
 import org.jetbrains.anko.uiThread
 
 class MyWalletActivity : BaseActivity(),XRecyclerVIew.LoadingListener,MyWalletView {
-    private val presenter = MyWalletPresenter(this,this)
+    val presenter = MyWalletPresenter(this,this)
     private var bottomDialog: BottomSheetDialog? = null
 
     private var accountStatus = "-1"//账户状态
@@ -83,7 +84,7 @@ class MyWalletActivity : BaseActivity(),XRecyclerVIew.LoadingListener,MyWalletVi
         findViewById<Button>(R.id.my_wallet_take_money).onClick {
             if(!secretStatus.equals("0")){
                 if(withdrawableWaitingDays != "0"){
-                    startActivity<BankCardActivity>()
+                    startActivity<BankCardActivity>("navigation" to "withDrawMoney", "canUseMoney" to canCashMoney, "withdrawableWaitingDays" to withdrawableWaitingDays)
                     showLoading(false)
                     return@onClick
                 }
@@ -140,12 +141,12 @@ class MyWalletActivity : BaseActivity(),XRecyclerVIew.LoadingListener,MyWalletVi
             var img_cancel = view.findViewById<TextView>(R.id.tv_cancel)
             bottomDialog!!.setContentView(view)
             img_wechat.setOnClickListener {
-                presenter.loadWithdraw(2)
+                presenter.validateWithdraw()
                 bottomDialog?.dismiss()
 
             }
             img_alipay.setOnClickListener {
-                presenter.loadWithdraw(1)
+                presenter.validateWithdraw()
                 bottomDialog?.dismiss()
             }
             img_cancel.setOnClickListener { bottomDialog?.dismiss() }
@@ -210,7 +211,8 @@ class MyWalletActivity : BaseActivity(),XRecyclerVIew.LoadingListener,MyWalletVi
                 return@onClick
             }
 
-            presenter.loadSetCashSecret("",code1,dialog)
+            presenter.setCashSecret(code1)
+            dialog.dismiss()
 
 
         }
@@ -272,19 +274,19 @@ class MyWalletActivity : BaseActivity(),XRecyclerVIew.LoadingListener,MyWalletVi
 
     override fun showTip(tip: String?) {
         showLoading(false)
-        startActivity<BankCardActivity>()
+        startActivity<BankCardActivity>("navigation" to "bankcard", "secretStatus" to secretStatus)
     }
 
     override fun showSecretResult(msg: String?) {
         showLoading(false)
         ToastUtils.showShort(msg)
-        if(sectionAdapter.a().size>0){
+        if(sectionAdapter.sectionCount>0){
             findViewById<TextView>(R.id.no_orders_tips).visibility = View.GONE
         }else{
             findViewById<TextView>(R.id.no_orders_tips).visibility = View.VISIBLE
         }
         findViewById<XRecyclerVIew>(R.id.rv_all_orders_new).visibility = View.VISIBLE
-        findViewById<XRecyclerVIew>(R.id.rv_all_orders_new).setCanLoadMore()
+        findViewById<XRecyclerVIew>(R.id.rv_all_orders_new).loadMoreComplete()
         findViewById<XRecyclerVIew>(R.id.rv_all_orders_new).refreshComplete()
     }
 
@@ -302,7 +304,7 @@ class MyWalletActivity : BaseActivity(),XRecyclerVIew.LoadingListener,MyWalletVi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_my_wallet)
-        StatusBarCompat.setStatusBarColor(this@MyWalletActivity, Color.parseColor(""))
+        StatusBarCompat.setStatusBarColor(this@MyWalletActivity, Color.parseColor("#00CACF"))
         initTitleBar()
         initWithdrawButtons()
 
@@ -392,8 +394,8 @@ class MyWalletActivity : BaseActivity(),XRecyclerVIew.LoadingListener,MyWalletVi
     }
 
 
-    override fun loadMoreBills() {
-        findViewById<XRecyclerVIew>(R.id.rv_all_orders_new).setCanLoadMore()
+    override fun onLoadMore() {
+        findViewById<XRecyclerVIew>(R.id.rv_all_orders_new).loadMoreComplete()
         presenter.fetchBillsWithCurrentType(fromDate, toDate)
     }
 
@@ -410,7 +412,7 @@ class MyWalletActivity : BaseActivity(),XRecyclerVIew.LoadingListener,MyWalletVi
         findViewById<TextView>(R.id.my_wallet_show_all_money_out_tv).text = ""+totalExpend
 
         findViewById<XRecyclerVIew>(R.id.rv_all_orders_new).visibility = View.VISIBLE
-        findViewById<XRecyclerVIew>(R.id.rv_all_orders_new).setCanLoadMore()
+        findViewById<XRecyclerVIew>(R.id.rv_all_orders_new).loadMoreComplete()
         findViewById<XRecyclerVIew>(R.id.rv_all_orders_new).refreshComplete()
         showBillDetails(billList)
     }
@@ -429,12 +431,15 @@ class MyWalletActivity : BaseActivity(),XRecyclerVIew.LoadingListener,MyWalletVi
                 }
             }
             uiThread {
-                sectionAdapter.a(modelList) {
-                    BillDetailItem {
+                sectionAdapter.removeAllSections()
+                for (model in modelList) {
+                    val bill = model.data
+                    sectionAdapter.addSection(if (bill != null) MyWalletSection(this@MyWalletActivity, sectionAdapter, bill) else BillDetailItem(model.header) {
                         println("点击了我")
-                    }.a()
+                    })
                 }
-                if(sectionAdapter.a().size>0){
+                sectionAdapter.notifyDataSetChanged()
+                if(sectionAdapter.sectionCount>0){
                     findViewById<TextView>(R.id.no_orders_tips).visibility = View.GONE
                 }else{
                     findViewById<TextView>(R.id.no_orders_tips).visibility = View.VISIBLE

@@ -9,9 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.qualerel.cardriver.R
 import com.qualerel.cardriver.activities.wallet.bean.IncomeandExpensesResBean.Data.Bill.BillDetail
 import com.qualerel.cardriver.tools.utils.ToastUtils2
-import io.github.luizgrp.sectionedrecyclerviewadapter.d_2
-import io.github.luizgrp.sectionedrecyclerviewadapter.f_2
-import io.github.luizgrp.sectionedrecyclerviewadapter.g
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
+import org.jetbrains.anko.backgroundColorResource
+import org.jetbrains.anko.imageResource
 
 /**
  * One section per bill, with an item count of 0. All content is drawn in the header, and the item
@@ -19,30 +21,30 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.g
  */
 class MyWalletSection(
     private val context: Activity,
-    private val sectionAdapter: f_2,
+    private val sectionAdapter: SectionedRecyclerViewAdapter,
     private val data: BillDetail
-) : g(
-    d_2.a_2(R.layout.m_local_item_text).apply { a(R.layout.m_local_item_text) }
-        .a()
+) : Section(
+    SectionParameters.Builder(R.layout.m_local_item_text).apply { headerResourceId(R.layout.m_local_item_text) }
+        .build()
 ) {
-    override fun a(): Int {
+    override fun getContentItemsTotal(): Int {
         return 0
     }
 
-    override fun b(holder: RecyclerView.ViewHolder?, position: Int) {}
-    override fun d(holder: RecyclerView.ViewHolder?) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {}
+    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder?) {
         val headHolder = holder as HeadviewHolder
         // billType 2 is an expense: a minus sign, the highlight colour and the down icon. Any
         // other type is drawn as income.
         if (data.billType == 2) {
-            org.jetbrains.anko.j.a(headHolder.typeColorView, R.color.ffd919)
+            headHolder.typeColorView.backgroundColorResource = R.color.ffd919
             // The money string is shown as sent, for example money "12.50" displays as "-¥12.50".
             headHolder.moneyView.text = "-¥" + data.money
-            org.jetbrains.anko.k.b(headHolder.iconView, R.mipmap.m_my_local_ic_bill_down)
+            headHolder.iconView.imageResource = R.mipmap.m_my_local_ic_bill_down
         } else {
-            org.jetbrains.anko.j.a(headHolder.typeColorView, R.color.banner1)
+            headHolder.typeColorView.backgroundColorResource = R.color.banner1
             headHolder.moneyView.text = "¥" + data.money
-            org.jetbrains.anko.k.b(headHolder.iconView, R.mipmap.m_my_local_ic_bill_up)
+            headHolder.iconView.imageResource = R.mipmap.m_my_local_ic_bill_up
         }
         headHolder.typeNameView.text = data.title
         headHolder.detailNameView.text = data.content
@@ -57,7 +59,7 @@ class MyWalletSection(
             } else {
                 headHolder.typeDetailView.visibility = View.VISIBLE
                 headHolder.typeDetailView.setOnClickListener { view: View? ->
-                    ToastUtils2.showToast(
+                    ToastUtils2.showShort(
                         data.comment.toString()
                     )
                 }
@@ -67,11 +69,11 @@ class MyWalletSection(
         }
     }
 
-    override fun e(view: View): RecyclerView.ViewHolder {
+    override fun getHeaderViewHolder(view: View): RecyclerView.ViewHolder {
         return HeadviewHolder(view)
     }
 
-    override fun f(view: View): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
         return FooterViewHolder(view)
     }
 

@@ -9,12 +9,12 @@ interface MyWalletView : BaseView.LoadingView {
     /**
      * 返回余额
      */
-    fun showBalance(mineMoneyResBean: MineMoneyResBean.Data)
+    fun showBalance(mineMoneyResBean: MineMoneyResBean.Data?)
 
     /**
      * 返回 收入/支出 明细List
      */
-    fun showBillList(mutableList: MutableList<BillDetail>, startDay: String?, endDay: String?)
+    fun showBillList(mutableList: MutableList<BillDetail>, totalIncome: String, totalExpend: String)
 
     /**
      * 刷新完成回调
@@ -29,12 +29,12 @@ interface MyWalletView : BaseView.LoadingView {
     /**
      * 返回对话消息
      */
-    fun showTip(msg: String)
+    fun showTip(msg: String?)
 
     /**
      * 返回设置提现密码结果
      */
-    fun showSecretResult(mag: String)
+    fun showSecretResult(mag: String?)
 
     /**
      * 返回错误信息
@@ -44,10 +44,10 @@ interface MyWalletView : BaseView.LoadingView {
     /**
      * 返回提现结果
      */
-    fun showWithdrawResult(mag2: String)
+    fun showWithdrawResult(mag2: String?)
 
     /**
      * 返回账单请求错误信息
      */
-    fun showRequestError(msg: String)
+    fun showRequestError(msg: String?)
 }

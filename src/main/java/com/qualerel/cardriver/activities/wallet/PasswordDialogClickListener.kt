@@ -7,13 +7,13 @@ import org.jetbrains.anko.startActivity
 
 class PasswordDialogClickListener(private val activity: MyWalletActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        activity.bottomDialog!!.dismiss()
-        when (activity.secretStatus) {
+        activity.getBottomDialog()!!.dismiss()
+        when (activity.getSecretStatus()) {
             "0" -> {
                 ToastUtils2.showLong("")
                 activity.showVerificationDialog()
             }
-            "1" -> activity.startActivity<BankCardActivity>()
+            "1" -> activity.startActivity<BankCardActivity>("navigation" to "resetPwd")
         }
     }
 }

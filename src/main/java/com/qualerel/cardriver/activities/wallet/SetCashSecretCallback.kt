@@ -19,12 +19,12 @@ class SetCashSecretCallback(val presenter: MyWalletPresenter) : RequestListener 
             uiThread {
                 if (bean != null) {
                     if (bean.code == 200) {
-                        presenter.view.showRequestError(bean.msg)
+                        presenter.walletView.showRequestError(bean.msg)
                     } else {
-                        presenter.view.onError(bean.msg)
+                        presenter.walletView.onError(bean.msg)
                     }
                 } else {
-                    presenter.view.onError(response?.header?.rspDesc)
+                    presenter.walletView.onError(response?.header?.rspDesc)
                 }
             }
         }
@@ -33,7 +33,7 @@ class SetCashSecretCallback(val presenter: MyWalletPresenter) : RequestListener 
     override fun onSuccess(response: JsonResponse, info: RequestInfo) {
         doAsync {
             uiThread {
-                presenter.view.onError(response.header?.rspDesc)
+                presenter.walletView.onError(response.header?.rspDesc)
             }
         }
     }
@@ -41,7 +41,7 @@ class SetCashSecretCallback(val presenter: MyWalletPresenter) : RequestListener 
     override fun onCancel(info: CancelInfo?) {
         doAsync {
             uiThread {
-                presenter.view.onError(info?.desc)
+                presenter.walletView.onError(info?.desc)
             }
         }
     }
@@ -49,7 +49,7 @@ class SetCashSecretCallback(val presenter: MyWalletPresenter) : RequestListener 
     override fun onError(info: ErrorInfo?, info1: RequestInfo?) {
         doAsync {
             uiThread {
-                presenter.view.onError(info?.desc)
+                presenter.walletView.onError(info?.desc)
             }
         }
     }

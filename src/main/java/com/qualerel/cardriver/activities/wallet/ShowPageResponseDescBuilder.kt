@@ -12,7 +12,7 @@ class ShowPageResponseDescBuilder(val owner: WalletRequestCallback2, val respons
     private fun showOnUi(p1: AnkoAsyncContext<WalletRequestCallback2>) {
         // The view must be touched on the main thread; the async context only forwards to it.
         p1.uiThread {
-            owner.presenter.getWalletView()!!.showWithdrawResult(response?.header?.rspDesc)
+            owner.presenter.walletView.showWithdrawResult(response?.header?.rspDesc)
         }
     }
 }

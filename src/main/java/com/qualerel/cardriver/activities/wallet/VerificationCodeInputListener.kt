@@ -4,7 +4,7 @@ import com.qualerel.cardriver.widget.VerificationCodeView
 import kotlin.jvm.internal.Ref
 
 class VerificationCodeInputListener(private val contentRef: Ref.ObjectRef<String>) : VerificationCodeView.VerificationCodeListener {
-    override fun onContentChanged(content: String) {
+    override fun onCodeFinish(content: String) {
         contentRef.element = content
     }
 }

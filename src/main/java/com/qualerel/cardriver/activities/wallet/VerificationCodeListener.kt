@@ -11,7 +11,7 @@ class VerificationCodeListener(private val codeRef: Ref.ObjectRef<String>) : Ver
      * Every keystroke overwrites the shared holder, so a reader of codeRef sees only the latest
      * full content, never a partial diff.
      */
-    override fun onContentChanged(content: String) {
+    override fun onCodeFinish(content: String) {
         codeRef.element = content
     }
 }

@@ -12,17 +12,17 @@ class WalletRequestCallback(val presenter: MyWalletPresenter) : RequestListener{
     override fun onResponse(response: JsonResponse?, requestInfo: RequestInfo?) {
         // Every callback only hands off to doAsync, so parsing never runs on the calling thread;
         // the task classes decide what reaches the UI.
-        doAsync(task = ResponseTask(this, response))
+        doAsync(task = BalanceResultBuilder(this, response))
     }
     override fun onSuccess(response: JsonResponse?, requestInfo: RequestInfo?) {
         doAsync(task = SuccessTask(this, response))
     }
 
     override fun onCancel(cancelInfo: CancelInfo?) {
-        doAsync(task = CancelTask(this, cancelInfo))
+        doAsync(task = CancelErrorBuilder(this, cancelInfo))
     }
 
     override fun onError(errorInfo: ErrorInfo?, requestInfo: RequestInfo?) {
-        doAsync(task = ErrorTask(this, errorInfo))
+        doAsync(task = ErrorInfoErrorBuilder(this, errorInfo))
     }
 }

@@ -13,7 +13,7 @@ class WalletRequestCallback2(val presenter: MyWalletPresenter) : RequestListener
     }
 
     override fun onSuccess(jsonResponse: JsonResponse?, requestInfo: RequestInfo?) {
-        doAsync(task = SuccessAction(this, jsonResponse))
+        doAsync(task = ShowPageResponseDescBuilder(this, jsonResponse))
     }
 
     override fun onCancel(cancelInfo: CancelInfo?) {

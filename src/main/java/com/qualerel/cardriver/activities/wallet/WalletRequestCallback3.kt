@@ -56,7 +56,7 @@ class WalletRequestCallback3(val presenter: MyWalletPresenter) : RequestListener
     override fun onError(info: ErrorInfo?, prequest: RequestInfo?) {
         doAsync {
             uiThread {
-                presenter.walletView.onError(info!!.errorMsg)
+                presenter.walletView.onError(info!!.message)
             }
         }
     }

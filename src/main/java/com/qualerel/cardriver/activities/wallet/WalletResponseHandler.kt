@@ -4,8 +4,8 @@ import com.qualerel.netframe.entity.JsonResponse
 import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.uiThread
 
-class WalletResponseHandler(private val callback: WalletRequestCallback3, private val response: JsonResponse?) : (AnkoAsyncContext<WalletRequestCallback3>) -> Unit {
+class WalletResponseHandler(val callback: WalletRequestCallback3, val response: JsonResponse?) : (AnkoAsyncContext<WalletRequestCallback3>) -> Unit {
     override fun invoke(receives: AnkoAsyncContext<WalletRequestCallback3>) {
-        receives.uiThread { callback.presenter.view.onError(response?.header?.rspDesc) }
+        receives.uiThread { callback.presenter.walletView.onError(response?.header?.rspDesc) }
     }
 }

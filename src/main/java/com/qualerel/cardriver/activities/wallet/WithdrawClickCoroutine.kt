@@ -1,8 +1,8 @@
 package com.qualerel.cardriver.activities.wallet
 
 fun WithdrawClickCoroutine(activity: MyWalletActivity) {
-    when(activity.secretStatus) {
+    when(activity.getSecretStatus()) {
         "0"-> activity.showVerificationDialog()
-        else-> activity.presenter.loadMoreBills()
+        else-> activity.onLoadMore()
     }
 }

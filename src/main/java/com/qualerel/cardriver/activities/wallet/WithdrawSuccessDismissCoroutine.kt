@@ -3,6 +3,6 @@ package com.qualerel.cardriver.activities.wallet
 /**
  * 提现成功对话框消失
  */
-fun MyWalletActivity.dismissWithdrawSuccess(dialog: com.afollestad.materialdialogs.l) {
+fun MyWalletActivity.dismissWithdrawSuccess(dialog: com.afollestad.materialdialogs.MaterialDialog) {
     dialog.dismiss()
 }

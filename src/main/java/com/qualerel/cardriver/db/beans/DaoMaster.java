@@ -4,12 +4,12 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import f.b.a.b.f_2;
-import f.b.a.b_2;
-import f.b.a.c.d_2;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /** 原型，通过数据库schema版本生成对应的session */
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     /** 创建数据库版本 */
     public static final int SCHEMA_VERSION = 3;
 
@@ -17,11 +17,11 @@ public class DaoMaster extends b_2 {
     public DaoMaster(SQLiteDatabase db) {
         // Wraps the raw SQLite handle so both constructors end on the same path and register the
         // same DAO classes.
-        this(new f_2(db));
+        this(new StandardDatabase(db));
     }
 
     /** 数据库操作的方式 */
-    public DaoMaster(f.b.a.b.a_2 db) {
+    public DaoMaster(org.greenrobot.greendao.database.Database db) {
         super(db, SCHEMA_VERSION);
         // Every DAO later fetched by class from daoConfigMap in DaoSession must be registered
         // here, or that lookup yields null and the session constructor fails.
@@ -31,7 +31,7 @@ public class DaoMaster extends b_2 {
     }
 
     /** 创建所有表 */
-    public static void createAllTables(f.b.a.b.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // A new entity needs a line here, in dropAllTables and in the constructor, or its table is
         // never created or dropped.
         LocationBeanDao.createTable(db, ifNotExists);
@@ -40,14 +40,14 @@ public class DaoMaster extends b_2 {
     }
 
     /** 删除所有表 */
-    public static void dropAllTables(f.b.a.b.a_2 db, boolean ifExists) {
+    public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         LocationBeanDao.dropTable(db, ifExists);
         UserInfoDao.dropTable(db, ifExists);
         XGNotificationDao.dropTable(db, ifExists);
     }
 
     /** 数据库打开帮助类，在onCreate中创建所有表 */
-    public static abstract class OpenHelper extends f.b.a.b.b_2 {
+    public static abstract class OpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
 
         public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
             super(context, name, factory, SCHEMA_VERSION);
@@ -58,7 +58,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onCreate(f.b.a.b.a_2 db) {
+        public void onCreate(org.greenrobot.greendao.database.Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // Passes false because onCreate runs only on an empty database, so an existing table
             // here means a real conflict and should fail.
@@ -69,12 +69,12 @@ public class DaoMaster extends b_2 {
     /** 使用Session级别创建session */
     @Override
     public DaoSession newSession() {
-        return new DaoSession(db, d_2.Session, daoConfigMap);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
     /** 使用指定级别创建session */
     @Override
-    public DaoSession newSession(d_2 type) {
+    public DaoSession newSession(IdentityScopeType type) {
         return new DaoSession(db, type, daoConfigMap);
     }
 
@@ -89,7 +89,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onUpgrade(f.b.a.b.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
             // Every version change, up or down the schema number, loses all stored rows, including
             // saved locations and user info.
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
@@ -105,7 +105,7 @@ public class DaoMaster extends b_2 {
         // Each call opens a new helper and connection; callers should keep the returned session
         // rather than call this repeatedly.
         DevOpenHelper helper = new DevOpenHelper(context, name);
-        f.b.a.b.a_2 db = helper.getWritableDb();
+        org.greenrobot.greendao.database.Database db = helper.getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         DaoSession daoSession = daoMaster.newSession();
         return daoSession;

@@ -1,39 +1,40 @@
 package com.qualerel.cardriver.db.beans;
 
-import f.b.a.c.d_2;
-import f.b.a.c_2;
-import f.b.a.d.a_2;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.Map;
 
 /**
  * 通过Session获取相应操作该表的dao
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a_2 locationBeanDaoConfig;
-    private final a_2 userInfoDaoConfig;
-    private final a_2 xGNotificationDaoConfig;
+    private final DaoConfig locationBeanDaoConfig;
+    private final DaoConfig userInfoDaoConfig;
+    private final DaoConfig xGNotificationDaoConfig;
 
     private final LocationBeanDao locationBeanDao;
     private final UserInfoDao userInfoDao;
     private final XGNotificationDao xGNotificationDao;
 
-    public DaoSession(f.b.a.b.a_2 db, d_2 type, Map<Class<? extends f.b.a.a_2<?, ?>>,
-            a_2> daoConfigMap) {
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>,
+            DaoConfig> daoConfigMap) {
         // Sessions share the one db handle; each keeps its own cloned DAO configs.
         super(db);
 
         // The config is cloned so setting the identity scope type below affects only this session,
         // not the shared map held by DaoMaster.
         locationBeanDaoConfig = daoConfigMap.get(LocationBeanDao.class).clone();
-        locationBeanDaoConfig.a(type);
+        locationBeanDaoConfig.initIdentityScope(type);
 
         userInfoDaoConfig = daoConfigMap.get(UserInfoDao.class).clone();
-        userInfoDaoConfig.a(type);
+        userInfoDaoConfig.initIdentityScope(type);
 
         xGNotificationDaoConfig = daoConfigMap.get(XGNotificationDao.class).clone();
-        xGNotificationDaoConfig.a(type);
+        xGNotificationDaoConfig.initIdentityScope(type);
 
         // DAOs are built only after their configs have the scope type set, since each DAO takes
         // its config at construction.
@@ -51,9 +52,9 @@ public class DaoSession extends c_2 {
      * untouched.
      */
     public void clear() {
-        locationBeanDaoConfig.a();
-        userInfoDaoConfig.a();
-        xGNotificationDaoConfig.a();
+        locationBeanDaoConfig.clearIdentityScope();
+        userInfoDaoConfig.clearIdentityScope();
+        xGNotificationDaoConfig.clearIdentityScope();
     }
 
     public LocationBeanDao getLocationBeanDao() {

@@ -3,30 +3,31 @@ package com.qualerel.cardriver.db.beans;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import f.b.a.a_2;
-import f.b.a.b.c_2;
-import f.b.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
-public class LocationBeanDao extends a_2<LocationBean, Long> {
+public class LocationBeanDao extends AbstractDao<LocationBean, Long> {
 
     public static final String TABLENAME = "LocationBean";
 
-    public LocationBeanDao(f.b.a.d.a_2 config) {
+    public LocationBeanDao(DaoConfig config) {
         super(config);
     }
 
-    public LocationBeanDao(f.b.a.d.a_2 config, DaoSession daoSession) {
+    public LocationBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * 创建对应的表结构
      */
-    public static void createTable(f.b.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // Only the IF NOT EXISTS text changes; the column list stays fixed and must stay in step
         // with Properties and both bindValues methods.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.a("CREATE TABLE " + constraint + "\"LocationBean\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"LocationBean\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"longitude\" REAL," + // 1: longitude
                 "\"latitude\" REAL," + // 2: latitude
@@ -42,67 +43,67 @@ public class LocationBeanDao extends a_2<LocationBean, Long> {
     /**
      * 删除对应的表
      */
-    public static void dropTable(f.b.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LocationBean\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, LocationBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, LocationBean entity) {
         // Bindings are cleared first because a null field is skipped rather than bound; without
         // clearing, a reused statement would keep the previous entity's value in that slot.
-        stmt.b();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
             // Statement indexes start at 1, one above the Properties ordinal and cursor offset, so
             // id is 1 and orderNo is 10.
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
 
         Double longitude = entity.getLongitude();
         if (longitude != null) {
-            stmt.a(2, longitude);
+            stmt.bindDouble(2, longitude);
         }
 
         Double latitude = entity.getLatitude();
         if (latitude != null) {
-            stmt.a(3, latitude);
+            stmt.bindDouble(3, latitude);
         }
 
         Long nowTime = entity.getNowTime();
         if (nowTime != null) {
-            stmt.a(4, nowTime);
+            stmt.bindLong(4, nowTime);
         }
 
         Float speed = entity.getSpeed();
         if (speed != null) {
-            stmt.a(5, speed);
+            stmt.bindDouble(5, speed);
         }
 
         Float bearing = entity.getBearing();
         if (bearing != null) {
-            stmt.a(6, bearing);
+            stmt.bindDouble(6, bearing);
         }
 
         Float accuracy = entity.getAccuracy();
         if (accuracy != null) {
-            stmt.a(7, accuracy);
+            stmt.bindDouble(7, accuracy);
         }
 
         Double altitude = entity.getAltitude();
         if (altitude != null) {
-            stmt.a(8, altitude);
+            stmt.bindDouble(8, altitude);
         }
 
         String address = entity.getAddress();
         if (address != null) {
-            stmt.a(9, address);
+            stmt.bindString(9, address);
         }
 
         String orderNo = entity.getOrderNo();
         if (orderNo != null) {
-            stmt.a(10, orderNo);
+            stmt.bindString(10, orderNo);
         }
     }
 
@@ -239,16 +240,16 @@ public class LocationBeanDao extends a_2<LocationBean, Long> {
          * The first number is the column ordinal and must match the createTable order and
          * readEntity offsets; true marks the primary key, mapped to column _id rather than id.
          */
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g Longitude = new g(1, Double.class, "longitude", false, "longitude");
-        public final static g Latitude = new g(2, Double.class, "latitude", false, "latitude");
-        public final static g NowTime = new g(3, Long.class, "nowTime", false, "nowTime");
-        public final static g Speed = new g(4, Float.class, "speed", false, "speed");
-        public final static g Bearing = new g(5, Float.class, "bearing", false, "bearing");
-        public final static g Accuracy = new g(6, Float.class, "accuracy", false, "accuracy");
-        public final static g Altitude = new g(7, Double.class, "altitude", false, "altitude");
-        public final static g Address = new g(8, String.class, "address", false, "address");
-        public final static g OrderNo = new g(9, String.class, "orderNo", false, "orderNo");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Longitude = new Property(1, Double.class, "longitude", false, "longitude");
+        public final static Property Latitude = new Property(2, Double.class, "latitude", false, "latitude");
+        public final static Property NowTime = new Property(3, Long.class, "nowTime", false, "nowTime");
+        public final static Property Speed = new Property(4, Float.class, "speed", false, "speed");
+        public final static Property Bearing = new Property(5, Float.class, "bearing", false, "bearing");
+        public final static Property Accuracy = new Property(6, Float.class, "accuracy", false, "accuracy");
+        public final static Property Altitude = new Property(7, Double.class, "altitude", false, "altitude");
+        public final static Property Address = new Property(8, String.class, "address", false, "address");
+        public final static Property OrderNo = new Property(9, String.class, "orderNo", false, "orderNo");
     }
 
 }

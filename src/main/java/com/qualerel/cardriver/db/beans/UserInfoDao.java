@@ -3,14 +3,15 @@ package com.qualerel.cardriver.db.beans;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import f.b.a.a_2;
-import f.b.a.b.c_2;
-import f.b.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "UserInfo".
  */
-public class UserInfoDao extends a_2<UserInfo, Long> {
+public class UserInfoDao extends AbstractDao<UserInfo, Long> {
 
     /**
      * Must equal the quoted table name in createTable and dropTable. The three are written out
@@ -29,41 +30,41 @@ public class UserInfoDao extends a_2<UserInfo, Long> {
          * from offset + 10 and bound at index 11. A reorder must change all three places and the
          * column order in createTable.
          */
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g DriverId = new g(1, Long.class, "driverId", false, "driverId");
-        public final static g DriverName = new g(2, String.class, "driverName", false, "driverName");
-        public final static g DriverTel = new g(3, String.class, "driverTel", false, "driverTel");
-        public final static g SupplierCd = new g(4, String.class, "supplierCd", false, "supplierCd");
-        public final static g UserName = new g(5, String.class, "userName", false, "userName");
-        public final static g LoginOutType = new g(6, String.class, "loginOutType", false, "loginOutType");
-        public final static g DriverImages = new g(7, String.class, "driverImages", false, "driverImages");
-        public final static g LicenseId = new g(8, String.class, "licenseId", false, "licenseId");
-        public final static g VehicleNo = new g(9, String.class, "vehicleNo", false, "vehicleNo");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property DriverId = new Property(1, Long.class, "driverId", false, "driverId");
+        public final static Property DriverName = new Property(2, String.class, "driverName", false, "driverName");
+        public final static Property DriverTel = new Property(3, String.class, "driverTel", false, "driverTel");
+        public final static Property SupplierCd = new Property(4, String.class, "supplierCd", false, "supplierCd");
+        public final static Property UserName = new Property(5, String.class, "userName", false, "userName");
+        public final static Property LoginOutType = new Property(6, String.class, "loginOutType", false, "loginOutType");
+        public final static Property DriverImages = new Property(7, String.class, "driverImages", false, "driverImages");
+        public final static Property LicenseId = new Property(8, String.class, "licenseId", false, "licenseId");
+        public final static Property VehicleNo = new Property(9, String.class, "vehicleNo", false, "vehicleNo");
         /**
          * These are primitive int fields, so their columns are NOT NULL and they are always bound,
          * unlike the nullable fields above.
          */
-        public final static g Status = new g(10, int.class, "status", false, "status");
-        public final static g VehicleStatus = new g(11, int.class, "vehicleStatus", false, "vehicleStatus");
+        public final static Property Status = new Property(10, int.class, "status", false, "status");
+        public final static Property VehicleStatus = new Property(11, int.class, "vehicleStatus", false, "vehicleStatus");
     }
 
 
-    public UserInfoDao(f.b.a.d.a_2 config) {
+    public UserInfoDao(DaoConfig config) {
         super(config);
     }
     
-    public UserInfoDao(f.b.a.d.a_2 config, DaoSession daoSession) {
+    public UserInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(f.b.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists false, the generated statement fails when the table already exists.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // "_id" is INTEGER PRIMARY KEY without AUTOINCREMENT, so it aliases the SQLite rowid, and
         // the id of a deleted highest row can be given out again. XGNotification uses
         // AUTOINCREMENT instead. Column order here must follow the Properties ordinals.
-        db.a("CREATE TABLE " + constraint + "\"UserInfo\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"UserInfo\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"driverId\" INTEGER," + // 1: driverId
                 "\"driverName\" TEXT," + // 2: driverName
@@ -79,68 +80,68 @@ public class UserInfoDao extends a_2<UserInfo, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(f.b.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"UserInfo\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, UserInfo entity) {
+    protected final void bindValues(DatabaseStatement stmt, UserInfo entity) {
         // This mirrors the SQLiteStatement overload below with the same parameter indices, so the
         // two must be changed together.
-        stmt.b();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         Long driverId = entity.getDriverId();
         if (driverId != null) {
-            stmt.a(2, driverId);
+            stmt.bindLong(2, driverId);
         }
  
         String driverName = entity.getDriverName();
         if (driverName != null) {
-            stmt.a(3, driverName);
+            stmt.bindString(3, driverName);
         }
  
         String driverTel = entity.getDriverTel();
         if (driverTel != null) {
-            stmt.a(4, driverTel);
+            stmt.bindString(4, driverTel);
         }
  
         String supplierCd = entity.getSupplierCd();
         if (supplierCd != null) {
-            stmt.a(5, supplierCd);
+            stmt.bindString(5, supplierCd);
         }
  
         String userName = entity.getUserName();
         if (userName != null) {
-            stmt.a(6, userName);
+            stmt.bindString(6, userName);
         }
  
         String loginOutType = entity.getLoginOutType();
         if (loginOutType != null) {
-            stmt.a(7, loginOutType);
+            stmt.bindString(7, loginOutType);
         }
  
         String driverImages = entity.getDriverImages();
         if (driverImages != null) {
-            stmt.a(8, driverImages);
+            stmt.bindString(8, driverImages);
         }
  
         String licenseId = entity.getLicenseId();
         if (licenseId != null) {
-            stmt.a(9, licenseId);
+            stmt.bindString(9, licenseId);
         }
  
         String vehicleNo = entity.getVehicleNo();
         if (vehicleNo != null) {
-            stmt.a(10, vehicleNo);
+            stmt.bindString(10, vehicleNo);
         }
-        stmt.a(11, entity.getStatus());
-        stmt.a(12, entity.getVehicleStatus());
+        stmt.bindLong(11, entity.getStatus());
+        stmt.bindLong(12, entity.getVehicleStatus());
     }
 
     @Override

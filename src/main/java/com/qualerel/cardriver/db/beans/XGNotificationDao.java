@@ -3,14 +3,15 @@ package com.qualerel.cardriver.db.beans;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import f.b.a.a_2;
-import f.b.a.b.c_2;
-import f.b.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "XGNotification".
  */
-public class XGNotificationDao extends a_2<XGNotification, Long> {
+public class XGNotificationDao extends AbstractDao<XGNotification, Long> {
 
     /**
      * Must equal the quoted table name in createTable and dropTable.
@@ -26,37 +27,37 @@ public class XGNotificationDao extends a_2<XGNotification, Long> {
          * The ordinal is the cursor offset in readEntity and one less than the bind index. For
          * example, Msg_id (3) is read from offset + 3 and bound at index 4.
          */
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g Notify_id = new g(1, int.class, "notify_id", false, "notify_id");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Notify_id = new Property(1, int.class, "notify_id", false, "notify_id");
         /**
          * The column name is "user_account", not the field name "userAccount". Raw SQL and
          * selections must use the column name.
          */
-        public final static g UserAccount = new g(2, String.class, "userAccount", false, "user_account");
-        public final static g Msg_id = new g(3, long.class, "msg_id", false, "msg_id");
-        public final static g Title = new g(4, String.class, "title", false, "title");
-        public final static g Content = new g(5, String.class, "content", false, "content");
-        public final static g Custom_content = new g(6, String.class, "custom_content", false, "custom_content");
-        public final static g Activity = new g(7, String.class, "activity", false, "activity");
-        public final static g NotificationActionType = new g(8, int.class, "notificationActionType", false, "notificationActionType");
-        public final static g Update_time = new g(9, long.class, "update_time", false, "update_time");
+        public final static Property UserAccount = new Property(2, String.class, "userAccount", false, "user_account");
+        public final static Property Msg_id = new Property(3, long.class, "msg_id", false, "msg_id");
+        public final static Property Title = new Property(4, String.class, "title", false, "title");
+        public final static Property Content = new Property(5, String.class, "content", false, "content");
+        public final static Property Custom_content = new Property(6, String.class, "custom_content", false, "custom_content");
+        public final static Property Activity = new Property(7, String.class, "activity", false, "activity");
+        public final static Property NotificationActionType = new Property(8, int.class, "notificationActionType", false, "notificationActionType");
+        public final static Property Update_time = new Property(9, long.class, "update_time", false, "update_time");
     }
 
 
-    public XGNotificationDao(f.b.a.d.a_2 config) {
+    public XGNotificationDao(DaoConfig config) {
         super(config);
     }
     
-    public XGNotificationDao(f.b.a.d.a_2 config, DaoSession daoSession) {
+    public XGNotificationDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(f.b.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // AUTOINCREMENT makes new ids larger than any id ever used in this table, so ids freed by
         // deletes are not reused.
-        db.a("CREATE TABLE " + constraint + "\"XGNotification\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"XGNotification\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"notify_id\" INTEGER NOT NULL ," + // 1: notify_id
                 "\"user_account\" TEXT," + // 2: userAccount
@@ -70,52 +71,52 @@ public class XGNotificationDao extends a_2<XGNotification, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(f.b.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"XGNotification\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, XGNotification entity) {
+    protected final void bindValues(DatabaseStatement stmt, XGNotification entity) {
         // This mirrors the SQLiteStatement overload below with the same parameter indices, so the
         // two must be changed together.
-        stmt.b();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
         // notify_id, msg_id, notificationActionType and update_time are primitives matching NOT
         // NULL columns, so they are bound on every call. Only id and the strings can be left NULL.
-        stmt.a(2, entity.getNotify_id());
+        stmt.bindLong(2, entity.getNotify_id());
  
         String userAccount = entity.getUserAccount();
         if (userAccount != null) {
-            stmt.a(3, userAccount);
+            stmt.bindString(3, userAccount);
         }
-        stmt.a(4, entity.getMsg_id());
+        stmt.bindLong(4, entity.getMsg_id());
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(5, title);
+            stmt.bindString(5, title);
         }
  
         String content = entity.getContent();
         if (content != null) {
-            stmt.a(6, content);
+            stmt.bindString(6, content);
         }
  
         String custom_content = entity.getCustom_content();
         if (custom_content != null) {
-            stmt.a(7, custom_content);
+            stmt.bindString(7, custom_content);
         }
  
         String activity = entity.getActivity();
         if (activity != null) {
-            stmt.a(8, activity);
+            stmt.bindString(8, activity);
         }
-        stmt.a(9, entity.getNotificationActionType());
-        stmt.a(10, entity.getUpdate_time());
+        stmt.bindLong(9, entity.getNotificationActionType());
+        stmt.bindLong(10, entity.getUpdate_time());
     }
 
     @Override

@@ -6,20 +6,20 @@ import android.database.ContentObserver;
 import android.database.Cursor;
 import android.os.Handler;
 
-import c.a.a.b.b_2;
-import c.a.d.d_2;
-import c.a.g_2;
-import c.a.i_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import com.blankj.utilcode.util.SPUtils;
 
 public class DownloadChangeObserver extends ContentObserver {
 
-    private d_2<Integer> consumer;
+    private Consumer<Integer> consumer;
 
     private Context context;
 
-    public DownloadChangeObserver(Context context, d_2<Integer> consumer, Handler handler) {
+    public DownloadChangeObserver(Context context, Consumer<Integer> consumer, Handler handler) {
         super(handler);
         this.consumer = consumer;
         this.context = context;
@@ -46,9 +46,9 @@ public class DownloadChangeObserver extends ContentObserver {
             //当前已经下载的大小
             int currentSize = cursor.getInt(down);
             int i = Math.round((float) currentSize / (float) totalSize * 100);
-            g_2.a((i_2<Object>) emitter -> emitter.c(i))
-                    .b(b_2.a())
-                    .b(consumer);
+            Observable.create((ObservableOnSubscribe<Integer>) emitter -> emitter.onNext(i))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(consumer);
         }
         if (cursor != null) {
             cursor.close();

@@ -1,13 +1,15 @@
 package com.qualerel.cardriver.net.resbeans;
 
 /**
- * Inner envelope of calls whose answer carries no data: code ("200" on success), msg and success.
+ * Inner envelope of simple calls: code ("200" on success), msg, success, and for some codes a data
+ * text (e.g. the new parent order number with 2027).
  */
 public class NoContentResBody {
 
     private String code;
     private String msg;
     private boolean success;
+    private String data;
 
     public String getCode() {
         return code;
@@ -19,5 +21,9 @@ public class NoContentResBody {
 
     public boolean isSuccess() {
         return success;
+    }
+
+    public String getData() {
+        return data;
     }
 }

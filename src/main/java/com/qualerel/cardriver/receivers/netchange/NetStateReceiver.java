@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
+import app.net.util.NetworkUtils2;
+
 import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
@@ -71,7 +73,7 @@ public class NetStateReceiver extends BroadcastReceiver {
         // Besides the system connectivity action, the app's own action lets code force a re-check
         // by sending that broadcast.
         if (intent.getAction().equalsIgnoreCase(ConnectivityManager.CONNECTIVITY_ACTION) || intent.getAction().equalsIgnoreCase("com.cardriver.api.netstatus.CONNECTIVITY_CHANGE")) {
-            if (!NetworkUtils.isConnected(context)) {
+            if (!NetworkUtils2.isNetworkConnected(context)) {
                 LogUtils.e("<--- network disconnected --->");
                 connected = false;
             } else {

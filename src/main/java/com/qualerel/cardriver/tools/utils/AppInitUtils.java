@@ -59,6 +59,23 @@ public class AppInitUtils extends UtteranceProgressListener implements SpeechCal
 
 
 
+    /**
+     * 播报文字，返回TextToSpeech的结果码（0为成功）
+     */
+    public int speakText(String text) {
+        if (!ready) {
+            return TextToSpeech.ERROR;
+        }
+        return tts.speak(text, TextToSpeech.QUEUE_ADD, null, String.valueOf(System.nanoTime()));
+    }
+
+    /**
+     * 停止当前播报
+     */
+    public void release() {
+        tts.stop();
+    }
+
     @Override
     public void onStart(String utteranceId) {
 

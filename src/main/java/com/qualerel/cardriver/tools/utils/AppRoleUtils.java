@@ -63,4 +63,28 @@ public class AppRoleUtils {
     return false;
   }
 
+  public static boolean isMeizu(){
+    String manufacturer = Build.MANUFACTURER;
+    String device = Build.BRAND;
+    LogUtils.i("Build.MANUFACTURER:"+manufacturer+" Build.BRAND:"+device);
+    if ((!TextUtils.isEmpty(manufacturer) && manufacturer.toLowerCase().contains("meizu"))||
+      (!TextUtils.isEmpty(device) && device.toLowerCase().contains("meizu")) ){
+      LogUtils.e("魅族手机");
+      return true;
+    }
+    return false;
+  }
+
+  public static boolean isXiaomi(){
+    String manufacturer = Build.MANUFACTURER;
+    String device = Build.BRAND;
+    LogUtils.i("Build.MANUFACTURER:"+manufacturer+" Build.BRAND:"+device);
+    if ((!TextUtils.isEmpty(manufacturer) && manufacturer.toLowerCase().contains("xiaomi"))||
+      (!TextUtils.isEmpty(device) && device.toLowerCase().contains("xiaomi")) ){
+      LogUtils.e("小米手机");
+      return true;
+    }
+    return false;
+  }
+
 }

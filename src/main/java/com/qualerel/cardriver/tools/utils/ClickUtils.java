@@ -1,6 +1,7 @@
 package com.qualerel.cardriver.tools.utils;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ActivityManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -9,12 +10,16 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.qualerel.cardriver.beans.JourneySubmitLocationBean;
@@ -26,6 +31,7 @@ import com.qualerel.cardriver.net.resbeans.OrderDetailResBody;
 import com.qualerel.cardriver.net.resbeans.SubOrderBean;
 import com.qualerel.cardriver.push.RxBus;
 
+import java.io.File;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -343,6 +349,43 @@ public class ClickUtils {
         }
         lastClickTime = currentTime;
         return false;
+    }
+
+    /**
+     * 子订单列表中是否包含该订单号
+     */
+    public static boolean containsOrderNo(List<SubOrderBean> list, String orderNo) {
+        if (list == null) {
+            return false;
+        }
+        for (SubOrderBean bean : list) {
+            if (TextUtils.equals(bean.getOrderNo(), orderNo)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 选择头像：从相册选择（请求码101）或拍照（请求码102，存为外部缓存目录下的head.jpg）
+     */
+    public static void pickAvatar() {
+        Activity activity = ActivityUtils.getTopActivity();
+        new AlertDialog.Builder(activity)
+                .setItems(new String[]{"从相册选择", "拍照"}, (dialog, which) -> {
+                    if (which == 0) {
+                        activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
+                                MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 101);
+                    } else {
+                        Uri uri = FileProvider.getUriForFile(activity, AppUtils.getAppPackageName() + ".provider",
+                                new File(activity.getExternalCacheDir(), "head.jpg"));
+                        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                        activity.startActivityForResult(intent, 102);
+                    }
+                })
+                .show();
     }
 
     /**

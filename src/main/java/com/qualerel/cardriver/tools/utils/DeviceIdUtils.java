@@ -3,7 +3,6 @@ package com.qualerel.cardriver.tools.utils;
 import android.content.Context;
 import android.os.Build;
 
-import base.lib.sign.core.crypto.util.SignUtils;
 import com.qualerel.utils.DeviceUtils;
 import com.qualerel.utils.ui.WindowUtils;
 
@@ -29,7 +28,7 @@ public class DeviceIdUtils {
     }
 
     private static String sign(String s) {
-        return SignUtils.sign(s + "SIGN_SALT_PLACEHOLDER");
+        return Md5Util.md5(s + "SIGN_SALT_PLACEHOLDER");
     }
 
     private static String trimOrEmpty(String value) {

@@ -57,6 +57,40 @@ public class ToastUtils2 {
         backgroundColor = color;
     }
 
+    private static int errorColor = -28025997;
+    private static int infoColor = -28025997;
+
+    public static void setErrorColor(int color) {
+        errorColor = color;
+    }
+
+    public static void setInfoColor(int color) {
+        infoColor = color;
+    }
+
+    /**
+     * 错误提示，以错误色为底色
+     */
+    public static void showError(CharSequence text) {
+        backgroundColor = errorColor;
+        show(text, android.widget.Toast.LENGTH_SHORT);
+    }
+
+    /**
+     * 以错误提示显示错误码
+     */
+    public static void showErrorCode(int code) {
+        showError("错误码：" + code);
+    }
+
+    /**
+     * 一般提示，以提示色为底色
+     */
+    public static void showInfo(CharSequence text) {
+        backgroundColor = infoColor;
+        show(text, android.widget.Toast.LENGTH_SHORT);
+    }
+
     public static void showShort(String format, Object... args) {
         show(format, android.widget.Toast.LENGTH_SHORT, args);
     }

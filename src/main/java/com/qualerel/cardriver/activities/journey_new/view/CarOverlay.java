@@ -139,8 +139,8 @@ public class CarOverlay {
     protected void startScheduler() {
         if (scheduler == null) {
             ThreadFactoryBuilder.ThreadNameBuilder builder = new ThreadFactoryBuilder.ThreadNameBuilder();
-            builder.namingPattern("caroverlay-schedule-pool-%d");//format
-            builder.daemon(true);//daemon
+            builder.setNamePattern("caroverlay-schedule-pool-%d");//format
+            builder.setDaemon(true);//daemon
             ThreadFactoryBuilder tfBuilder = builder.build();
             scheduler = new ScheduledThreadPoolExecutor(1, tfBuilder);
             // Ticks every 50 ms with no initial delay, so a two-step slide takes about 100 ms.
@@ -210,7 +210,7 @@ public class CarOverlay {
             }
             carMarker.setVisible(true);
             IPoint endPoint = IPoint.obtain();
-            endPoint = CoordinateUtils.toGeoPoint(latLng.latitude, latLng.longitude, 20);
+            endPoint = CoordinateUtils.toPixelPoint(latLng.latitude, latLng.longitude, 20);
             //如果两次位置返回距离比较小的话，则用逐步滑动的方式
             if (carMarker == null || AMapUtils.calculateLineDistance(latLng, carMarker.getPosition()) <= (float) jumpDistance) {
                 prepareAnimation(endPoint, angle);

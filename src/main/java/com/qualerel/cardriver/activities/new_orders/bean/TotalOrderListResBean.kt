@@ -36,7 +36,9 @@ data class TotalOrderListResBean(
             val endAddress: String,
             val startCity: String,
             val endCity: String,
-            val subOrderList: ArrayList<SubOrdersInfo>
+            val subOrderList: ArrayList<SubOrdersInfo>,
+            val carCreateTime: String?,//用车时间(毫秒)，按月分组
+            val carsCount: Int//该月订单数
         ){
             /**
              * Each sub-order carries only its own endpoints, with no income or status.

@@ -8,11 +8,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.j.d.q;
-
-import c.a.b.b_2;
-import c.a.d.d_2;
-import c.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -20,9 +20,12 @@ import com.qualerel.cardriver.BaseActivity;
 import com.qualerel.cardriver.R;
 import com.qualerel.cardriver.activities.orders.broadcast.bean.OrderBroadcastInfoBean;
 import com.qualerel.cardriver.push.RxBus;
-import com.qualerel.cardriver.push.receiver.BroadcastReceiverManager;
+import com.qualerel.cardriver.tools.utils.AppInitUtils;
 import com.qualerel.cardriver.widget.CustomSlideToUnlockViewForVie;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.umeng.analytics.MobclickAgent;
+
+import lib.core.track.Analytics;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -47,7 +50,7 @@ public class OrderBroadcastActivity extends BaseActivity {
     private TextView headerView;
     private TextView priceView;
     private LinearLayout bottomLayout;
-    private b_2 subscription;
+    private Disposable subscription;
     /**
      * Set only by the closeForNotice event; onDestroy uses it to pick which message to post.
      */
@@ -65,9 +68,9 @@ public class OrderBroadcastActivity extends BaseActivity {
 
     private void subscribeNoticeEvents() {
         subscription = RxBus.getInstance().toObservable(String.class)
-                .b(c.a.h.b_2.b())
-                .a(c.a.a.b.b_2.a())
-                .b((d_2<String>) msg -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<String>) msg -> {
                     // Every String on the bus arrives here; only this exact message closes the
                     // page.
                     if ("closeForNotice".equals(msg)) {
@@ -124,7 +127,7 @@ public class OrderBroadcastActivity extends BaseActivity {
         // Order type "1", "2" or "3" picks status bar colour, badge and wording. Any other value
         // leaves these untouched and adds no type to the speech. A null type throws here.
         if (orderInfo.getOrderType().equals("1")) {//顺风车
-            com.githang.statusbar.f_2.a(this, Color.parseColor("#3BC3E8"));
+            com.githang.statusbar.StatusBarCompat.setStatusBarColor(this, Color.parseColor("#3BC3E8"));
             speechBuilder.append("顺风单,");
             orderTypeView.setText("顺风单");
             typeBadgeLayout.setBackgroundResource(R.drawable.order_broadcast_shunfeng);
@@ -134,7 +137,7 @@ public class OrderBroadcastActivity extends BaseActivity {
                 speechBuilder.append("收入").append(orderInfo.getDriverSettlementPrice()).append("元,");
             }
         } else if (orderInfo.getOrderType().equals("2")) {//包车
-            com.githang.statusbar.f_2.a(this, Color.parseColor("#CD7CFF"));
+            com.githang.statusbar.StatusBarCompat.setStatusBarColor(this, Color.parseColor("#CD7CFF"));
             speechBuilder.append("包车单,");
             orderTypeView.setText("包车单");
             typeBadgeLayout.setBackgroundResource(R.drawable.order_broadcast_baoche);
@@ -144,7 +147,7 @@ public class OrderBroadcastActivity extends BaseActivity {
                 speechBuilder.append("收入").append(orderInfo.getDriverSettlementPrice()).append("元,");
             }
         } else if (orderInfo.getOrderType().equals("3")) {//拼车
-            com.githang.statusbar.f_2.a(this, Color.parseColor("#FF7E6D"));
+            com.githang.statusbar.StatusBarCompat.setStatusBarColor(this, Color.parseColor("#FF7E6D"));
             speechBuilder.append("拼车单,");
             orderTypeView.setText("拼车单");
             typeBadgeLayout.setBackgroundResource(R.drawable.order_broadcast_pinche);
@@ -230,11 +233,11 @@ public class OrderBroadcastActivity extends BaseActivity {
         closeButton.setOnClickListener(view -> {
             // Cleared first so the countdown's completion does not re-queue this order.
             broadcasting = false;
-            q.a(this).a(this, "http_request", "司机关闭播单页面");
+            Analytics.getInstance(this).trackEvent(this, "http_request", "司机关闭播单页面");
             umengEventParams.put("myevent", "司机关闭播单");
             MobclickAgent.onEvent(this, "driver_close_order_broadcast", umengEventParams);
             for (Map.Entry<String, String> entry : umengEventParams.entrySet()) {
-                q.a(this).a(this, "播单", "点击", entry.getKey(), entry.getValue());
+                Analytics.getInstance(this).trackEventParam(this, "播单", "点击", entry.getKey(), entry.getValue());
             }
             this.finish();
         });
@@ -276,7 +279,7 @@ public class OrderBroadcastActivity extends BaseActivity {
         super.onDestroy();
         // Posting happens after unsubscribing, so this page never receives its own message.
         RxBus.getInstance().unsubscribe(subscription);
-        BroadcastReceiverManager.getInstance(getApplicationContext()).release();
+        AppInitUtils.getInstance(getApplicationContext()).release();
         // 播单结束后，调用handleorderBroadcast
         if (noticeClosed) {
             // A forced close hands off to notice handling; every other exit asks for the next
@@ -290,18 +293,18 @@ public class OrderBroadcastActivity extends BaseActivity {
     private void startCountdown(CustomSlideToUnlockViewForVie slideView, int totalSeconds) {
         // One tick per second after a 1 s delay, limited to totalSeconds+1 ticks and mapped to
         // remaining seconds. For 15 s the values are 15, 14 … 0.
-        g_2.a(1000L, 1000L, TimeUnit.MILLISECONDS)
-                .a((long) (totalSeconds + 1))
-                .b(i -> (long) totalSeconds - i)
-                .a(c.a.h.b_2.b())
-                .a((d_2<b_2>) counter -> {
+        Observable.interval(1000L, 1000L, TimeUnit.MILLISECONDS)
+                .take((long) (totalSeconds + 1))
+                .map(i -> (long) totalSeconds - i)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe((Consumer<Disposable>) counter -> {
                     // Shows the full count right away, before the first tick arrives a second
                     // later.
                     slideView.setMyHint("滑动抢单 " + totalSeconds + "s");
                 })
-                .a(this.a(b.k.a.a.a_2.DESTROY))
-                .a(c.a.a.b.b_2.a())
-                .a(new OrderBroadcastCountdownObserver(this, slideView));
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new OrderBroadcastCountdownObserver(this, slideView));
     }
 
 }

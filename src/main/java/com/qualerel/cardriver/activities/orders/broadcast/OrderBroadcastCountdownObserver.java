@@ -1,7 +1,7 @@
 package com.qualerel.cardriver.activities.orders.broadcast;
 
-import c.a.b.b_2;
-import c.a.l;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.qualerel.cardriver.push.RxBus;
@@ -11,7 +11,7 @@ import com.qualerel.cardriver.widget.CustomSlideToUnlockViewForVie;
  * Drives the slide hint from the countdown and decides on re-queueing when the countdown ends or
  * fails.
  */
-class OrderBroadcastCountdownObserver implements l<Long> {
+class OrderBroadcastCountdownObserver implements Observer<Long> {
     final OrderBroadcastActivity activity;
     final CustomSlideToUnlockViewForVie slideView;
 
@@ -22,17 +22,17 @@ class OrderBroadcastCountdownObserver implements l<Long> {
 
     // Subscribed
     @Override
-    public void a(b_2 subscription) {
+    public void onSubscribe(Disposable subscription) {
 
     }
     // Remaining seconds
     @Override
-    public void a(Long aLong) {
+    public void onNext(Long aLong) {
         slideView.setMyHint("滑动抢单 " + aLong + "s");
     }
     // Failed
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         // Failure is treated like timeout: the order is re-posted for another round only if the
         // driver neither grabbed nor closed it and broadcast times stay above zero.
         if (activity.broadcasting && activity.orderInfo.getBoradcastTimes() > 0) {
@@ -46,7 +46,7 @@ class OrderBroadcastCountdownObserver implements l<Long> {
 
     // Countdown finished
     @Override
-    public void b() {
+    public void onComplete() {
         // Re-posts the order itself on the bus for another broadcast round; the page always closes
         // afterwards.
         if (activity.broadcasting && activity.orderInfo.getBoradcastTimes() > 0) {

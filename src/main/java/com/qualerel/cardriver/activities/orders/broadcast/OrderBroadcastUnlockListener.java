@@ -1,12 +1,12 @@
 package com.qualerel.cardriver.activities.orders.broadcast;
 
-import b.j.d.q;
-
 import com.blankj.utilcode.util.SPUtils;
 import com.qualerel.cardriver.push.RxBus;
 import com.qualerel.cardriver.tools.utils.ClickUtils;
 import com.qualerel.cardriver.widget.CustomSlideToUnlockViewForVie;
 import com.umeng.analytics.MobclickAgent;
+
+import lib.core.track.Analytics;
 
 import java.util.Map;
 
@@ -32,14 +32,14 @@ class OrderBroadcastUnlockListener implements CustomSlideToUnlockViewForVie.Slid
         activity.broadcasting = false;
         // The grab request is posted on the bus as "vieOrderNo:" followed by the order number.
         RxBus.getInstance().post("vieOrderNo:" + activity.orderInfo.getOrderNo());
-        q.a(activity).a(activity, "http_request", "司机抢单了");
+        Analytics.getInstance(activity).trackEvent(activity, "http_request", "司机抢单了");
         umengEventParams.put("myevent", "司机点击抢单");
         // Detail is semicolon-joined: "broa", order number, click time, user name, driver id and
         // device model.
-        umengEventParams.put("detail", "broa;" + activity.orderInfo.getOrderNo() + ";" + ClickUtils.getClickTime() + ";" + SPUtils.getInstance().getString("userName") + ";" + SPUtils.getInstance().getLong("driverId") + ";" + android.os.Build.MODEL);
+        umengEventParams.put("detail", "broa;" + activity.orderInfo.getOrderNo() + ";" + ClickUtils.currentDateTime() + ";" + SPUtils.getInstance().getString("userName") + ";" + SPUtils.getInstance().getLong("driverId") + ";" + android.os.Build.MODEL);
         MobclickAgent.onEvent(activity, "driver_click_order_broadcast", umengEventParams);
         for (Map.Entry<String, String> entry : umengEventParams.entrySet()) {
-            q.a(activity).a(activity, "播单", "点击", entry.getKey(), entry.getValue());
+            Analytics.getInstance(activity).trackEventParam(activity, "播单", "点击", entry.getKey(), entry.getValue());
         }
         activity.finish();
     }

@@ -173,7 +173,7 @@ public class AllOrdersFragment extends BaseFragment implements OrderListView, XR
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void onRefresh() {
         mRvAllOrders.refreshComplete();
         presenter.refresh(0);
     }
@@ -253,7 +253,7 @@ public class AllOrdersFragment extends BaseFragment implements OrderListView, XR
     }
 
     @Override
-    public void reloadOrders() {
+    public void onLoadMore() {
         mRvAllOrders.loadMoreComplete();
         presenter.loadNextPage(0);
     }

@@ -164,7 +164,7 @@ public class MonthOrdersFragment extends BaseFragment implements OrderListView, 
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        ToastUtils2.showToast(errorMessage);
+        ToastUtils2.showShort(errorMessage);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class MonthOrdersFragment extends BaseFragment implements OrderListView, 
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        ToastUtils2.showToast(error);
+        ToastUtils2.showShort(error);
         // When the first page fails the overlay is shown, because there is nothing to list. Later
         // pages hide it and keep the rows already loaded.
         if (isFirstPage) {
@@ -221,7 +221,7 @@ public class MonthOrdersFragment extends BaseFragment implements OrderListView, 
             mRvAllOrders.setLoadingMoreEnabled(set);
             // The toast appears only when paging ends with pageIndex 1.
             if (!set && pageIndex == 1) {
-                ToastUtils2.showToast("没有更多数据了~~");
+                ToastUtils2.showShort("没有更多数据了~~");
             }
         }
     }
@@ -233,11 +233,11 @@ public class MonthOrdersFragment extends BaseFragment implements OrderListView, 
         }
         // Clears every section, then rebuilds the list from datas alone, so a null or empty list
         // leaves it empty.
-        sectionAdapter.b();
+        sectionAdapter.removeAllSections();
         if (datas != null && !datas.isEmpty()) {
             for (MobileOrderListBean result : datas) {
                 // Adds one section for each bean in datas, keeping the order of the list.
-                sectionAdapter.a(new OrderListAdapter(getActivity(), sectionAdapter, result, pageIndex, false));
+                sectionAdapter.addSection(new OrderListAdapter(getActivity(), sectionAdapter, result, pageIndex, false));
             }
         }
         sectionAdapter.notifyDataSetChanged();
@@ -249,6 +249,14 @@ public class MonthOrdersFragment extends BaseFragment implements OrderListView, 
     public class RefreshTimer extends CountDownTimer {
         protected RefreshTimer() {
             super(0, 0);
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+        }
+
+        @Override
+        public void onFinish() {
         }
     }
 }

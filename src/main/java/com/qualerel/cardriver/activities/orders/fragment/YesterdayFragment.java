@@ -142,7 +142,7 @@ public class YesterdayFragment extends BaseFragment implements OrderListView, XR
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        ToastUtils2.showToast(errorMessage);
+        ToastUtils2.showShort(errorMessage);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class YesterdayFragment extends BaseFragment implements OrderListView, XR
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        ToastUtils2.showToast(error);
+        ToastUtils2.showShort(error);
         // The overlay appears only when the first page fails. A failed later page keeps the rows
         // already shown.
         if (isFirstPage) {
@@ -199,7 +199,7 @@ public class YesterdayFragment extends BaseFragment implements OrderListView, XR
             mRvAllOrders.setLoadingMoreEnabled(set);
             // The toast appears only when paging ends with pageIndex 1.
             if (!set && pageIndex == 1) {
-                ToastUtils2.showToast("没有更多数据了~~");
+                ToastUtils2.showShort("没有更多数据了~~");
             }
         }
     }
@@ -211,10 +211,10 @@ public class YesterdayFragment extends BaseFragment implements OrderListView, XR
         }
         // Clears every section, then rebuilds from datas alone. Null or empty data leaves the list
         // empty.
-        sectionAdapter.b();
+        sectionAdapter.removeAllSections();
         if (datas != null && !datas.isEmpty()) {
             for (MobileOrderListBean result : datas) {
-                sectionAdapter.a(new OrderListAdapter(getActivity(), sectionAdapter, result, pageIndex, false));
+                sectionAdapter.addSection(new OrderListAdapter(getActivity(), sectionAdapter, result, pageIndex, false));
             }
         }
         sectionAdapter.notifyDataSetChanged();
@@ -226,6 +226,14 @@ public class YesterdayFragment extends BaseFragment implements OrderListView, XR
     public class RefreshTimer extends CountDownTimer {
         protected RefreshTimer() {
             super(0, 0);
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+        }
+
+        @Override
+        public void onFinish() {
         }
     }
 }

@@ -21,12 +21,12 @@ public class YesterdayFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each lookup is by resource id. The quoted string names the field when the lookup fails.
-        target.mTvNoOrders = Utils.b(source, R.id.tv_no_orders, "field 'mTvNoOrders'", TextView.class);
-        target.mRlNoOrdersCenter = Utils.b(source, R.id.rl_no_orders_center, "field 'mRlNoOrdersCenter'", RelativeLayout.class);
-        target.mRvAllOrders = Utils.b(source, R.id.rv_all_orders, "field 'mRvAllOrders'", XRecyclerVIew.class);
-        target.tvOrderNum = Utils.b(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
-        target.tvOnlineTime = Utils.b(source, R.id.tv_online_time, "field 'tvOnlineTime'", TextView.class);
-        target.tvAllMile = Utils.b(source, R.id.tv_all_mile, "field 'tvAllMile'", TextView.class);
+        target.mTvNoOrders = Utils.findRequiredViewAsType(source, R.id.tv_no_orders, "field 'mTvNoOrders'", TextView.class);
+        target.mRlNoOrdersCenter = Utils.findRequiredViewAsType(source, R.id.rl_no_orders_center, "field 'mRlNoOrdersCenter'", RelativeLayout.class);
+        target.mRvAllOrders = Utils.findRequiredViewAsType(source, R.id.rv_all_orders, "field 'mRvAllOrders'", XRecyclerVIew.class);
+        target.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
+        target.tvOnlineTime = Utils.findRequiredViewAsType(source, R.id.tv_online_time, "field 'tvOnlineTime'", TextView.class);
+        target.tvAllMile = Utils.findRequiredViewAsType(source, R.id.tv_all_mile, "field 'tvAllMile'", TextView.class);
     }
 
     @Override

@@ -49,7 +49,7 @@ internal class GrabConfirmCoroutine(
         map["myevent"] = "司机点击抢单"
         //点击抢单;订单号;接单时间;手机号;司机ID;手机型号
         val detail =
-            "pick" + ";" + parentData.orderNo + ";" + ClickUtils.getCurrentTime() + ";" + SPUtils.getInstance()
+            "pick" + ";" + parentData.orderNo + ";" + ClickUtils.currentDateTime() + ";" + SPUtils.getInstance()
                 .getString("userName") + ";" + SPUtils.getInstance().getLong("driverId") + ";" + Build.MODEL
         // Fields are joined with ';' in a fixed order: "pick", order number, click time, phone,
         // driver id, device model. For example, order 123 gives

@@ -12,7 +12,7 @@ import org.jetbrains.anko.uiThread
 /**
  * Same flow as PickOrderCallback, except view2 is used directly without null checks.
  */
-class GrabListCallback(private val presenter: PickOrderPresenter) : RequestListener {
+class GrabListCallback(internal val presenter: PickOrderPresenter) : RequestListener {
     override fun onResponse(response: JsonResponse?, info: RequestInfo?) {
         doAsync {
             val bean = response?.getResponseBody(GetGrabOrderListResBean::class.java)
@@ -25,15 +25,15 @@ class GrabListCallback(private val presenter: PickOrderPresenter) : RequestListe
                         presenter.page = bean.data.currentPage
                         // Load-more is enabled only while page + 1 < totalPages, for example page
                         // 2 of 3 turns it off.
-                        presenter.view2.setLoadMoreEnabled(presenter.totalPages > presenter.page + 1)
+                        presenter.view.setLoadMoreEnabled(presenter.totalPages > presenter.page + 1)
                         // Items accumulate across responses; grabOrders is never cleared here.
                         presenter.grabOrders.addAll(bean.data.list)
-                        presenter.view2.showGrabOrders(presenter.grabOrders)
+                        presenter.view.showOrders(presenter.grabOrders)
                     } else {
-                        presenter.view2.showErrorMessage(bean.msg)
+                        presenter.view.onOrdersFailed(bean.msg)
                     }
                 } else {
-                    presenter.view2.showErrorMessage(response?.header?.rspDesc)
+                    presenter.view.onOrdersFailed(response?.header?.rspDesc)
                 }
             }
         }
@@ -46,7 +46,7 @@ class GrabListCallback(private val presenter: PickOrderPresenter) : RequestListe
     override fun onSuccess(response: JsonResponse?, info: RequestInfo?) {
         doAsync {
             uiThread {
-                presenter.view2.showErrorMessage(response?.header?.rspDesc)
+                presenter.view.onOrdersFailed(response?.header?.rspDesc)
             }
         }
     }
@@ -54,7 +54,7 @@ class GrabListCallback(private val presenter: PickOrderPresenter) : RequestListe
     override fun onCancel(info: CancelInfo?) {
         doAsync {
             uiThread {
-                presenter.view2.showErrorMessage(info?.desc)
+                presenter.view.onOrdersFailed(info?.desc)
             }
         }
     }
@@ -62,7 +62,7 @@ class GrabListCallback(private val presenter: PickOrderPresenter) : RequestListe
     override fun onError(info: ErrorInfo?, info1: RequestInfo?) {
         doAsync {
             uiThread {
-                presenter.view2.showErrorMessage(info?.desc)
+                presenter.view.onOrdersFailed(info?.desc)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.qualerel.cardriver.activities.orders.pick
 
-import com.qualerel.cardriver.activities.orders.broadcast.bean.SimpleResponseBody
+import com.qualerel.cardriver.net.resbeans.NoContentResBody
 import com.qualerel.netframe.entity.CancelInfo
 import com.qualerel.netframe.entity.ErrorInfo
 import com.qualerel.netframe.entity.JsonResponse
@@ -28,7 +28,7 @@ class OrderRequestCallback(private val presenter: PickOrderPresenter) : RequestL
     override fun onResponse(response: JsonResponse?, requestInfo: RequestInfo?) {
         doAsync {
             // 后台线程解析响应体, 回到主线程通知界面
-            val result = response?.getResponseBody(SimpleResponseBody::class.java)
+            val result = response?.getResponseBody(NoContentResBody::class.java)
             uiThread {
                 presenter.view.apply {
                     if (result != null) {

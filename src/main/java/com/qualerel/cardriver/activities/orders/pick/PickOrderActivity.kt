@@ -2,7 +2,6 @@ package com.qualerel.cardriver.activities.orders.pick
 
 import android.annotation.SuppressLint
 import android.os.Bundle
-import android.text.TextUtils
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -14,9 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.qualerel.cardriver.BaseActivity
 import com.qualerel.cardriver.R
 import com.qualerel.cardriver.activities.orders.pick.bean.GetAllLinesResBean
@@ -25,7 +22,7 @@ import com.qualerel.cardriver.tools.utils.ToastUtils2
 import com.qualerel.cardriver.widget.XRecyclerVIew
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
-import org.jetbrains.anko.b.a.onClick
+import org.jetbrains.anko.sdk27.coroutines.onClick
 
 /**
  * Shows grab-able orders grouped in sections, plus a drawer of lines. The id of the line picked in
@@ -40,9 +37,9 @@ class PickOrderActivity : BaseActivity(), XRecyclerVIew.LoadingListener, PickOrd
 
     private lateinit var emptyOrder: TextView
 
-    private lateinit var tvSelect: TextView
+    lateinit var selectText: TextView
 
-    private lateinit var drawerLayout: DrawerLayout
+    lateinit var drawerLayout: DrawerLayout
 
     private lateinit var orderRecyclerView: XRecyclerVIew
 
@@ -56,15 +53,15 @@ class PickOrderActivity : BaseActivity(), XRecyclerVIew.LoadingListener, PickOrd
 
     private lateinit var lineRecyclerView: RecyclerView
 
-    private lateinit var swipeRefresh: SmartRefreshLayout
+    lateinit var swipeRefresh: SmartRefreshLayout
 
-    private var loading: Boolean = false
+    var isLoading: Boolean = false
 
-    private lateinit var presenter: PickOrderPresenter
+    lateinit var presenter: PickOrderPresenter
 
     private val sectionAdapter = SectionedRecyclerViewAdapter()
 
-    private val lineAdapter = PickOrderLineAdapter(this)
+    val lineAdapter = PickOrderLineAdapter(this)
 
     private val allLines = mutableListOf<GetAllLinesResBean.Data>()
 
@@ -72,20 +69,20 @@ class PickOrderActivity : BaseActivity(), XRecyclerVIew.LoadingListener, PickOrd
      * An empty keyword means no line filter. It changes only when the drawer's confirm button is
      * pressed.
      */
-    private var keyword: String = ""
+    var keyword: String = ""
 
     override fun showGrabOrders(data: List<GetGrabOrderListResBean.Data.ParentData>) {
         PickOrderActivity@ showLoading(false)
         orderRecyclerView.refreshComplete()
         // An empty first page leaves the current sections and the empty-state view untouched.
         if (data.isNotEmpty()) {
-            sectionAdapter.b()
+            sectionAdapter.removeAllSections()
             for (section in data) {
                 val header = SectionParameters
                     .Builder(R.layout.layout_order_header_view)
-                    .a(2131493012)
+                    .headerResourceId(2131493012)
                     .build()
-                sectionAdapter.a(PickOrderSection(this, sectionAdapter, section, header, this))
+                sectionAdapter.addSection(PickOrderSection(this, sectionAdapter, section, header, this))
             }
             sectionAdapter.notifyDataSetChanged()
         }
@@ -93,13 +90,13 @@ class PickOrderActivity : BaseActivity(), XRecyclerVIew.LoadingListener, PickOrd
 
     override fun showLines(data: List<GetAllLinesResBean.Data>) {
         PickOrderActivity@ showLoading(false)
-        swipeRefresh.c()
+        swipeRefresh.finishRefresh()
         if (data.isEmpty()) {
             emptyLineTips.visibility = View.VISIBLE
         } else {
             allLines.clear()
             allLines.addAll(data)
-            lineAdapter.lines = allLines
+            lineAdapter.setLines(allLines)
             emptyLineTips.visibility = View.GONE
         }
     }
@@ -108,13 +105,13 @@ class PickOrderActivity : BaseActivity(), XRecyclerVIew.LoadingListener, PickOrd
         PickOrderActivity@ showLoading(false)
         // Already loaded lines stay visible when a reload fails. The empty tip shows only when the
         // adapter holds no line at all.
-        if (lineAdapter.lineCount > 0) {
+        if (lineAdapter.getLineCount() > 0) {
             emptyLineTips.visibility = View.GONE
         } else {
             emptyLineTips.visibility = View.VISIBLE
         }
-        swipeRefresh.c()
-        message?.let { ToastUtils2.show(it) }
+        swipeRefresh.finishRefresh()
+        message?.let { ToastUtils2.showShort(it) }
     }
 
     /**
@@ -122,7 +119,7 @@ class PickOrderActivity : BaseActivity(), XRecyclerVIew.LoadingListener, PickOrd
      * the shown list matches the server after each attempt.
      */
     override fun onOperationResult(success: Boolean, message: String?) {
-        message?.let { ToastUtils2.show(it) }
+        message?.let { ToastUtils2.showShort(it) }
         //刷新列表
         presenter.loadGrabOrders(keyword)
     }
@@ -135,7 +132,7 @@ class PickOrderActivity : BaseActivity(), XRecyclerVIew.LoadingListener, PickOrd
         orderRecyclerView.setLoadingMoreEnabled(enabled)
     }
 
-    override fun refreshOrders() {
+    override fun onRefresh() {
         PickOrderActivity@ showLoading(true)
         orderRecyclerView.refreshComplete()
         // 抢单列表第一页
@@ -145,10 +142,10 @@ class PickOrderActivity : BaseActivity(), XRecyclerVIew.LoadingListener, PickOrd
     override fun onOrdersRefreshFailed(message: String?) {
         PickOrderActivity@ showLoading(false)
         orderRecyclerView.refreshComplete()
-        message?.let { ToastUtils2.show(it) }
+        message?.let { ToastUtils2.showShort(it) }
     }
 
-    override fun loadMoreOrders() {
+    override fun onLoadMore() {
         PickOrderActivity@ showLoading(true)
         orderRecyclerView.loadMoreComplete()
         // 抢单列表
@@ -159,13 +156,13 @@ class PickOrderActivity : BaseActivity(), XRecyclerVIew.LoadingListener, PickOrd
         PickOrderActivity@ showLoading(false)
         // The empty-state text follows what the adapter still holds, not the failed request.
         // Sections from earlier pages stay visible.
-        if (sectionAdapter.a().size > 0) {
+        if (sectionAdapter.getCopyOfSectionsMap().size > 0) {
             emptyOrder.visibility = View.GONE
         } else {
             emptyOrder.visibility = View.VISIBLE
         }
         orderRecyclerView.loadMoreComplete()
-        message?.let { ToastUtils2.show(it) }
+        message?.let { ToastUtils2.showShort(it) }
     }
 
     override fun showOrders(data: List<GetGrabOrderListResBean.Data.ParentData>) {
@@ -173,17 +170,17 @@ class PickOrderActivity : BaseActivity(), XRecyclerVIew.LoadingListener, PickOrd
         orderRecyclerView.loadMoreComplete()
         if (data.isNotEmpty()) {
             emptyOrder.visibility = View.GONE
-            sectionAdapter.b()
+            sectionAdapter.removeAllSections()
             for (section in data) {
                 val header = SectionParameters
                     .Builder(R.layout.layout_order_header_view)
-                    .a(2131493012)
+                    .headerResourceId(2131493012)
                     .build()
-                sectionAdapter.a(PickOrderSection(this, sectionAdapter, section, header, this))
+                sectionAdapter.addSection(PickOrderSection(this, sectionAdapter, section, header, this))
             }
             sectionAdapter.notifyDataSetChanged()
         } else {
-            sectionAdapter.b()
+            sectionAdapter.removeAllSections()
             sectionAdapter.notifyDataSetChanged()
             emptyOrder.visibility = View.VISIBLE
         }
@@ -200,7 +197,7 @@ class PickOrderActivity : BaseActivity(), XRecyclerVIew.LoadingListener, PickOrd
 
         val builder = MaterialDialog.Builder(this)
         builder.customView(view, false)
-        val dialog: MaterialDialog = builder.a()
+        val dialog: MaterialDialog = builder.build()
         /**
          * orderType 为 2 时是包车订单
          */
@@ -221,11 +218,10 @@ class PickOrderActivity : BaseActivity(), XRecyclerVIew.LoadingListener, PickOrd
         ok.onClick {
             // The dialog closes before the request is sent. The result arrives later through
             // onOperationResult, which reloads the list.
-            dialog.dismiss()
-            presenter.onOrderGrabbed(data.id)
+            with(GrabConfirmCoroutine(this@PickOrderActivity, dialog, data)) { invokeSuspend(it) }
         }
         cancle.onClick {
-            dialog.dismiss()
+            with(DismissDialogCoroutine(dialog)) { invokeSuspend(it) }
         }
     }
 
@@ -235,7 +231,7 @@ class PickOrderActivity : BaseActivity(), XRecyclerVIew.LoadingListener, PickOrd
         backButton = findViewById(R.id.iv_back_btn)
         selectButton = findViewById(R.id.tv_select)
         emptyOrder = findViewById(R.id.tv_empty_order)
-        tvSelect = findViewById(R.id.tv_select)
+        selectText = findViewById(R.id.tv_select)
         drawerLayout = findViewById(R.id.drawer_layout)
         orderRecyclerView = findViewById(R.id.order_recycleview)
         resetLine = findViewById(R.id.selece_reset_tv)
@@ -257,8 +253,8 @@ class PickOrderActivity : BaseActivity(), XRecyclerVIew.LoadingListener, PickOrd
         orderRecyclerView.adapter = sectionAdapter
         // Load-more starts disabled. The presenter turns it on through setLoadMoreEnabled.
         orderRecyclerView.setLoadingMoreEnabled(false)
-        orderRecyclerView.a(LineItemDecoration())
-        swipeRefresh.a(ClassicsHeader(this))
+        orderRecyclerView.addItemDecoration(LineItemDecoration())
+        swipeRefresh.setRefreshHeader(ClassicsHeader(this))
         // 初始化路线
         lineRecyclerView.layoutManager = GridLayoutManager(this, 2, RecyclerView.VERTICAL, false)
         lineRecyclerView.adapter = lineAdapter
@@ -273,7 +269,7 @@ class PickOrderActivity : BaseActivity(), XRecyclerVIew.LoadingListener, PickOrd
         //刷新路线
         resetLine.onClick {
             // Fetches the line list again, whatever the drawer already holds.
-            presenter.getAllLines()
+            presenter.loadAllLines()
         }
         //取消
         cancelLine.onClick {
@@ -281,49 +277,12 @@ class PickOrderActivity : BaseActivity(), XRecyclerVIew.LoadingListener, PickOrd
         }
         //确认
         selectLine.onClick {
-            //切换路线
-            keyword = lineAdapter.selectedLine?.id?.toString() ?: ""
-            //修改标题
-            var lineName: String? = lineAdapter.selectedLine?.displayName
-            // A line with no display name, or no selection at all, falls back to the default title
-            // text.
-            if (TextUtils.isEmpty(lineName)) {
-                lineName = "玩命抢单中"
-            }
-            tvSelect.text = lineName
-            drawerLayout.closeDrawer(GravityCompat.END)
-            //刷新订单数据
-            refreshOrders()
+            // 以选中的地区刷新订单数据
+            PickOrderRefreshLambda(this@PickOrderActivity).onClick(it)
         }
 
-        drawerLayout.a(object : DrawerLayout.DrawerListener {
-            override fun onDrawerStateChanged(newState: Int) {
-
-            }
-
-            override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
-
-            }
-
-            override fun onDrawerClosed(drawerView: View) {
-
-            }
-
-            override fun onDrawerOpened(drawerView: View) {
-                //开始刷新路线
-                if (lineAdapter.lineCount <= 0) {
-                    loading = true
-                    swipeRefresh.d()
-                }
-            }
-        })
-        swipeRefresh.a(object : OnRefreshListener {
-            override fun onRefresh(refreshLayout: RefreshLayout) {
-                // The pull-to-refresh header triggers the same line fetch as the reset button.
-                PickOrderActivity@ loading = true
-                presenter.getAllLines()
-            }
-        })
+        drawerLayout.addDrawerListener(PickOrderDrawerListener(this))
+        swipeRefresh.setOnRefreshListener(PickOrderRefreshListener(this))
         //加载数据
         presenter.loadGrabOrders(keyword)
     }

@@ -13,7 +13,7 @@ import org.jetbrains.anko.uiThread
  * Appends a page of grab orders to the presenter's list and updates paging; view2 is null-checked
  * because the view may be gone.
  */
-class PickOrderCallback(private val presenter: PickOrderPresenter) : RequestListener {
+class PickOrderCallback(internal val presenter: PickOrderPresenter) : RequestListener {
     override fun onResponse(response: JsonResponse?, info: RequestInfo?) {
         // Parsing runs off the main thread, and all presenter and view changes happen in uiThread.
         doAsync {
@@ -27,16 +27,16 @@ class PickOrderCallback(private val presenter: PickOrderPresenter) : RequestList
                         presenter.page = bean.data.currentPage
                         // Pages are counted from zero here: load-more stays on while page + 1 is
                         // below totalPages, so 3 pages with current page 1 keep it on.
-                        presenter.view2?.setLoadMoreEnabled(presenter.totalPages > presenter.page + 1)
-                        // New items are appended and never replaced, so a refresh has to clear
-                        // grabOrders first.
+                        presenter.view.setLoadMoreEnabled(presenter.totalPages > presenter.page + 1)
+                        // A refresh replaces the list: grabOrders is cleared before the first page.
+                        presenter.grabOrders.clear()
                         presenter.grabOrders.addAll(bean.data.list)
-                        presenter.view2?.showGrabOrders(presenter.grabOrders)
+                        presenter.view.showGrabOrders(presenter.grabOrders)
                     } else {
-                        presenter.view2?.showErrorMessage(bean.msg)
+                        presenter.view.onOrdersRefreshFailed(bean.msg)
                     }
                 } else {
-                    presenter.view2?.showErrorMessage(response?.header?.rspDesc)
+                    presenter.view.onOrdersRefreshFailed(response?.header?.rspDesc)
                 }
             }
         }
@@ -48,7 +48,7 @@ class PickOrderCallback(private val presenter: PickOrderPresenter) : RequestList
     override fun onSuccess(response: JsonResponse?, info: RequestInfo?) {
         doAsync {
             uiThread {
-                presenter.view2?.showErrorMessage(response?.header?.rspDesc)
+                presenter.view.onOrdersRefreshFailed(response?.header?.rspDesc)
             }
         }
     }
@@ -56,7 +56,7 @@ class PickOrderCallback(private val presenter: PickOrderPresenter) : RequestList
     override fun onCancel(info: CancelInfo?) {
         doAsync {
             uiThread {
-                presenter.view2?.showErrorMessage(info?.desc)
+                presenter.view.onOrdersRefreshFailed(info?.desc)
             }
         }
     }
@@ -64,7 +64,7 @@ class PickOrderCallback(private val presenter: PickOrderPresenter) : RequestList
     override fun onError(info: ErrorInfo?, info1: RequestInfo?) {
         doAsync {
             uiThread {
-                presenter.view2?.showErrorMessage(info?.desc)
+                presenter.view.onOrdersRefreshFailed(info?.desc)
             }
         }
     }

@@ -10,6 +10,6 @@ import androidx.core.view.GravityCompat
 class PickOrderCloseDrawerLambda(private val activity: PickOrderActivity){
     fun onClick(v: View?) {
         // Uses END to match the side the drawer opens from.
-        activity.drawerLayout.a(GravityCompat.END)
+        activity.drawerLayout.closeDrawer(GravityCompat.END)
     }
 }

@@ -12,7 +12,7 @@ class PickOrderDrawerListener  constructor(private val activity: PickOrderActivi
         activity.isLoading  = true
         //地区列表为空时加载
         if(activity.lineAdapter.getLineCount()<=0){
-            activity.swipeRefresh.b()
+            activity.swipeRefresh.autoRefresh()
         }
     }
 

@@ -25,15 +25,15 @@ internal class PickOrderHeaderToggle(
         // the next expand by removeAllViews.
         if (PickOrderSection.isExpanded(section)) {
             PickOrderSection.setExpanded(section, false)
-            holder.tv_detail.text = "查看详情"
-            holder.ll_detail_container.visibility = View.GONE
+            holder.detailText.text = "查看详情"
+            holder.extraContainer.visibility = View.GONE
         } else {
-            holder.tv_detail.text = "收起详情"
+            holder.detailText.text = "收起详情"
             PickOrderSection.setExpanded(section, true)
-            holder.ll_detail_container.visibility = View.VISIBLE
+            holder.extraContainer.visibility = View.VISIBLE
             // Each expand inflates a fresh detail layout. Without clearing first, repeated expands
             // would stack one copy of the rows per tap.
-            holder.ll_detail_container.removeAllViews()
+            holder.extraContainer.removeAllViews()
             // Blank address parts are replaced by empty strings so they are not concatenated as "null"
             when (section.parentData.childOrderList.size) {
                 2 -> {
@@ -71,7 +71,7 @@ internal class PickOrderHeaderToggle(
                     // With a null parent, the layout params declared on the inflated root are not
                     // applied. The view then takes the container's default params when added.
                     val view = inflater.inflate(R.layout.child_order_detail, null)
-                    holder.ll_detail_container.addView(view)
+                    holder.extraContainer.addView(view)
                     val tv_time = view.findViewById<TextView>(R.id.tv_time)
                     val tv_time1 = view.findViewById<TextView>(R.id.tv_time1)
                     val tv_start = view.findViewById<TextView>(R.id.tv_start)
@@ -133,7 +133,7 @@ internal class PickOrderHeaderToggle(
                     // to the two-row ids. Otherwise findViewById returns null, and the text
                     // assignments below fail.
                     val view = inflater.inflate(R.layout.child_order_detail3, null)
-                    holder.ll_detail_container.addView(view)
+                    holder.extraContainer.addView(view)
                     val tv_time = view.findViewById<TextView>(R.id.tv_time)
                     val tv_time1 = view.findViewById<TextView>(R.id.tv_time1)
                     val tv_time2 = view.findViewById<TextView>(R.id.tv_time2)
@@ -202,7 +202,7 @@ internal class PickOrderHeaderToggle(
                     // The four-row layout must define the ids with suffixes up to 3. The
                     // assignments below depend on each of them being present.
                     val view = inflater.inflate(R.layout.child_order_detail4, null)
-                    holder.ll_detail_container.addView(view)
+                    holder.extraContainer.addView(view)
                     val tv_time = view.findViewById<TextView>(R.id.tv_time)
                     val tv_time1 = view.findViewById<TextView>(R.id.tv_time1)
                     val tv_time2 = view.findViewById<TextView>(R.id.tv_time2)

@@ -9,6 +9,6 @@ import android.view.View
 class PickOrderLoadLinesLambda(private val activity: PickOrderActivity) {
     fun onClick(v: View?) {
         // Makes the same swipeRefresh call the drawer listener makes when the list is empty.
-        activity.swipeRefresh.b()
+        activity.swipeRefresh.autoRefresh()
     }
 }

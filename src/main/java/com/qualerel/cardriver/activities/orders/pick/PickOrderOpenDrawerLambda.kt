@@ -10,6 +10,6 @@ import androidx.core.view.GravityCompat
 class PickOrderOpenDrawerLambda(private val activity: PickOrderActivity) {
     fun onClick(view: View?) {
         // Uses the END side, the same gravity used when closing.
-        activity.drawerLayout.f(GravityCompat.END)
+        activity.drawerLayout.openDrawer(GravityCompat.END)
     }
 }

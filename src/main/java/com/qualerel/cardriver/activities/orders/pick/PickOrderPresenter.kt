@@ -21,7 +21,7 @@ class PickOrderPresenter(pickOrderListUIView: PickOrderView) : BasePresenter<Bas
      * Kept as the concrete PickOrderView because the base class is typed to BaseView, so callbacks
      * reach the pick-specific methods through getView().
      */
-    private val view: PickOrderView
+    internal val view: PickOrderView
 
     var totalPages = 0 //总页数
     /**
@@ -36,7 +36,7 @@ class PickOrderPresenter(pickOrderListUIView: PickOrderView) : BasePresenter<Bas
         view = pickOrderListUIView
     }
 
-    fun getView(): PickOrderView {
+    override fun getView(): PickOrderView {
         return view
     }
 

@@ -16,7 +16,7 @@ class PickOrderRefreshLambda(private val activity: PickOrderActivity){
         // onDrawerClosed keeps it instead of reverting it.
         activity.keyword = activity.lineAdapter.getSelectedIdsText()
         activity.presenter.loadGrabOrders(activity.keyword)
-        activity.drawerLayout.a(GravityCompat.END)
+        activity.drawerLayout.closeDrawer(GravityCompat.END)
         // An empty keyword means no area was chosen; the request has already been sent with an
         // empty list.
         if(TextUtils.isEmpty(activity.keyword)){

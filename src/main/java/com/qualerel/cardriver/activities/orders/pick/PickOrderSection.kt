@@ -11,17 +11,17 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.qualerel.cardriver.R
 import com.qualerel.cardriver.activities.orders.pick.bean.GetGrabOrderListResBean
-import io.github.luizgrp.sectionedrecyclerviewadapter.d_2
-import io.github.luizgrp.sectionedrecyclerviewadapter.f_2
-import io.github.luizgrp.sectionedrecyclerviewadapter.g
-import org.jetbrains.anko.b.a.a
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
+import org.jetbrains.anko.sdk27.coroutines.onClick
 
 class PickOrderSection(private val context: Context,
-                       val sectionAdapter: f_2,
+                       val sectionAdapter: SectionedRecyclerViewAdapter,
                        val parentData: GetGrabOrderListResBean.Data.ParentData,
-                       sectionParameters: d_2,
+                       sectionParameters: SectionParameters,
                        val listener: OrderSelectListener) :
-  g(sectionParameters) {
+  Section(sectionParameters) {
 
   /**
    * This tracks whether the extra child rows are open. It starts collapsed for every new section
@@ -29,19 +29,29 @@ class PickOrderSection(private val context: Context,
    */
   private var expanded = false
 
+  companion object {
+    @JvmStatic
+    fun isExpanded(section: PickOrderSection): Boolean = section.expanded
+
+    @JvmStatic
+    fun setExpanded(section: PickOrderSection, expanded: Boolean) {
+      section.expanded = expanded
+    }
+  }
+
   interface OrderSelectListener {
     fun onOrderSelected(selectedOrder: GetGrabOrderListResBean.Data.ParentData)
   }
 
   /**
-   * Returns 0, so this section has no item rows. Everything is drawn in the header, and b and f
+   * Returns 0, so this section has no item rows. Everything is drawn in the header, and onBindItemViewHolder and getItemViewHolder
    * exist only to satisfy the base class.
    */
-  override fun a(): Int {
+  override fun getContentItemsTotal(): Int {
     return 0
   }
 
-  override fun e(view: View): RecyclerView.ViewHolder {
+  override fun getHeaderViewHolder(view: View): RecyclerView.ViewHolder {
     return HeaderViewHolder(view)
   }
 
@@ -49,7 +59,7 @@ class PickOrderSection(private val context: Context,
    * Binds the header and mutates parentData while doing so: blank address parts become "". Callers
    * that share this object will see the normalised values.
    */
-  override fun d(holder: RecyclerView.ViewHolder?) {
+  override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder?) {
     val headerHolder = holder as HeaderViewHolder
     if (TextUtils.isEmpty(parentData.startTownShip)) {
       parentData.startTownShip = ""
@@ -414,7 +424,7 @@ class PickOrderSection(private val context: Context,
           // for this holder. The expanded flag lives in the section, not the holder, so it
           // survives rebinding, but the drawable and extraContainer are not reset here to match
           // it.
-          headerHolder.detailText.a {
+          headerHolder.detailText.onClick {
             if (expanded) {
               headerHolder.extraContainer.visibility = View.GONE
               headerHolder.detailText.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -468,15 +478,15 @@ class PickOrderSection(private val context: Context,
       }
     }
     // 抢单按钮
-    headerHolder.grabButton.a {
+    headerHolder.grabButton.onClick {
       listener.onOrderSelected(parentData)
     }
   }
 
-  override fun b(holder: RecyclerView.ViewHolder?, position: Int) {
+  override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
   }
 
-  override fun f(view: View): RecyclerView.ViewHolder {
+  override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
     return ItemViewHolder(view)
   }
 

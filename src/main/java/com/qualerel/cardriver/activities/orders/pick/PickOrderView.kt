@@ -30,26 +30,26 @@ interface PickOrderView : BaseView.LoadingView {
      * Get order list failed
      * @param message error message
      */
-    fun onOrdersFailed(message: String)
+    fun onOrdersFailed(message: String?)
 
     /**
      * Get order list failed
      * @param message error message
      */
-    fun onOrdersRefreshFailed(message: String)
+    fun onOrdersRefreshFailed(message: String?)
 
     /**
      * Get area list failed
      * @param message error message
      */
-    fun onLinesFailed(message: String)
+    fun onLinesFailed(message: String?)
 
     /**
      * Order operation result
      * @param success failed = false, success = true
      * @param message error message or toast message
      */
-    fun onOperationResult(success: Boolean, message: String)
+    fun onOperationResult(success: Boolean, message: String?)
 
     /**
      * Set loadMore enable

@@ -8,7 +8,7 @@ internal class ShowCancelDescLambda (
      * cancelInfo is null.
      */
     fun showCancelDesc(it: PickOrderResponseCallback): Unit {
-        val view: IPickOrderView = owner.owner.presenter.view
+        val view: PickOrderView = owner.owner.presenter.view
         view.onLinesFailed(owner.cancelInfo?.desc)
     }
 }

@@ -7,7 +7,7 @@ internal class ShowCancelDescOnViewLambda (
      * Runs on the UI thread. It shows the cancel description as an orders failure, or null.
      */
     fun showCancelDesc(it: PickOrderCallback): Unit {
-        val view: IPickOrderView = owner.owner.presenter.view
+        val view: PickOrderView = owner.owner.presenter.view
         view.onOrdersFailed(owner.cancelInfo?.desc)
     }
 }

@@ -8,7 +8,7 @@ internal class ShowErrorDescLambda (
      * errorInfo is null.
      */
     fun showErrorDesc(it: PickOrderResponseCallback): Unit {
-        val view: IPickOrderView = owner.owner.presenter.view
+        val view: PickOrderView = owner.owner.presenter.view
         view.onLinesFailed(owner.errorInfo?.desc)
     }
 }

@@ -7,7 +7,7 @@ internal class ShowErrorDescOnViewLambda (
      * Runs on the UI thread. It shows the error description as an orders failure.
      */
     fun showErrorDesc(it: PickOrderCallback): Unit {
-        val view: IPickOrderView = owner.owner.presenter.view
+        val view: PickOrderView = owner.owner.presenter.view
         view.onOrdersFailed(owner.errorInfo?.desc)
     }
 }

@@ -8,7 +8,7 @@ internal class ShowResponseErrorLambda (
      * which can be null.
      */
     fun showResponseError(it: PickOrderResponseCallback): Unit {
-        val view: IPickOrderView = owner.owner.presenter.view
+        val view: PickOrderView = owner.owner.presenter.view
         view.onLinesFailed(owner.response?.header?.rspDesc)
     }
 }

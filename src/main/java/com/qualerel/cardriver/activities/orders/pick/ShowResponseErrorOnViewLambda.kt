@@ -7,7 +7,7 @@ internal class ShowResponseErrorOnViewLambda (
      * Runs on the UI thread. It shows the header rspDesc as an orders failure.
      */
     fun showResponseError(it: PickOrderCallback): Unit {
-        val view: IPickOrderView = owner.owner.presenter.view
+        val view: PickOrderView = owner.owner.presenter.view
         view.onOrdersFailed(owner.response?.header?.rspDesc)
     }
 }

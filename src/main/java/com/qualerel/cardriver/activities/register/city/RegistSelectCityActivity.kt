@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b.c.b.a.b_2
 import com.blankj.utilcode.util.LogUtils
+import com.github.promeg.pinyinhelper.Pinyin
 import com.qualerel.cardriver.BaseActivity
 import com.qualerel.cardriver.R
 import com.qualerel.cardriver.activities.wallet.bankcard.sort.PinyinComparator
@@ -83,7 +83,7 @@ class RegistSelectCityActivity : BaseActivity(), SortAdapter.OnItemClickListener
         // text instead.
         if (keyword.isNotEmpty()) {
             cityList.forEach {
-                val pinyin = b_2.a(it.content, "")
+                val pinyin = Pinyin.toPinyin(it.content, "")
                 var letter: String = it.letter
                 // 数字归入☆，其他非大写字母归入#
                 if (Regex("[0-9]").matches(letter)) letter = "☆"
@@ -122,7 +122,7 @@ class RegistSelectCityActivity : BaseActivity(), SortAdapter.OnItemClickListener
         listView.layoutManager = LinearLayoutManager(activity2)
         listView.adapter = SortAdapter(activity2, list, 2131492929, this)
         // 滚动时更新悬浮的字母栏
-        listView.a(RecyclerScrollListener(sortHelper, tinLayout, tinLetterView))
+        listView.addOnScrollListener(RecyclerScrollListener(sortHelper, tinLayout, tinLetterView))
         sideBar.setType(1)
         // Side bar letters come from the list being shown, so a filtered list shows only its own
         // letters.
@@ -161,7 +161,7 @@ class RegistSelectCityActivity : BaseActivity(), SortAdapter.OnItemClickListener
         currCityName = intent.getStringExtra("curr_city_name")!!
         if (cityListType == -1) finish()
         val req = GetLineCitiesReqBean()
-        if (queryCityId != -1) req.cityId = queryCityId
+        if (queryCityId != -1) req.cityId = queryCityId.toLong()
         requestLineCities(req)
 
         if (cityListType == 1) {

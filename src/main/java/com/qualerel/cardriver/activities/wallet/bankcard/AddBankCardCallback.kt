@@ -13,7 +13,7 @@ import org.jetbrains.anko.uiThread
 /**
  * Every path that reaches the UI thread hides loading before anything else.
  */
-class AddBankCardCallback(val fragment: AddBankCardFragment): RequestListener {
+class AddBankCardCallback(val fragment: BankCardInfoFragment): RequestListener {
 
     override fun onResponse(response: JsonResponse?, info: RequestInfo?) {
         // The body is parsed off the main thread; the fragment is touched only inside uiThread.
@@ -26,10 +26,10 @@ class AddBankCardCallback(val fragment: AddBankCardFragment): RequestListener {
                         // Card details are passed on as one colon-separated string.
                         fragment.notifyParam("addPhoneNum", "" + fragment.cardBelongInput.text.toString().trim() + ":" + fragment.userIdInput.text.toString().trim()+ ":" + fragment.cardNumInput.text.toString().trim()+ ":" + fragment.bankId.trim())
                     }else{
-                        ToastUtils2.mainThreadShowShort(bean.msg)
+                        ToastUtils2.showShort(bean.msg)
                     }
                 }else{
-                    ToastUtils2.mainThreadShowShort(response?.header?.rspDesc)
+                    ToastUtils2.showShort(response?.header?.rspDesc)
                 }
             }
         }
@@ -49,7 +49,7 @@ class AddBankCardCallback(val fragment: AddBankCardFragment): RequestListener {
         doAsync {
             uiThread{
                 fragment.showLoading(false)
-                ToastUtils2.mainThreadShowShort(info?.desc)
+                ToastUtils2.showShort(info?.desc)
             }
         }
     }

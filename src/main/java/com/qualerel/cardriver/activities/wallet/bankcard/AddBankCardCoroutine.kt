@@ -4,9 +4,9 @@ import android.view.View
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Click handler registered in [AddBankCardFragment.onCreateView].
+ * Click handler registered in [BankCardInfoFragment.onCreateView].
  */
-internal suspend fun CoroutineScope.addBankCardCoroutine(owner: AddBankCardFragment, it: View?) {
+internal suspend fun CoroutineScope.addBankCardCoroutine(owner: BankCardInfoFragment, it: View?) {
     // The view argument is ignored, so every click goes straight to onSubmitClick.
     owner.onSubmitClick()
 }

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import b.k.a.a.b_2
-import c.a.g_2
+import com.trello.rxlifecycle3.android.FragmentEvent
+import io.reactivex.Observable
 import com.blankj.utilcode.util.SPUtils
 import com.qualerel.cardriver.BaseFragment
 import com.qualerel.cardriver.R
@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import net.rentarex.RequestAdapter
 import net.rentarex.RequestFactory
-import org.jetbrains.anko.b.a.a
+import org.jetbrains.anko.sdk27.coroutines.onClick
 
 /**
  * A simple [Fragment] subclass.
@@ -30,7 +30,7 @@ import org.jetbrains.anko.b.a.a
  *
  */
 class AddPhoneNumFragment : BaseFragment() {
-    private var bankcardInfo: String? = null
+    internal var bankcardInfo: String? = null
 
     private var listener: AddPhoneNumFragmentListener? = null
     /**
@@ -72,10 +72,10 @@ class AddPhoneNumFragment : BaseFragment() {
         val editVeriCode: EditText = view.findViewById(R.id.et_add_tel_veri_ipt)
         // Both handlers receive the EditText views themselves, so they read the input at click
         // time, not when the view is created.
-        sendVerifiCode.a(handler = SendVerifiCodeCoroutine(this, editLinkPhoneNum
-                ,sendVerifiCode))
+        sendVerifiCode.onClick { sendVerifiCodeCoroutine(this@AddPhoneNumFragment, editLinkPhoneNum
+                ,sendVerifiCode) }
 
-        addPhoneNum.a(handler = AddPhoneNumSubmitCoroutine(this, editLinkPhoneNum, editVeriCode))
+        addPhoneNum.onClick { AddPhoneNumSubmitCoroutine(this@AddPhoneNumFragment, editLinkPhoneNum, editVeriCode).invokeSuspend() }
 
         return view
     }
@@ -91,17 +91,17 @@ class AddPhoneNumFragment : BaseFragment() {
     fun startCountdown(sendVerifiCode: TextView, seconds: Long) {
         // Disables sending while the countdown runs and enables it again at the end. Updates
         // arrive on the main thread because they change the TextView.
-        val enableSendCodeHandler = EnableSendCodeHandler(this, sendVerifiCode)
-        val disableSendCodeHandler = DisableSendCodeHandler(this, sendVerifiCode)
-        val setLongTextHandler = SetLongTextHandler(sendVerifiCode)
-        val timer = g_2.a(0L, 1L, TimeUnit.SECONDS)
+        val enableSendCodeHandler = EnableSendCodeAction(this, sendVerifiCode)
+        val disableSendCodeHandler = DisableSendCodeAction(this, sendVerifiCode)
+        val setLongTextHandler = LongTextSetter(sendVerifiCode)
+        val timer = Observable.interval(0L, 1L, TimeUnit.SECONDS)
         // bindUntilEvent ties the subscription to the view lifecycle, so the countdown stops and
         // never touches sendVerifiCode after the view is destroyed.
-        timer.a(1L + seconds).b(RemainingTimeMapper(seconds))
-                .a(AndroidSchedulers.mainThread())
-                .a(SubscribeLoadingConsumer(disableSendCodeHandler))
-                .a(bindUntilEvent(b_2.DESTROY_VIEW))
-                .a(CountdownObserver(enableSendCodeHandler,setLongTextHandler ))
+        timer.take(1L + seconds).map(RemainingTimeMapper<Long, Long>(seconds))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(SubscribeLoadingConsumer(disableSendCodeHandler))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribe(CountdownObserver(enableSendCodeHandler,setLongTextHandler ))
 
 
     }
@@ -131,13 +131,13 @@ class AddPhoneNumFragment : BaseFragment() {
 
     fun dispatchParam(paramKey: String, paramValue: String) {
         // The call is dropped once the fragment is detached, because onDetach clears listener.
-        listener?.onParamSet(paramKey, paramValue)
+        listener?.onAddPhoneNumFragmentInteraction(paramKey, paramValue)
     }
     interface AddPhoneNumFragmentListener {
-        fun onParamSet(key: String, value: String)
+        fun onAddPhoneNumFragmentInteraction(key: String, value: String)
     }
 
-    companion object {
+    companion object AddPhoneNumFragmentFactory {
         /**
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.

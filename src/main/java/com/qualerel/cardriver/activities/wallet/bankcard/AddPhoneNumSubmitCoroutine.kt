@@ -14,16 +14,16 @@ internal class AddPhoneNumSubmitCoroutine(
     // Trimming makes whitespace-only input count as empty. The checks stop at the first failure,
     // so only one toast is shown.
     if (TextUtils.isEmpty(phoneEdit.text.trim())) {
-      ToastUtils2.show("开户手机号码不能为空")
+      ToastUtils2.showShort("开户手机号码不能为空")
       return
     }
     if (TextUtils.isEmpty(verifyCodeEdit.text.trim())) {
-      ToastUtils2.show("验证码不能为空")
+      ToastUtils2.showShort("验证码不能为空")
       return
     }
     // The limit of 4 keeps any extra colons inside the fourth field, the bank code. A null
     // bank-info string throws at the !!, and fewer than three colons makes an index below throw.
-    val bankInfoList = this.fragment.getBankInfo()
+    val bankInfoList = this.fragment.bankcardInfo
       ?.split(":", limit = 4)!!
     val bankName = bankInfoList[0]
     val bankId = bankInfoList[1]
@@ -34,7 +34,7 @@ internal class AddPhoneNumSubmitCoroutine(
       .toString()
     val code = verifyCodeEdit.text.trim()
       .toString()
-    fragment.submitBankInfo(
+    fragment.addBankCard(
       bankName, bankId, bankEnCode, bankCode, phone, code)
   }
 }

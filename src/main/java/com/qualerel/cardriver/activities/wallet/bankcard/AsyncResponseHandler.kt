@@ -22,10 +22,10 @@ class AsyncResponseHandler constructor(val owner: ResetPwdRequestCallback, val r
         receiver.uiThread {
             owner.owner.showLoading(false)
             // A missing header or description passes null to the toast.
-            ToastUtils2.showToast(response?.header?.rspDesc)
+            ToastUtils2.showShort(response?.header?.rspDesc)
             // Hides the bound-card panel and shows the add-card entry.
-            owner.owner.findViewById<LinearLayout>(R.id.ll_bank_card).visibility = View.GONE
-            owner.owner.findViewById<LinearLayout>(R.id.bank_card_ll_add_card).visibility = View.VISIBLE
+            owner.owner.view.findViewById<LinearLayout>(R.id.ll_bank_card).visibility = View.GONE
+            owner.owner.view.findViewById<LinearLayout>(R.id.bank_card_ll_add_card).visibility = View.VISIBLE
         }
     }
 }

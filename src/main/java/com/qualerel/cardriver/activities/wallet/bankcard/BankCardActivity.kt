@@ -32,7 +32,7 @@ import org.jetbrains.anko.textColor
  * Hosts the wallet bank-card screens in one container; each fragment reports back through a
  * listener call of (paramKey, paramValue), and the activity routes on the key.
  */
-class BankCardActivity : BaseActivity(),
+open class BankCardActivity : BaseActivity(),
     BankCardFragment.BankCardFragmentListener,
     BankCardInfoFragment.OnFragmentInteractionListener,
     SelectBankCardBelongFragment.SelectBankCardBelongFragmentListener,
@@ -46,7 +46,7 @@ class BankCardActivity : BaseActivity(),
      * Every show method replaces the container and pushes a back-stack entry named after the same
      * tag, so later popBackStack calls can remove a screen by that name.
      */
-    private fun showBankCardFragment() {
+    internal fun showBankCardFragment() {
         val bundle = Bundle()
         bundle.putString("secretStatus", secretStatus)
         fragmentManager
@@ -90,7 +90,7 @@ class BankCardActivity : BaseActivity(),
             .commit()
     }
 
-    private fun showWithdrawHelpDialog() {
+    internal fun showWithdrawHelpDialog() {
         val localView = layoutInflater.inflate(R.layout.popup_help_fg_withdraw, null)
         val helpTextContainer = localView.findViewById<TextView>(R.id.popup_help_fg_withdraw_frame)
         val cancelButton = localView.findViewById<TextView>(R.id.cancelBtn)
@@ -218,6 +218,8 @@ class BankCardActivity : BaseActivity(),
             bundle.putString("canUseMoney", intent.getStringExtra("canUseMoney")) // 可用金额
             bundle.putString("withdrawableWaitingDays", intent.getStringExtra("withdrawableWaitingDays")) // 可提现到账周期
             showWithdrawFragment(bundle)
+        } else if (intent.getStringExtra("navigation").equals("addBankCard")) {
+            showAddBankCardFragment(Bundle())
         }
 
         setBackClickListener { handleBackPress() }
@@ -272,6 +274,7 @@ class BankCardActivity : BaseActivity(),
             tv_center_title.text = paramValue
         }
         if ("completeAddPhone" == paramKey) {
+            RxBus.getInstance().post("wallet_about_cash_bakmount")
             // Popping inclusively up to AddBankCardFragment also removes the phone screen above
             // it, taking the user back to the card list.
             fragmentManager.popBackStack("AddBankCardFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
@@ -291,6 +294,7 @@ class BankCardActivity : BaseActivity(),
             sendSmsCode(paramValue)
         }
         if ("resetSecretSuccess" == paramKey) {
+            RxBus.getInstance().post("wallet_about_cash_secret")
             handleBackPress()
         }
     }
@@ -324,7 +328,7 @@ class BankCardActivity : BaseActivity(),
         }
         if ("getCashMoneySuccess" == paramKey) {
             // 提现成功发送通信
-            RxBus.getInstance().post("getCashMoneySuccess")
+            RxBus.getInstance().post("wallet_about_cash_out")
             // The broadcast goes out before finish so listeners outside this activity hear about
             // the withdrawal.
             finish()

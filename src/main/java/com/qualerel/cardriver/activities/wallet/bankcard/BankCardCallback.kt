@@ -14,7 +14,7 @@ import org.jetbrains.anko.uiThread
 /**
  * Handles the card list request; every path hides loading first so the spinner never stays up.
  */
-class BankCardCallback(private val owner: BankCardFragment) : RequestListener {
+class BankCardCallback(val owner: BankCardFragment) : RequestListener {
 
     override fun onSuccess(jsonResponse: JsonResponse?, requestInfo: RequestInfo?) {
         // Callbacks may arrive off the main thread, so UI work is posted through uiThread.
@@ -60,32 +60,32 @@ class BankCardCallback(private val owner: BankCardFragment) : RequestListener {
                             val bankCardInfo: BankCardListResBean.Data = response.data.get(0)
                             // Set so the owner knows a card exists before the card fields below
                             // are filled.
-                            owner.hasCard = true
-                            owner.cardInfoLayout.visibility = View.VISIBLE
-                            owner.emptyLayout.visibility = View.VISIBLE
-                            owner.userName = bankCardInfo.name
-                            owner.cardNo = bankCardInfo.cardNo
+                            owner.hasBoundCard = true
+                            owner.llBankCard.visibility = View.VISIBLE
+                            owner.llAddCard.visibility = View.VISIBLE
+                            owner.bankName = bankCardInfo.name
+                            owner.cardNumber = bankCardInfo.cardNo
                             owner.cardId = bankCardInfo.cardId
-                            owner.userNameView.text = owner.userName
-                            owner.cardNumView.text = owner.cardNo
+                            owner.bankCardName.text = owner.bankName
+                            owner.bankCardNum.text = owner.cardNumber
                         } else {
                             //没有绑定银行卡信息
-                            owner.cardInfoLayout.visibility = View.GONE
-                            owner.emptyLayout.visibility = View.VISIBLE
+                            owner.llBankCard.visibility = View.GONE
+                            owner.llAddCard.visibility = View.VISIBLE
                         }
                     } else {
                         // A non-200 code shows the server message and falls back to the no-card
                         // layout.
                         ToastUtils2.showLong(response.msg)
-                        owner.cardInfoLayout.visibility = View.GONE
-                        owner.emptyLayout.visibility = View.VISIBLE
+                        owner.llBankCard.visibility = View.GONE
+                        owner.llAddCard.visibility = View.VISIBLE
                     }
                 } else {
                     // A null body, from no response or failed parsing, shows the header
                     // description and uses the same no-card layout.
                     ToastUtils2.showLong(jsonResponse?.header?.rspDesc)
-                    owner.cardInfoLayout.visibility = View.GONE
-                    owner.emptyLayout.visibility = View.VISIBLE
+                    owner.llBankCard.visibility = View.GONE
+                    owner.llAddCard.visibility = View.VISIBLE
                 }
             }
         }

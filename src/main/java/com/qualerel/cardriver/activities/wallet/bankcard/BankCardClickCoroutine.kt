@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun CoroutineScope.bankCardClickCoroutine(it: BankCardFragment, view: View?) {
     // "0".equals tolerates a null status. An unset withdrawal password is checked first, so it
     // always leads to the set-password dialog.
-    if ("0".equals(it.cashSecretStatus)) {
+    if ("0".equals(it.secretStatus)) {
         ToastUtils2.showShort("绑定银行卡前请设置提现密码")
         it.showVerifyDialog()
     } else {

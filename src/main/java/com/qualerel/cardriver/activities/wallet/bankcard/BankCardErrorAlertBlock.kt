@@ -13,7 +13,7 @@ internal class BankCardErrorAlertBlock(val parent: BankCardRequestCallback4, val
         // Loading is hidden first so it never stays up after a failed request.
         it.uiThread{
             parent.fragment.showLoading(false)
-            ToastUtils2.mainThreadShowShort(error?.desc)
+            ToastUtils2.showShort(error?.desc)
         }
     }
 }

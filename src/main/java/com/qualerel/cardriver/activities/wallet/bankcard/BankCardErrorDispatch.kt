@@ -13,7 +13,7 @@ class BankCardErrorDispatch(val callback: BankCardRequestCallback2, val errorInf
     fun dispatchToUi(receiver: AnkoAsyncContext<BankCardRequestCallback2>) {
         receiver.uiThread {
             // Runs on the UI thread, because showing a toast off the main thread is not allowed.
-            ShowErrorToast(this).showErrorToast(it)
+            ErrorInfoZbToast(this@BankCardErrorDispatch).invoke(it)
         }
     }
 }

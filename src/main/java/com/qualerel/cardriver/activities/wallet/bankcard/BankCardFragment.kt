@@ -42,6 +42,7 @@ class BankCardFragment : BaseFragment() {
     internal var bankName: String = ""
     internal var cardNumber: String = ""
     internal var cardHolderName: String = ""
+    internal var cardId: String = ""
     internal lateinit var llBankCard: LinearLayout//银行卡显示模块
     internal lateinit var llAddCard: LinearLayout//添加银行卡模块
     internal lateinit var bankCardName: TextView
@@ -97,16 +98,7 @@ class BankCardFragment : BaseFragment() {
             }
 
         }
-        llBankCard.onClick {
-            // Needs cardNumber to have at least 4 characters; e.g. bankName "X" with
-            // "6222020012345678" gives "X储蓄卡(5678)".
-            val cardInfo =
-                "${this@BankCardFragment.bankName}储蓄卡(${this@BankCardFragment.cardNumber.substring(
-                    this@BankCardFragment.cardNumber.length - 4,
-                    this@BankCardFragment.cardNumber.length
-                )})"
-            dispatchParam("unbindCardInfo", cardInfo)
-        }
+        llBankCard.onClick { unbindParamsCoroutine(this@BankCardFragment, it) }
         return view
     }
 
@@ -146,7 +138,7 @@ class BankCardFragment : BaseFragment() {
      */
     fun showVerifyDialog() {
         val view =
-            LayoutInflater.from(viewContext).inflate(R.layout.dialog_withdraw_verify_layout, null)
+            LayoutInflater.from(activity2).inflate(R.layout.dialog_withdraw_verify_layout, null)
         val deleteIv = view.findViewById<ImageView>(R.id.iv_dialog_verify_delete)
         val confirmButton = view.findViewById<Button>(R.id.btn_common_dialog_confirm)
         val codeView1 = view.findViewById<VerificationCodeView>(R.id.code_view_1)
@@ -154,7 +146,7 @@ class BankCardFragment : BaseFragment() {
         // Filled in by each code view's finish listener; stays empty until that view is complete.
         var code1 = ""
         var code2 = ""
-        val builder = MaterialDialog.Builder(viewContext)
+        val builder = MaterialDialog.Builder(activity2)
         builder.customView(view, false)
         val dialog = builder.build()
         dialog.show()
@@ -184,13 +176,13 @@ class BankCardFragment : BaseFragment() {
     }
 
     private fun buildUnbindDialog(isUnbind: Boolean) {
-        val contentView = viewContext.layoutInflater.inflate(R.layout.dialog_start_here_layout, null)
+        val contentView = activity2.layoutInflater.inflate(R.layout.dialog_start_here_layout, null)
         val codeView = contentView.findViewById<VerificationCodeView>(R.id.code_view_1)
         val confirmButton = contentView.findViewById<Button>(R.id.btn_common_dialog_confirm)
         val deleteIv = contentView.findViewById<ImageView>(R.id.iv_dialog_verify_delete)
         val resetBtn = contentView.findViewById<TextView>(R.id.tv_dialog_start_here_reset_pwd)
         val unbindTip = contentView.findViewById<TextView>(R.id.tv_dialog_unbind_tip)
-        val builder = MaterialDialog.Builder(viewContext)
+        val builder = MaterialDialog.Builder(activity2)
         builder.customView(contentView, false)
         val dialog = builder.build()
         dialog.show()
@@ -235,7 +227,7 @@ class BankCardFragment : BaseFragment() {
         val adapter = RequestAdapter(ApiAction.SET_CASH_SECRET)
         val req =
             RequestFactory.create(adapter, SetCashSecretReqBean(driverId, userName, secret))
-        httpApi.request(req, SetCashSecretCallback(this@BankCardFragment))
+        httpApi.request(req, FragmentRequestCallback(this@BankCardFragment))
     }
 
     /**
@@ -243,7 +235,7 @@ class BankCardFragment : BaseFragment() {
      */
     fun dispatchParam(paramKey: String, paramValue: String) {
         // Does nothing before attach or after detach, when listener is null.
-        listener?.onParamSet(paramKey, paramValue)
+        listener?.onBankCardFragmentInteraction(paramKey, paramValue)
     }
 
     /**
@@ -281,10 +273,10 @@ class BankCardFragment : BaseFragment() {
      * 银行卡fragment与Activity之间的通信接口
      */
     interface BankCardFragmentListener {
-        fun onParamSet(key: String, value: String)
+        fun onBankCardFragmentInteraction(key: String, value: String)
     }
 
-    companion object {
+    companion object BankCardFragmentFactory {
         /**
          * The bundle should hold "secretStatus", which is read in onCreate.
          */

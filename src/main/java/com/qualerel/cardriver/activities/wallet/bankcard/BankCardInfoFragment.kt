@@ -17,12 +17,12 @@ import com.qualerel.cardriver.api.ApiAction
 import com.qualerel.cardriver.net.HttpApi
 import com.qualerel.cardriver.push.RxBus
 import com.qualerel.cardriver.tools.utils.ToastUtils2
-import com.trello.rxlifecycle2.android.FragmentEvent
+import com.trello.rxlifecycle3.android.FragmentEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import net.rentarex.RequestFactory
-import net.rentarex.RequestTarget
+import net.rentarex.RequestAdapter
 import org.jetbrains.anko.sdk25.coroutines.onClick
 
 /**
@@ -32,13 +32,13 @@ import org.jetbrains.anko.sdk25.coroutines.onClick
  *
  */
 class BankCardInfoFragment : BaseFragment() {
-    private lateinit var bankId: String
-    private lateinit var bankName: String
+    lateinit var bankId: String
+    lateinit var bankName: String
     private var listener: OnFragmentInteractionListener? = null
     private lateinit var userNameInput: EditText
-    private lateinit var userIdInput: EditText
-    private lateinit var cardNumInput: EditText
-    private lateinit var cardBelongInput: EditText
+    lateinit var userIdInput: EditText
+    lateinit var cardNumInput: EditText
+    lateinit var cardBelongInput: EditText
     /**
      * These are read once, when the fragment object is constructed, so a later change to the
      * stored driver info is not seen by an existing instance.
@@ -80,21 +80,19 @@ class BankCardInfoFragment : BaseFragment() {
             ToastUtils2.showShort("用户信息不完整,请确认已审核通过")
         }
         cardBelongInput.onClick {
+            selectBankCardBelong(this@BankCardInfoFragment)
         }
 
         submitButton.onClick {
             //校验信息不能为空
-            validateInput()
+            onSubmitClick()
         }
         //注册MassageBus事件监听
         val subscription: Disposable = RxBus.getInstance().toObservable(String::class.java)
                 .subscribeOn(Schedulers.io())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { }
-        // Disposing right after subscribing means the empty handler never receives events; the
-        // lifecycle binding is moot for this subscription.
-        subscription.dispose()
+                .subscribe(BankNameConsumer<String>(this))
         return view
     }
 
@@ -121,7 +119,7 @@ class BankCardInfoFragment : BaseFragment() {
      * Checks run in screen order and stop at the first empty field, so only one toast shows per
      * tap; text is trimmed, so whitespace-only counts as empty.
      */
-    private fun validateInput() {
+    fun onSubmitClick() {
         val userName = userNameInput.text
         if (TextUtils.isEmpty(userName.trim())) {
             ToastUtils2.showLong("开卡人姓名不能为空")
@@ -150,7 +148,7 @@ class BankCardInfoFragment : BaseFragment() {
     }
 
     fun notifyParam(paramKey: String, paramValue: String) {
-        listener?.onParamSet2(paramKey, paramValue)
+        listener?.onAddBankCardFragmentInteraction(paramKey, paramValue)
     }
 
     /**
@@ -159,7 +157,7 @@ class BankCardInfoFragment : BaseFragment() {
      */
     fun authenticateBankCard(cardNo: String) {
         showLoading(true)
-        val req = RequestFactory.create(RequestTarget(ApiAction.AUTH_BANK_CARD),
+        val req = RequestFactory.create(RequestAdapter(ApiAction.AUTH_BANK_CARD),
                 AuthenticationBankCardReqBean(
                         driverId,
                         userName,
@@ -169,12 +167,12 @@ class BankCardInfoFragment : BaseFragment() {
                         bankId,
                         userName
                 ))
-        httpApi.request(req, AuthBankCardListener(this))
+        httpApi.request(req, AddBankCardCallback(this))
 
     }
 
     interface OnFragmentInteractionListener {
-        fun onParamSet2(paramKey: String, paramValue: String)
+        fun onAddBankCardFragmentInteraction(paramKey: String, paramValue: String)
     }
 
     /**
@@ -188,7 +186,7 @@ class BankCardInfoFragment : BaseFragment() {
         }
     }
 
-    companion object Factory {
+    companion object AddBankCardFragmentFactory {
         /**
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.

@@ -45,12 +45,12 @@ class BankCardListCallback(val fragment: SelectBankCardBelongFragment): RequestL
                             }
                             fragment.updateList(fragment.bankCards)
                         }else{
-                            ToastUtils2.mainThreadShowShort(bean.msg)
+                            ToastUtils2.showShort(bean.msg)
                         }
                     }else{
                         // A body that fails to parse falls back to the header's response
                         // description.
-                        ToastUtils2.mainThreadShowShort(response?.header?.rspDesc)
+                        ToastUtils2.showShort(response?.header?.rspDesc)
                     }
                 }
             }
@@ -63,10 +63,10 @@ class BankCardListCallback(val fragment: SelectBankCardBelongFragment): RequestL
     }
 
     override fun onCancel(info: CancelInfo?) {
-        doAsync(task = BankCardCancelAsyncAction(this, info))
+        doAsync(task = CancelAsyncAction(this, info))
     }
 
     override fun onError(info: ErrorInfo?, requestInfo: RequestInfo?) {
-        doAsync(task = BankErrorInfoAsync(this, info))
+        doAsync(task = ErrorInfoAsync(this, info))
     }
 }

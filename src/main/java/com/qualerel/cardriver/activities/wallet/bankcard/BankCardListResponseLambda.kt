@@ -27,22 +27,22 @@ internal class BankCardListResponseLambda(
         // the message toast.
         if (body.code == 200 && !body.data.isEmpty()) {
           val item = body.data[0]
-          BankCardViews.setHasCard(parent.owner, true)
-          BankCardViews.setCardName(parent.owner, item.name)
-          BankCardViews.setCardNo(parent.owner, item.cardNo)
+          parent.owner.isLoading = true
+          parent.owner.bankName = item.name
+          parent.owner.bankNum = item.cardNo
           // The views are filled from the values just stored, so the views and stored state agree.
-          BankCardViews.getCardNameView(parent.owner).text = BankCardViews.getCardNameText(parent.owner)
-          BankCardViews.getCardNoView(parent.owner).text = BankCardViews.getCardNoText(parent.owner)
+          parent.owner.bankCardName.text = parent.owner.bankName
+          parent.owner.bankCardNum.text = parent.owner.bankNum
         } else {
-          ToastUtils2.show(body.msg)
+          ToastUtils2.showShort(body.msg)
         }
       } else {
         // With no parsed body, the header description is shown and the page switches to the
         // add-card layout.
-        ToastUtils2.show(response?.header?.rspDesc)
-        val llBankCard = parent.owner.findViewById<LinearLayout>(R.id.ll_bank_card)
+        ToastUtils2.showShort(response?.header?.rspDesc)
+        val llBankCard = parent.owner.view.findViewById<LinearLayout>(R.id.ll_bank_card)
         llBankCard.visibility = View.GONE
-        val addCard = parent.owner.findViewById<LinearLayout>(R.id.bank_card_ll_add_card)
+        val addCard = parent.owner.view.findViewById<LinearLayout>(R.id.bank_card_ll_add_card)
         addCard.visibility = View.VISIBLE
       }
     }

@@ -7,6 +7,6 @@ internal class BankCardRefreshAction(val activity: BankCardActivity) : () -> Uni
     }
 
     fun loadCards() {
-        BankCardActivity.loadBankCards(activity)
+        activity.showBankCardFragment()
     }
 }

@@ -11,7 +11,7 @@ import org.jetbrains.anko.doAsync
  * Listener for the unbind request that moves every outcome to a background task before any UI
  * work.
  */
-class BankCardRequestCallback2(val presenter: UnbindBankCardFragment) : RequestListener {
+class BankCardRequestCallback2(val presenter: UnbingBankCardFragment) : RequestListener {
 
     override fun onResponse(response: JsonResponse?, requestInfo: RequestInfo?) {
         doAsync {
@@ -23,13 +23,13 @@ class BankCardRequestCallback2(val presenter: UnbindBankCardFragment) : RequestL
 
     override fun onSuccess(response: JsonResponse?, requestInfo: RequestInfo?) {
         doAsync {
-            UnbindSuccessDispatch(this@BankCardRequestCallback2, response).dispatchToUi(this)
+            ResponseZbAction(this@BankCardRequestCallback2, response).invoke(this)
         }
     }
 
     override fun onCancel(cancelInfo: CancelInfo?) {
         doAsync {
-            UnbindCancelDispatch(this@BankCardRequestCallback2, cancelInfo).execute(this)
+            CancelInfoZbAction(this@BankCardRequestCallback2, cancelInfo).invoke(this)
         }
     }
 

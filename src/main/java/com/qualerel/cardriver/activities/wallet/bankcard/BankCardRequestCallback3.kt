@@ -10,15 +10,9 @@ import net.rentarex.RequestListener
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 
-class BankCardRequestCallback3 internal constructor(private val callbackOwner: ResetPasswordFragment) : RequestListener{
+class BankCardRequestCallback3 internal constructor(val callbackOwner: ResetPasswordFragment) : RequestListener{
     override fun onResponse(response: JsonResponse?, info: RequestInfo?) {
-        doAsync {
-            uiThread {
-                val h = response?.header
-                if (!StringUtils.isEmpty(h?.rspDesc))
-                ToastUtils2.showLong("${h?.rspDesc}")
-            }
-        }
+        doAsync(task = ResetSecretResponseLambda(this, response))
     }
 
     override fun onSuccess(response: JsonResponse?, info: RequestInfo?) {

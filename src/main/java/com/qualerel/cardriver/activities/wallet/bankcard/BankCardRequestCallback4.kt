@@ -12,14 +12,14 @@ import org.jetbrains.anko.uiThread
 /**
  * Request callback used by [BankCardFragment]; every result is handled asynchronously.
  */
-class BankCardRequestCallback4(private val mOwner: BankCardFragment) : RequestListener {
+class BankCardRequestCallback4(val fragment: BankCardFragment) : RequestListener {
 
     override fun onResponse(response: JsonResponse?, info: RequestInfo?) {
         // Parsing the body runs off the main thread. Only the result handler is posted back
         // through uiThread.
         doAsync {
             val bean = response?.getResponseBody(SetCashSecretResBean::class.java)
-            uiThread(SetCashSecretResultHandler(this@BankCardRequestCallback4, bean))
+            uiThread(SetCashSecretResultHandler(this@BankCardRequestCallback4, bean, response))
         }
     }
 

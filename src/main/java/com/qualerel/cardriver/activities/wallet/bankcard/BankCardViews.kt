@@ -25,27 +25,28 @@ import com.qualerel.cardriver.widget.VerificationCodeView
 import net.rentarex.RequestAdapter
 import net.rentarex.RequestFactory
 import org.jetbrains.anko.sdk27.coroutines.onClick
+import org.jetbrains.anko.toast
 
 class BankCardViews : BaseFragment() {
 
     private var listener: WithdrawFragmentListener? = null
-    private var loading = false
+    var isLoading = false
     /**
      * Read from SPUtils when the fragment is constructed, not when it attaches.
      */
     private var userName: String = SPUtils.getInstance().getString("userName")
     private val driverId = SPUtils.getInstance().getLong("driverId").toString()
     private var api: HttpApi = HttpApi()
-    private var canUseMoney = ""
-    private var bankName = ""
-    private var bankNum = ""
+    var canUseMoney = ""
+    internal var bankName = ""
+    internal var bankNum = ""
     /**
      * Stays "-1" until newInstance sets it; withdrawal is allowed only when this is "0".
      */
-    private var withdrawableWaitingDays = "-1"
+    var withdrawableWaitingDays = "-1"
 
-    private lateinit var bankCardName: TextView
-    private lateinit var bankCardNum: TextView
+    internal lateinit var bankCardName: TextView
+    internal lateinit var bankCardNum: TextView
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context is WithdrawFragmentListener) {
@@ -159,12 +160,12 @@ class BankCardViews : BaseFragment() {
     }
 
     interface WithdrawFragmentListener {
-        fun onParamChanged(paramKey: String, paramValue: String)
+        fun onWithdrawFragmentInteraction(paramKey: String, paramValue: String)
     }
 
 
     fun notifyParamChanged(paramKey: String, paramValue: String) {
-        listener?.onParamChanged(paramKey, paramValue)
+        listener?.onWithdrawFragmentInteraction(paramKey, paramValue)
     }
 
     override fun onAttach(activity: Activity?) {
@@ -176,14 +177,14 @@ class BankCardViews : BaseFragment() {
     }
 
 
-    private fun showPwdDialog(money: String) {
-        val view = viewContext.layoutInflater.inflate(R.layout.layout_bank_dialog, null)
+    internal fun showPwdDialog(money: String) {
+        val view = activity2.layoutInflater.inflate(R.layout.layout_bank_dialog, null)
         val btnAddPwd = view.findViewById<Button>(R.id.btn_add_pwd)
         val btnClose = view.findViewById<ImageView>(R.id.img_close)
         val tvForgetPwd = view.findViewById<TextView>(R.id.tv_forget_pwd)
         val tvMoney = view.findViewById<TextView>(R.id.tv_money)
         val pwdEntryView = view.findViewById<VerificationCodeView>(R.id.pwd_entry_view)
-        val dialog = MaterialDialog.Builder(viewContext).customView(view, false).build()
+        val dialog = MaterialDialog.Builder(activity2).customView(view, false).build()
         dialog.show()
         // Holds the last completed entry; stays empty until the code view reports completion.
         var code = ""
@@ -220,7 +221,7 @@ class BankCardViews : BaseFragment() {
             bankCardListReqBean
         )
         // The callback receives this fragment; loading is shown before the request starts.
-        api.request(request, BankCardListCallback(this@BankCardViews))
+        api.request(request, ResetPwdRequestCallback(this@BankCardViews))
 
     }
 
@@ -229,10 +230,10 @@ class BankCardViews : BaseFragment() {
         // Here secret is the six-character password and money is the amount string.
         var cashReqBean = CashMoneyReqBean(driverId, userName, secret, money)
         var request = RequestFactory.create(RequestAdapter(ApiAction.GET_CASH_MONEY), cashReqBean)
-        api.request(request, CashMoneyCallback(this@BankCardViews))
+        api.request(request, WithdrawRequestCallback(this@BankCardViews))
     }
 
-    companion object Factory {
+    companion object WithdrawFragmentFactory {
         fun newInstance(bundle: Bundle): BankCardViews {
             var fragment = BankCardViews()
             fragment.arguments = bundle

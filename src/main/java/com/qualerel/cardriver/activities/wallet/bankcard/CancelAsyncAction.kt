@@ -6,12 +6,12 @@ import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.uiThread
 
 /**
- * Cancel handler for BankCardActionListener; posts to the main thread to hide loading and show the
+ * Cancel handler for BankCardListCallback; posts to the main thread to hide loading and show the
  * cancel description, or a null text.
  */
-internal class CancelAsyncAction(private val holder: BankCardActionListener, private val cancelInfo: CancelInfo?) :
-        (AnkoAsyncContext<BankCardActionListener>) -> Unit {
-    override fun invoke(p: AnkoAsyncContext<BankCardActionListener>) {
+internal class CancelAsyncAction(private val holder: BankCardListCallback, private val cancelInfo: CancelInfo?) :
+        (AnkoAsyncContext<BankCardListCallback>) -> Unit {
+    override fun invoke(p: AnkoAsyncContext<BankCardListCallback>) {
         p.uiThread {
             holder.fragment.showLoading(false)
             ToastUtils2.showLong(cancelInfo?.desc)

@@ -11,8 +11,8 @@ internal class CancelErrorDialogAction(private val owner: BankCardCallback, priv
         p1.uiThread {
             owner.owner.showLoading(false)
             ToastUtils2.showShort(cancelInfo?.desc)
-            getBankCardLayout(owner.owner).visibility = View.GONE
-            getAddCardLayout(owner.owner).visibility = View.VISIBLE
+            owner.owner.llBankCard.visibility = View.GONE
+            owner.owner.llAddCard.visibility = View.VISIBLE
 
         }
     }

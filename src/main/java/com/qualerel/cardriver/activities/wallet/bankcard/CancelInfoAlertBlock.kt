@@ -13,7 +13,7 @@ internal class CancelInfoAlertBlock(val parent: BankCardRequestCallback4, val in
         // Switches to the UI thread before hiding loading; the cancel description may be null.
         it.uiThread{
             parent.fragment.showLoading(false)
-            ToastUtils2.mainThreadShowShort(info?.desc)
+            ToastUtils2.showShort(info?.desc)
         }
     }
 }

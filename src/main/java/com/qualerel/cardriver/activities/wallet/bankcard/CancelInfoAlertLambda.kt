@@ -10,10 +10,10 @@ internal class CancelInfoAlertLambda(
   val info: CancelInfo?
 ) : (AnkoAsyncContext<ResetPwdRequestCallback>) -> Unit {
   /**
-   * The UI work is delegated to CancelInfoUiLambda with this lambda, so that class can reach both
+   * The UI work is delegated to CancelInfoErrorAction with this lambda, so that class can reach both
    * holder and info.
    */
   override fun invoke(receiver: AnkoAsyncContext<ResetPwdRequestCallback>) {
-    receiver.uiThread(CancelInfoUiLambda(this))
+    receiver.uiThread(CancelInfoErrorAction(this))
   }
 }

@@ -5,10 +5,10 @@ import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.uiThread
 
 internal class CancelInfoAnkoBlock(
-    val owner: BankCardOwner,
+    val owner: WithdrawRequestCallback,
     val info: CancelInfo?
-) : (AnkoAsyncContext<BankCardOwner>) -> Unit {
-    override fun invoke(receiver: AnkoAsyncContext<BankCardOwner>) {
+) : (AnkoAsyncContext<WithdrawRequestCallback>) -> Unit {
+    override fun invoke(receiver: AnkoAsyncContext<WithdrawRequestCallback>) {
         receiver.uiThread(CancelInfoToastAction(this))
     }
 }

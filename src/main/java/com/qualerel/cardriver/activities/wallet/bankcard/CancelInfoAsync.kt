@@ -6,12 +6,12 @@ import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.uiThread
 
 /**
- * Cancel handler for AuthBankCardListener; on the main thread, hides loading and toasts the cancel
+ * Cancel handler for AddBankCardCallback; on the main thread, hides loading and toasts the cancel
  * description, which may be null.
  */
-internal class CancelInfoAsync(private val holder: AuthBankCardListener, private val cancelInfo: CancelInfo?) :
-        (AnkoAsyncContext<AuthBankCardListener>) -> Unit {
-    override fun invoke(p: AnkoAsyncContext<AuthBankCardListener>) {
+internal class CancelInfoAsync(private val holder: AddBankCardCallback, private val cancelInfo: CancelInfo?) :
+        (AnkoAsyncContext<AddBankCardCallback>) -> Unit {
+    override fun invoke(p: AnkoAsyncContext<AddBankCardCallback>) {
         p.uiThread {
             holder.fragment.showLoading(false)
             ToastUtils2.showLong(cancelInfo?.desc)

@@ -13,7 +13,7 @@ internal class CancelResponseAlertLambda(
   override fun invoke(receiver: AnkoAsyncContext<BankCardRequestCallback>) {
     receiver.uiThread {
       parent.activity.showLoading(false)
-      ToastUtils2.show(info?.desc)
+      ToastUtils2.showShort(info?.desc)
     }
   }
 }

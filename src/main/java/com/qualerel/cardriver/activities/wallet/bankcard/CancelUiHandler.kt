@@ -8,7 +8,7 @@ internal class CancelUiHandler(@JvmField val owner: CancelInfoUiHandler) : Funct
 
     private fun handleCancel(it: BankCardRequestCallback3)
     {
-        owner.owner.callbackOwner.isLoading = false
+        owner.owner.callbackOwner.showLoading(false)
         ToastUtils2.showShort(owner.info?.desc)
     }
 }

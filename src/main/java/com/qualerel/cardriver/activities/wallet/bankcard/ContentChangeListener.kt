@@ -11,7 +11,7 @@ internal class ContentChangeListener(
    * Keeps only the latest content, which may be null, in the shared ref so the caller can read it
    * at submit time.
    */
-  override fun onContentChanged(content: String?) {
+  override fun onCodeFinish(content: String?) {
     contentRef.element = content
   }
 }

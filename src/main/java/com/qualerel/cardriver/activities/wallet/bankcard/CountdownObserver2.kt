@@ -4,7 +4,7 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
 class CountdownObserver2 internal constructor(
-    private val presenter: SendCodeEnableRunnable,
+    private val presenter: EnableSendCodeLambda,
     private val countdownText: CountdownTextAction,
 ) : Observer<Long> {
     override fun onSubscribe(d: Disposable) {
@@ -22,10 +22,10 @@ class CountdownObserver2 internal constructor(
      * Errors and completion both re-enable the button so it never stays locked.
      */
     override fun onError(e: Throwable) {
-        presenter.resetSendButton()
+        presenter()
     }
 
     override fun onComplete() {
-        presenter.resetSendButton()
+        presenter()
     }
 }

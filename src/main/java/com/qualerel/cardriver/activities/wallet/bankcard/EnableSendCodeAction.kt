@@ -1,5 +1,6 @@
 package com.qualerel.cardriver.activities.wallet.bankcard
 
+import org.jetbrains.anko.textColor
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 
@@ -11,7 +12,7 @@ class EnableSendCodeAction(private val fragment: AddPhoneNumFragment, private va
     fun enableSendCodeButton() {
         // Throws if the fragment is detached, because activity is null then.
         val color = ContextCompat.getColor(fragment.activity!!, 2131099675)
-        org.jetbrains.anko.k.a(codeButton, color)
+        codeButton.textColor = color
 
         codeButton.isEnabled = true
         codeButton.text = "发送验证码"

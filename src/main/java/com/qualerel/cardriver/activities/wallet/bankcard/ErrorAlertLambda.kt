@@ -10,7 +10,7 @@ internal class ErrorAlertLambda(
 ) : (AnkoAsyncContext<BankCardRequestCallback3>) -> Unit {
     override fun invoke(p1: AnkoAsyncContext<BankCardRequestCallback3>) {
         // uiThread runs the result only while the callback is still referenced.
-        p1.uiThread(ErrorResultLambda(this))
+        p1.uiThread(ErrorInfoUiHandler(this))
     }
 
 }

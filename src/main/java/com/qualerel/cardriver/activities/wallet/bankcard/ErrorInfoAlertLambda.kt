@@ -17,11 +17,11 @@ internal class ErrorInfoAlertLambda(
     receiver.uiThread {
       // Loading is cleared first so the toast and layout switch are not covered by the spinner.
       holder.owner.showLoading(false)
-      ToastUtils2.show(info?.desc)
-      val llBankCard = holder.owner.findViewById<LinearLayout>(R.id.ll_bank_card)
+      ToastUtils2.showShort(info?.desc)
+      val llBankCard = holder.owner.view.findViewById<LinearLayout>(R.id.ll_bank_card)
       // On error the card layout is hidden and the add-card entry shown instead.
       llBankCard.visibility = View.GONE
-      val addCard = holder.owner.findViewById<LinearLayout>(R.id.bank_card_ll_add_card)
+      val addCard = holder.owner.view.findViewById<LinearLayout>(R.id.bank_card_ll_add_card)
       addCard.visibility = View.VISIBLE
     }
   }

@@ -10,7 +10,7 @@ internal class ErrorInfoUiHandler(
 
     private fun showErrorDesc(it: BankCardRequestCallback3)
     {
-        owner.owner.callbackOwner.isLoading = false
+        owner.callback.callbackOwner.showLoading(false)
         ToastUtils2.showShort(owner.errorInfo?.desc)
     }
 }

@@ -7,7 +7,7 @@ internal class ErrorResultHandler(private val parent: ErrorResponseAsync) : Func
     override fun invoke(p1: BankCardCallback) {
         parent.callback.owner.showLoading(false)
         ToastUtils2.showShort(parent.errorInfo?.desc)
-        getBankCardLayout(parent.callback.owner).visibility = View.GONE
-        getAddCardLayout(parent.callback.owner).visibility = View.VISIBLE
+        parent.callback.owner.llBankCard.visibility = View.GONE
+        parent.callback.owner.llAddCard.visibility = View.VISIBLE
     }
 }

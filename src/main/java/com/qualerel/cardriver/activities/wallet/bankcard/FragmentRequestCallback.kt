@@ -18,13 +18,13 @@ class FragmentRequestCallback(val owner: BankCardFragment) : RequestListener {
         // The callback thread is never blocked, because the task itself decides when to switch to
         // the UI thread.
         doAsync {
-            OnResponseTask(this@FragmentRequestCallback, response).process(this)
+            SetCashSecretAction2(this@FragmentRequestCallback, response).invoke(this)
         }
     }
 
     override fun onSuccess(response: JsonResponse?, requestInfo: RequestInfo?) {
         doAsync {
-            OnSuccessTask(this@FragmentRequestCallback, response).doExecute(this)
+            ResponseErrorAction(this@FragmentRequestCallback, response).invoke(this)
         }
     }
 
@@ -34,13 +34,13 @@ class FragmentRequestCallback(val owner: BankCardFragment) : RequestListener {
      */
     override fun onCancel(cancelInfo: CancelInfo?) {
         doAsync {
-            OnCancelTask(this@FragmentRequestCallback, cancelInfo).execute(this)
+            CancelInfoXaAction(this@FragmentRequestCallback, cancelInfo).invoke(this)
         }
     }
 
     override fun onError(error: ErrorInfo?, requestInfo: RequestInfo?) {
         doAsync {
-            OnErrorTask(this@FragmentRequestCallback, error).execute(this)
+            ErrorInfoXaAction(this@FragmentRequestCallback, error).invoke(this)
         }
     }
 }

@@ -9,6 +9,6 @@ internal class HelpLinkClickAction(
 {
     override suspend fun invoke(scope: CoroutineScope, it: View)
     {
-        activity.onWithdrawHelpClicked()
+        activity.showWithdrawHelpDialog()
     }
 }

@@ -1,17 +1,21 @@
 package com.qualerel.cardriver.activities.wallet.bankcard
 
+import com.qualerel.cardriver.tools.utils.ToastUtils2
 import com.qualerel.netframe.entity.JsonResponse
 import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.uiThread
 
 /**
- * Hands the response to BankCardResponseToast on the UI thread via this block.
+ * On the UI thread, hides loading and shows the header description of the response.
  */
 internal class JsonResponseAlertBlock(val parent: BankCardRequestCallback4, val response: JsonResponse?): (AnkoAsyncContext<BankCardRequestCallback4>)->Unit {
 
     override fun invoke(it: AnkoAsyncContext<BankCardRequestCallback4>) = buildAlert(it)
 
     fun buildAlert(it: AnkoAsyncContext<BankCardRequestCallback4>) {
-        it.uiThread(BankCardResponseToast(this))
+        it.uiThread {
+            parent.fragment.showLoading(false)
+            ToastUtils2.showLong(response?.header?.rspDesc)
+        }
     }
 }

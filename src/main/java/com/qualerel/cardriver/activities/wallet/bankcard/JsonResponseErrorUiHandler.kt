@@ -1,5 +1,6 @@
 package com.qualerel.cardriver.activities.wallet.bankcard
 
+import com.qualerel.cardriver.tools.utils.ToastUtils2
 import com.qualerel.netframe.entity.JsonResponse
 import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.uiThread
@@ -13,6 +14,9 @@ internal class JsonResponseErrorUiHandler(
 
     private fun postToUi(receiver: AnkoAsyncContext<BankCardRequestCallback3>)
     {
-        receiver.uiThread(ResponseDescToastBlock(this))
+        receiver.uiThread {
+            owner.callbackOwner.showLoading(false)
+            ToastUtils2.showShort(response.header?.rspDesc)
+        }
     }
 }

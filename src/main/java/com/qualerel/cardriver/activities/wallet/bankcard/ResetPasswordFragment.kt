@@ -11,8 +11,8 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import b.k.a.a.b_2
-import c.a.g_2
+import com.trello.rxlifecycle3.android.FragmentEvent
+import io.reactivex.Observable
 import com.blankj.utilcode.util.SPUtils
 import com.qualerel.cardriver.BaseFragment
 import com.qualerel.cardriver.R
@@ -46,7 +46,7 @@ class ResetPasswordFragment: BaseFragment() {
 
   private val httpApi = HttpApi()
 
-  companion object {
+  companion object ResetWithdrawPasswordFragmentFactory {
 
     fun newInstance(bundle: Bundle) = ResetPasswordFragment()
       .apply {
@@ -94,9 +94,9 @@ class ResetPasswordFragment: BaseFragment() {
     newPwdEdit.transformationMethod = PasswordTransformationMethod.getInstance()
     confirmPwdEdit.transformationMethod = PasswordTransformationMethod.getInstance()
     // A new handler object is built for each click, reading the fields' current state.
-    sendPhoneCodeBtn.onClick { SendSmsCodeCoroutine(this@ResetPasswordFragment, etPhoneNum, sendPhoneCodeBtn).invokeSuspend() }
+    sendPhoneCodeBtn.onClick { SendSmsCodeCoroutine(this@ResetPasswordFragment, etPhoneNum, sendPhoneCodeBtn).invoke(this, it) }
 
-    resetPwdBtn.onClick { ResetPwdSubmitCoroutine(this@ResetPasswordFragment, etPhoneNum, etIdNum, newPwdEdit, confirmPwdEdit).invokeSuspend() }
+    resetPwdBtn.onClick { ResetPwdSubmitCoroutine(this@ResetPasswordFragment, etPhoneNum, etIdNum, newPwdEdit, confirmPwdEdit).invoke(this, it) }
 
     return rootView
   }
@@ -121,18 +121,18 @@ class ResetPasswordFragment: BaseFragment() {
 
     val beforeTickOperation = DisableSendCodeLambda(this, sendVerifiCode)
 
-    val tickOperation = CountdownTickLambda(sendVerifiCode)
+    val tickOperation = CountdownTextAction(sendVerifiCode)
 
     // Emits 0, 1, 2… once a second and takes 1 + time items, so the starting value is included.
     // For example, time = 60 gives 61 ticks over 60 seconds. Results are handled on the main
     // thread because the callbacks change views.
-    g_2.a(0L, 1L, TimeUnit.SECONDS)
-      .a(1L + time)
-      .b(CountdownMapper(time))
-      .a(AndroidSchedulers.mainThread())
-      .a(CountdownStartConsumer(beforeTickOperation))
-      .a(a(b_2.DESTROY_VIEW))
-      .a(CountdownObserver(afterTickOperation, tickOperation))
+    Observable.interval(0L, 1L, TimeUnit.SECONDS)
+      .take(1L + time)
+      .map(CountdownMapper(time))
+      .observeOn(AndroidSchedulers.mainThread())
+      .doOnSubscribe(LoadingStartConsumer(beforeTickOperation))
+      .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+      .subscribe(CountdownObserver2(afterTickOperation, tickOperation))
   }
 
   @Suppress("DEPRECATION")
@@ -148,7 +148,7 @@ class ResetPasswordFragment: BaseFragment() {
     paramKey: String,
     paramValue: String
   ) {
-    listener?.onParamSet(paramKey, paramValue)
+    listener?.onResetWithdrawPasswordFragmentInteraction(paramKey, paramValue)
   }
 
   fun resetWithdrawPassword(
@@ -167,7 +167,7 @@ class ResetPasswordFragment: BaseFragment() {
       withdrawalPassword
     )
     val netRequest = RequestFactory.create(RequestAdapter(ApiAction.RESET_CASH_SECRET), requestBody)
-    val netCallback = ResetSecretCallback(this@ResetPasswordFragment)
+    val netCallback = BankCardRequestCallback3(this@ResetPasswordFragment)
     httpApi.request(netRequest, netCallback)
   }
 
@@ -177,7 +177,7 @@ class ResetPasswordFragment: BaseFragment() {
 
   interface OnFragmentInteractionListener {
 
-    fun onParamSet(
+    fun onResetWithdrawPasswordFragmentInteraction(
       key: String,
       param: String
     )

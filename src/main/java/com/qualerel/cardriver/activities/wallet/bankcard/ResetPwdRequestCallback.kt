@@ -11,11 +11,11 @@ import org.jetbrains.anko.doAsync
  * Every callback hops to a background thread with doAsync first; each block must switch back to
  * the UI thread before touching views.
  */
-class ResetPwdRequestCallback internal constructor(private val owner: BankCardViews) : RequestListener {
+class ResetPwdRequestCallback internal constructor(val owner: BankCardViews) : RequestListener {
     override fun onResponse(response: JsonResponse?, info: RequestInfo?) {
         // Both onResponse and onSuccess may fire for one request, so each schedules its own
         // handler.
-        doAsync(null, ResponseAlertLambda(this, response))
+        doAsync(null, BankCardListResponseLambda(this, response))
     }
 
     override fun onSuccess(response: JsonResponse?, info: RequestInfo?) {

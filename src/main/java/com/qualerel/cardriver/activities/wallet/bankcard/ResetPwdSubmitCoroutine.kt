@@ -4,13 +4,13 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
 import com.blankj.utilcode.util.SPUtils
-import com.qualerel.cardriver.tools.utils.EncryptHelper
+import com.qualerel.cardriver.tools.utils.Md5Util
 import com.qualerel.cardriver.tools.utils.IdCardUtils
 import com.qualerel.cardriver.tools.utils.ToastUtils2
 import kotlinx.coroutines.CoroutineScope
 
 internal class ResetPwdSubmitCoroutine(
-    private val fragment: ResetWithdrawPasswordFragment,
+    private val fragment: ResetPasswordFragment,
     private val phoneInput: EditText,
     private val cardIdInput: EditText,
     private val newPwdInput: EditText,
@@ -75,7 +75,7 @@ internal class ResetPwdSubmitCoroutine(
             return
         }
         //加密提交的密码串
-        val encoderStr = EncryptHelper.encrypt(confirmPwdStr)
+        val encoderStr = Md5Util.encryptDigest(confirmPwdStr)
         // 发起请求
         val smsCode = fragment.phoneVerifiCodeEdit.text.toString().trim()
         fragment.resetWithdrawPassword(idStr, smsCode, encoderStr)

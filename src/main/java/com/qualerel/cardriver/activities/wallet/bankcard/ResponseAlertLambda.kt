@@ -17,7 +17,7 @@ internal class ResponseAlertLambda(
       parent.activity.showLoading(false)
       // The toast text comes from the response header; a null response or header passes null to
       // the toast.
-      ToastUtils2.show(response?.header?.rspDesc)
+      ToastUtils2.showShort(response?.header?.rspDesc)
     }
   }
 }

@@ -6,12 +6,12 @@ import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.uiThread
 
 /**
- * Response handler for AuthBankCardListener; on the main thread, hides loading and toasts the
+ * Response handler for AddBankCardCallback; on the main thread, hides loading and toasts the
  * header description, which may be null.
  */
-internal class ResponseAsyncAction(private val holder: AuthBankCardListener, private val response: JsonResponse?) :
-        (AnkoAsyncContext<AuthBankCardListener>) -> Unit {
-    override fun invoke(p: AnkoAsyncContext<AuthBankCardListener>) {
+internal class ResponseAsyncAction(private val holder: AddBankCardCallback, private val response: JsonResponse?) :
+        (AnkoAsyncContext<AddBankCardCallback>) -> Unit {
+    override fun invoke(p: AnkoAsyncContext<AddBankCardCallback>) {
         p.uiThread {
             holder.fragment.showLoading(false)
             ToastUtils2.showLong(response?.header?.rspDesc)

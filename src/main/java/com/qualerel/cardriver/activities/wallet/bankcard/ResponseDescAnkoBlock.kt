@@ -5,13 +5,13 @@ import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.uiThread
 
 internal class ResponseDescAnkoBlock(
-    val owner: BankCardOwner,
+    val owner: WithdrawRequestCallback,
     val response: JsonResponse?
-) : (AnkoAsyncContext<BankCardOwner>) -> Unit {
+) : (AnkoAsyncContext<WithdrawRequestCallback>) -> Unit {
     /**
      * Hands the toast to the UI thread; the response is only read there.
      */
-    override fun invoke(receiver: AnkoAsyncContext<BankCardOwner>) {
+    override fun invoke(receiver: AnkoAsyncContext<WithdrawRequestCallback>) {
         receiver.uiThread(ResponseDescToastAction(this))
     }
 }

@@ -14,27 +14,21 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import chinese.pinyin.convert.util.ChineseUtil
+import com.github.promeg.pinyinhelper.Pinyin
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
 import com.qualerel.cardriver.BaseFragment
 import com.qualerel.cardriver.R
 import com.qualerel.cardriver.activities.wallet.bankcard.sort.BankCardAdapter
 import com.qualerel.cardriver.activities.wallet.bankcard.sort.SideBar
-import com.qualerel.cardriver.activities.wallet.bankcard.sort.SortComparator
+import com.qualerel.cardriver.activities.wallet.bankcard.sort.PinyinComparator
 import com.qualerel.cardriver.activities.wallet.bankcard.sort.SortHelper
-import com.qualerel.cardriver.activities.wallet.bankcard.sort.SortItem
+import com.qualerel.cardriver.activities.wallet.bankcard.sort.SortModel
 import com.qualerel.cardriver.activities.wallet.bean.BankCardOpenListReqBean
 import com.qualerel.cardriver.api.ApiAction
 import com.qualerel.cardriver.net.HttpApi
-import com.qualerel.cardriver.tools.utils.ToastUtils2
-import com.qualerel.netframe.entity.CancelInfo
-import com.qualerel.netframe.entity.ErrorInfo
-import com.qualerel.netframe.entity.JsonResponse
-import com.qualerel.netframe.entity.RequestInfo
 import net.rentarex.RequestAdapter
 import net.rentarex.RequestFactory
-import net.rentarex.RequestListener
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import java.util.ArrayList
 import java.util.Collections
@@ -54,10 +48,10 @@ class SelectBankCardBelongFragment : BaseFragment(), BankCardAdapter.OnItemSelec
     private var driverId = SPUtils.getInstance().getLong("driverId").toString()
     private val httpApi = HttpApi()
     private lateinit var llytTin: LinearLayout
-    private lateinit var tvTinLetter: TextView
+    lateinit var tinLetterView: TextView
     private lateinit var rvList: RecyclerView
     private lateinit var sideBar: SideBar
-    private val bankCards: MutableList<SortItem> = ArrayList()
+    val bankCards: MutableList<SortModel> = ArrayList()
     private val sortHelper = SortHelper()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,14 +70,14 @@ class SelectBankCardBelongFragment : BaseFragment(), BankCardAdapter.OnItemSelec
         val ret = inflater.inflate(R.layout.fragment_select_bank_card_belong, container, false)
         notifyParam("titleName", "选择银行卡开户行")
         llytTin = ret.findViewById(R.id.llyt_tin)
-        tvTinLetter = ret.findViewById(R.id.tv_tin_letter)
+        tinLetterView = ret.findViewById(R.id.tv_tin_letter)
         rvList = ret.findViewById(R.id.rv_list)
         sideBar = ret.findViewById(R.id.sb_sidebar)
         val btnClearSearch = ret.findViewById<ImageView>(R.id.btnClearSearch)
         val edtSearchBank = ret.findViewById<EditText>(R.id.edtSearchBank)
         btnClearSearch.onClick {
             edtSearchBank.setText("")
-            bindList(bankCards)
+            updateList(bankCards)
         }
         edtSearchBank.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -97,22 +91,22 @@ class SelectBankCardBelongFragment : BaseFragment(), BankCardAdapter.OnItemSelec
                 if (str.isEmpty()) {
                     btnClearSearch.visibility = View.GONE
                 } else {
-                    val list = filterBankCards(str)
-                    if (list.isNotEmpty()) bindList(list)
+                    val list = filterBankCardsFor(str)
+                    if (list.isNotEmpty()) updateList(list)
                     btnClearSearch.visibility = View.VISIBLE
                 }
             }
 
         })
 
-        bindList(bankCards)
+        updateList(bankCards)
 
         loadBankCards()
 
         return ret
     }
 
-    companion object {
+    companion object SelectBankCardBelongFragmentFactory {
         /**
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.
@@ -130,11 +124,11 @@ class SelectBankCardBelongFragment : BaseFragment(), BankCardAdapter.OnItemSelec
         listener = null
     }
 
-    private fun filterBankCards(query: String): List<SortItem> {
-        val ret: MutableList<SortItem> = ArrayList()
+    fun filterBankCardsFor(query: String): List<SortModel> {
+        val ret: MutableList<SortModel> = ArrayList()
         if (query.isNotEmpty()) {
             bankCards.forEach {
-                val pinyin = ChineseUtil.toPinyin(it.content, "")
+                val pinyin = Pinyin.toPinyin(it.content, "")
                 val letter = if (it.letter.matches("[0-9]".toRegex())) "☆" else if (it.letter.matches("[A-Z]".toRegex())) it.letter else "#"
                 it.letter = letter
                 it.pinyin = pinyin
@@ -142,7 +136,7 @@ class SelectBankCardBelongFragment : BaseFragment(), BankCardAdapter.OnItemSelec
             }
 
             // sort
-            Collections.sort(bankCards, SortComparator())
+            Collections.sort(bankCards, PinyinComparator())
             bankCards.forEach {
                 if (it.content.contains(query) || it.pinyin.toUpperCase().contains(query.toUpperCase())) {
                     LogUtils.d("content:${it.content} pinyin:${it.pinyin}")
@@ -153,12 +147,12 @@ class SelectBankCardBelongFragment : BaseFragment(), BankCardAdapter.OnItemSelec
         return ret
     }
 
-    override fun onBankSelected(item: SortItem) {
-        notifyParam("selectBank", "${item.content}-${item.code}")
+    override fun onBankSelected(item: SortModel) {
+        notifyParam("selectBank", "${item.content}-${item.id}")
     }
 
     fun notifyParam(paramKey: String, paramValue: String) {
-        listener?.onParamChanged(paramKey, paramValue)
+        listener?.onSelectBankCardBelongFragmentInteraction(paramKey, paramValue)
     }
 
     override fun onAttach(context: Context) {
@@ -185,14 +179,14 @@ class SelectBankCardBelongFragment : BaseFragment(), BankCardAdapter.OnItemSelec
      * activity.
      */
     interface SelectBankCardBelongFragmentListener {
-        fun onParamChanged(key: String, value: String?)
+        fun onSelectBankCardBelongFragmentInteraction(key: String, value: String)
     }
 
-    private fun bindList(data: List<SortItem>) {
-        setupList(llytTin, tvTinLetter, rvList, sideBar, data, sortHelper)
+    fun updateList(data: List<SortModel>) {
+        setupList(llytTin, tinLetterView, rvList, sideBar, data, sortHelper)
     }
 
-    private fun setupList(tinLayout: LinearLayout, tinLetterView: TextView, listView: RecyclerView, sideBar: SideBar, data: List<SortItem>, sortHelper: SortHelper) {
+    private fun setupList(tinLayout: LinearLayout, tinLetterView: TextView, listView: RecyclerView, sideBar: SideBar, data: List<SortModel>, sortHelper: SortHelper) {
         listView.layoutManager = LinearLayoutManager(activity2)
         val adapter = BankCardAdapter(activity2, data, R.layout.adapter_bank_card, this)
 
@@ -213,42 +207,7 @@ class SelectBankCardBelongFragment : BaseFragment(), BankCardAdapter.OnItemSelec
                 RequestAdapter(ApiAction.Get_BANK_CARD_OPEN_LIST),
                 BankCardOpenListReqBean(driverId, userName)
             )
-            , object : RequestListener {
-                override fun onResponse(response: JsonResponse?, info: RequestInfo?) {
-                    showLoading(false)
-                }
-
-                override fun onSuccess(response: JsonResponse?, info: RequestInfo?) {
-                    showLoading(false)
-                    val h = response?.header
-                    if (h?.rspCode == "00000") {
-                        showLoading(false)
-                        bankCards.clear()
-                        bankCards.addAll(
-                            (h?.result
-                                ?.tcRespBody
-                                ?.bankList?.bankInfos
-                                ?.map {
-                                    SortItem(it.bankCode!!, "", "", it.bankName!!)
-                                } ?: ArrayList())
-                        )
-                        bindList(bankCards)
-                    } else {
-                        ToastUtils2.showShort(h?.rspDesc)
-                    }
-                }
-
-                override fun onCancel(cancelInfo: CancelInfo?) {
-                    showLoading(false)
-                }
-
-                override fun onError(errorInfo: ErrorInfo?, requestInfo: RequestInfo?) {
-                    showLoading(false)
-                }
-
-            })
-
-
+            , BankCardListCallback(this))
     }
 
     private var viewCache: HashMap<Any, Any>? = null

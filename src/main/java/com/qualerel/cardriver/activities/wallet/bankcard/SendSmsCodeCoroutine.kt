@@ -8,7 +8,7 @@ import com.qualerel.cardriver.tools.utils.ToastUtils2
 import kotlinx.coroutines.CoroutineScope
 
 internal class SendSmsCodeCoroutine(
-    private val fragment: ResetWithdrawPasswordFragment,
+    private val fragment: ResetPasswordFragment,
     private val phoneInput: EditText,
     private val sendCodeButton: TextView
 ) : suspend (CoroutineScope, View?) -> Unit {

@@ -11,7 +11,7 @@ import com.qualerel.cardriver.tools.utils.ToastUtils2
 fun sendVerifiCodeCoroutine(owner: AddPhoneNumFragment, bank_card_info_user_phone: EditText, sendVerifiCode: TextView) {
     val phoneNumber = bank_card_info_user_phone.text
     if (TextUtils.isEmpty(phoneNumber.trim())) {
-        ToastUtils2.showToast("开户手机号码不能为空")
+        ToastUtils2.showShort("开户手机号码不能为空")
         return
     }
     // The countdown starts before the request is sent, so the button stays locked for 60 ticks

@@ -15,7 +15,7 @@ class SetCashSecretAction2(private val owner: FragmentRequestCallback, private v
             if (bean != null) {
                 ToastUtils2.showShort(bean.msg)
                 if (bean.code == 200) {
-                    BankCardFragment.setSecretStatus(this@SetCashSecretAction2.owner.owner, "1")
+                    this@SetCashSecretAction2.owner.owner.secretStatus = "1"
                 }
             } else {
                 ToastUtils2.showShort(response?.header?.rspDesc)

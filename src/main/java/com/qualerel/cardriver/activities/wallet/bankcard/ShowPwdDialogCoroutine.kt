@@ -2,7 +2,7 @@ package com.qualerel.cardriver.activities.wallet.bankcard
 
 import android.text.TextUtils
 import com.afollestad.materialdialogs.MaterialDialog
-import com.qualerel.cardriver.tools.utils.EncryptHelper
+import com.qualerel.cardriver.tools.utils.Md5Util
 import com.qualerel.cardriver.tools.utils.ToastUtils2
 import kotlin.jvm.internal.Ref
 
@@ -23,7 +23,7 @@ class ShowPwdDialogCoroutine(
         // The dialog closes before submission, so a second press cannot submit again.
         dialog.dismiss()
         // Only the encrypted password is passed to the fragment.
-        val encPwd = EncryptHelper.encrypt(pwdRef.element)
-        fragment.submitPassword(encPwd)
+        val encPwd = Md5Util.encryptDigest(pwdRef.element)
+        fragment.validateCashSecret(encPwd)
     }
 }

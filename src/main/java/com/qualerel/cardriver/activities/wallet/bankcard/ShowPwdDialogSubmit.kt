@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.qualerel.cardriver.tools.utils.Md5Util
 import com.qualerel.cardriver.tools.utils.ToastUtils2
 
-internal fun showPwdDialogSubmit(withdrawFragment: WithdrawFragment, password: String, withdrawIntoCardId: String, dialog: MaterialDialog) {
+internal fun showPwdDialogSubmit(withdrawFragment: BankCardViews, password: String, withdrawIntoCardId: String, dialog: MaterialDialog) {
     if (TextUtils.isEmpty(password)) {
         ToastUtils2.showShort("请输入提现密码")
     } else {

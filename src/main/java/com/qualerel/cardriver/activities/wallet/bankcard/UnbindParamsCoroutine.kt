@@ -9,5 +9,5 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun CoroutineScope.unbindParamsCoroutine(owner: BankCardFragment, view: View?) {
     // The parts are joined with ':', so a part that contains ':' shifts the fields when the string
     // is split apart again.
-    owner.dispatchParam("unbingBankCard", "${owner.getBankName()}:${owner.getCardNumber()}:${owner.getCardHolderName()}")
+    owner.dispatchParam("unbingBankCard", "${owner.bankName}:${owner.cardNumber}:${owner.cardId}")
 }

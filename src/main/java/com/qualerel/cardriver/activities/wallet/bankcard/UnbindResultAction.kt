@@ -18,7 +18,7 @@ class UnbindResultAction(private val parent: UnbindParseTask, private val bean: 
             if (bean.code == 200) {
                 ToastUtils2.showShort("解绑成功")
                 // Tells the host activity that the unbind succeeded so it can react.
-                uiPresenter.notifyActivityParam("unbindBandCardSuccess", "")
+                uiPresenter.dispatchParam("unbindBandCardSuccess", "")
             } else {
                 ToastUtils2.showShort(bean.msg)
             }

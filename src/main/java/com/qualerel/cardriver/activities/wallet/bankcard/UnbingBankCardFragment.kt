@@ -20,7 +20,7 @@ import com.qualerel.cardriver.widget.VerificationCodeView
 import kotlin.jvm.internal.Ref
 import net.rentarex.RequestAdapter
 import net.rentarex.RequestFactory
-import org.jetbrains.anko.b.a.a
+import org.jetbrains.anko.sdk27.coroutines.onClick
 
 /**
  * A simple [Fragment] subclass.
@@ -34,7 +34,7 @@ class UnbingBankCardFragment : BaseFragment() {
      */
     private var bankCardName: String? = ""
     private var bankCardNum: String? = ""
-    private var bankId: String = ""
+    var bankId: String = ""
 
     private var listener: UnbingBankCardFragmentListener? = null
     private var userName: String = SPUtils.getInstance().getString("userName")
@@ -73,7 +73,7 @@ class UnbingBankCardFragment : BaseFragment() {
         val bankNum = view.findViewById<TextView>(R.id.tv_unbing_bank_num)
 
         val unbingBtn = view.findViewById<Button>(R.id.btn_unbingbank_bind)
-        unbingBtn.a {
+        unbingBtn.onClick {
             showSecretDialog()
         }
         bankName.text = bankCardName
@@ -90,7 +90,7 @@ class UnbingBankCardFragment : BaseFragment() {
     }
 
     fun dispatchParam(paramKey: String, paramValue: String) {
-        listener?.onParamSet(paramKey, paramValue)
+        listener?.onUnbingBankCardFragmentInteraction(paramKey, paramValue)
     }
 
     fun unbindBankCard(secret: String, cardId: String) {
@@ -119,10 +119,10 @@ class UnbingBankCardFragment : BaseFragment() {
     }
 
     interface UnbingBankCardFragmentListener {
-        fun onParamSet(key: String, value: String)
+        fun onUnbingBankCardFragmentInteraction(key: String, value: String)
     }
 
-    companion object {
+    companion object UnbingBankCardFragmentFactory {
         /**
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.
@@ -141,14 +141,14 @@ class UnbingBankCardFragment : BaseFragment() {
      * incomingSecret for the confirm action.
      */
     private fun showSecretDialog() {
-        val inflater = viewContext.layoutInflater
+        val inflater = activity2.layoutInflater
         val view = inflater.inflate(R.layout.dialog_content_cash_set_pwd, null)
         val verificationCodeInput = view.findViewById<VerificationCodeView>(R.id.verification_code)
         val confirmBtn = view.findViewById<Button>(R.id.btn_dialog_confirm)
         val cancelBtn = view.findViewById<ImageView>(R.id.iv_dialog_cancel)
         val reSetSecretTV = view.findViewById<TextView>(R.id.tv_dialog_reset_secret)
         val tipTV = view.findViewById<TextView>(R.id.tv_dialog_secret_tip)
-        val builder = MaterialDialog.Builder(viewContext)
+        val builder = MaterialDialog.Builder(activity2)
         // false means the custom view is not wrapped in a scroll view.
         builder.customView(view, false)
         val dialog = builder.build()
@@ -161,14 +161,14 @@ class UnbingBankCardFragment : BaseFragment() {
         tipTV.visibility = View.VISIBLE
         verificationCodeInput.setHidePassword(true)
         verificationCodeInput.setOnCodeFinishListener(VerificationCodeListener(incomingSecret))
-        confirmBtn.a(
-            handler = SubmitPwdAction(this@UnbingBankCardFragment, incomingSecret, dialog)
-        )
-        cancelBtn.a(
-            handler = DismissPwdDialogAction(dialog)
-        )
+        confirmBtn.onClick {
+            SubmitPwdAction(this@UnbingBankCardFragment, incomingSecret, dialog)()
+        }
+        cancelBtn.onClick {
+            DismissPwdDialogAction(dialog)()
+        }
 
-        reSetSecretTV.a(handler = DismissAndResetAction(this@UnbingBankCardFragment, dialog))
+        reSetSecretTV.onClick { DismissAndResetAction(this@UnbingBankCardFragment, dialog)() }
     }
 
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  */
 class VerificationInputListener(private val contentRef: Ref.ObjectRef<String?>) : VerificationCodeView.VerificationCodeListener {
 
-    override fun onContentChanged(content: String?) {
+    override fun onCodeFinish(content: String?) {
         contentRef.element = content
     }
 }

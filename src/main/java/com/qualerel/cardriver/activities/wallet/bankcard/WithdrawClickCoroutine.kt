@@ -8,7 +8,7 @@ internal fun withdrawClickCoroutine(fragment: BankCardViews) {
 		ToastUtils2.showShort("提现请先绑定银行卡")
 	} else {
 		if (fragment.canUseMoney.toDouble() > 0) {
-			fragment.showPwdDialogOf(fragment.canUseMoney)
+			fragment.showPwdDialog(fragment.canUseMoney)
 		} else {
 			ToastUtils2.showShort("可提现金额为0,无法提现")
 		}

@@ -5,7 +5,7 @@ import com.qualerel.cardriver.tools.utils.ToastUtils2
 import kotlinx.coroutines.CoroutineScope
 
 internal class WithdrawFragmentViewCoroutine(
-        @JvmField val fragment: WithdrawFragment
+        @JvmField val fragment: BankCardViews
 ) : suspend (CoroutineScope, View) -> Unit
 {
     override suspend fun invoke(scope: CoroutineScope, it: View)

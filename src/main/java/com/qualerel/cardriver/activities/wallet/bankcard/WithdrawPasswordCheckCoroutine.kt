@@ -2,7 +2,7 @@ package com.qualerel.cardriver.activities.wallet.bankcard
 
 import android.text.TextUtils
 import com.afollestad.materialdialogs.MaterialDialog
-import com.qualerel.cardriver.tools.utils.EncryptUtil
+import com.qualerel.cardriver.tools.utils.Md5Util
 import com.qualerel.cardriver.tools.utils.ToastUtils2
 import kotlin.jvm.internal.Ref
 
@@ -15,17 +15,17 @@ internal class WithdrawPasswordCheckCoroutine(
 ) {
   fun invokeSuspend() {
     if (TextUtils.isEmpty(passwordRef.element)) {
-      ToastUtils2.show("请设置提现密码")
+      ToastUtils2.showShort("请设置提现密码")
       return
     }
     if (TextUtils.isEmpty(confirmPasswordRef.element)) {
-      ToastUtils2.show("请确认提现密码")
+      ToastUtils2.showShort("请确认提现密码")
       return
     }
     // Runs only once both fields are non-empty, so a mismatch toast never hides an empty-field
     // message.
     if (passwordRef.element != confirmPasswordRef.element) {
-      ToastUtils2.show("两次密码必须相同")
+      ToastUtils2.showShort("两次密码必须相同")
       return
     }
     // The dialog is dismissed only after every check passes, so the user can correct the input in
@@ -34,7 +34,7 @@ internal class WithdrawPasswordCheckCoroutine(
     val confirm = confirmPasswordRef.element
     // Encrypting the confirmation is the same as encrypting the password, since they were just
     // checked equal.
-    val encPwd = EncryptUtil.encrypt(confirm)
-    fragment.setWithdrawPassword(encPwd)
+    val encPwd = Md5Util.encryptDigest(confirm)
+    fragment.setCashSecret(encPwd)
   }
 }

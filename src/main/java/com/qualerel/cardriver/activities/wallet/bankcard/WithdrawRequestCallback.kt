@@ -7,7 +7,7 @@ import com.qualerel.netframe.entity.RequestInfo
 import net.rentarex.RequestListener
 import org.jetbrains.anko.doAsync
 
-class WithdrawRequestCallback internal constructor(@JvmField val fragment: WithdrawFragment) : RequestListener
+class WithdrawRequestCallback internal constructor(@JvmField val fragment: BankCardViews) : RequestListener
 {
     override fun onResponse(response: JsonResponse, requestInfo: RequestInfo)
     {

@@ -39,7 +39,8 @@ data class IncomeandExpensesResBean(
                 val money: String,
                 val title: String,
                 val voucherNo:String,
-                val voucherType:Int
+                val voucherType:Int,
+                val transactionTime: Long
             )
         }
     }

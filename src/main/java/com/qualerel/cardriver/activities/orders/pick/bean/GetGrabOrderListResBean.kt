@@ -67,7 +67,8 @@ data class GetGrabOrderListResBean(
                     var endingAddress: String,//目的地地址
                     val endingAddressDetail: String,//目的地地址详情
                     val driverToOrderDistance: Double,//距接驾点距离
-                    val orderDistance: Double//行驶距离
+                    val orderDistance: Double,//行驶距离
+                    val passengerCount: Int//乘客人数
             )
         }
     }

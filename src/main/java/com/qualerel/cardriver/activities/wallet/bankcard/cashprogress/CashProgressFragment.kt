@@ -132,7 +132,7 @@ class CashProgressFragment : BaseFragment(), XRecyclerVIew.LoadingListener {
         recyclerView.setLoadingMoreEnabled(false)
     }
 
-    companion object {
+    companion object WithdrawProcessFragmentFactory {
 
         fun newInstance(bundle: Bundle) =
             CashProgressFragment().apply {
@@ -141,7 +141,7 @@ class CashProgressFragment : BaseFragment(), XRecyclerVIew.LoadingListener {
     }
 
     interface OnProgressInteractionListener {
-        fun onParamChanged(paramName: String?, data: String?)
+        fun onWithdrawProcessFragmentInteraction(paramName: String, data: String)
     }
 
     /**
@@ -165,7 +165,7 @@ class CashProgressFragment : BaseFragment(), XRecyclerVIew.LoadingListener {
      * Does nothing when no listener is attached.
      */
     fun notifyActivityParam(paramKey: String, paramValue: String) {
-        listener?.onParamChanged(paramKey, paramValue)
+        listener?.onWithdrawProcessFragmentInteraction(paramKey, paramValue)
     }
 
     /**

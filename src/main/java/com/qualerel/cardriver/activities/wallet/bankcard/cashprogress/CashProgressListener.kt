@@ -14,7 +14,7 @@ import org.jetbrains.anko.uiThread
  * Handles the first-page request for the withdrawal list: the result replaces everything shown in
  * the fragment.
  */
-class CashProgressListener(private val activity: CashProgressFragment) : RequestListener {
+class CashProgressListener(val activity: CashProgressFragment) : RequestListener {
     override fun onSuccess(response: JsonResponse?, request: RequestInfo?) {
         // The body is parsed off the main thread, and every view change is made inside uiThread.
         doAsync {
@@ -40,7 +40,7 @@ class CashProgressListener(private val activity: CashProgressFragment) : Request
                             activity.progressItems.addAll(resBean.data.list)
                             // The adapter's sections are reset before one section is added for
                             // each record, which keeps the sections in step with progressItems.
-                            activity.sectionAdapter.b()
+                            activity.getSectionAdapter().removeAllSections()
 
                             // An empty page on success shows the list's empty state.
                             if (activity.progressItems.isEmpty()) {
@@ -48,18 +48,18 @@ class CashProgressListener(private val activity: CashProgressFragment) : Request
                             } else {
                                 activity. showListContent(false)
                                 for (detail in activity.progressItems) {
-                                    activity.sectionAdapter.a(CashProgressSection(detail))
+                                    activity.getSectionAdapter().addSection(CashProgressSection(detail))
                                 }
                             }
                         }
                     } else {
-                        ToastUtils2.b(resBean.msg)
+                        ToastUtils2.showShort(resBean.msg)
                         activity. showListContent(true)
                     }
                 } else {
                     // With no parsed body, the header description is shown, and the view choice
                     // depends on records already loaded.
-                    ToastUtils2.b(response?.header?.rspDesc)
+                    ToastUtils2.showShort(response?.header?.rspDesc)
                     activity. showListView(activity.progressItems.isEmpty())
                 }
             }
@@ -74,7 +74,7 @@ class CashProgressListener(private val activity: CashProgressFragment) : Request
         doAsync {
             uiThread {
                 activity.showLoading(false)
-                ToastUtils2.b(response?.header?.rspDesc)
+                ToastUtils2.showShort(response?.header?.rspDesc)
                 activity. showListView(activity.progressItems.isEmpty())
             }
         }
@@ -84,7 +84,7 @@ class CashProgressListener(private val activity: CashProgressFragment) : Request
         doAsync {
             uiThread {
                 activity.showLoading(false)
-                ToastUtils2.b(cancelInfo?.desc)
+                ToastUtils2.showShort(cancelInfo?.desc)
                 activity. showListView(activity.progressItems.isEmpty())
             }
         }
@@ -94,7 +94,7 @@ class CashProgressListener(private val activity: CashProgressFragment) : Request
         doAsync {
             uiThread {
                 activity.showLoading(false)
-                ToastUtils2.b(errorInfo?.desc)
+                ToastUtils2.showShort(errorInfo?.desc)
                 activity. showListView(activity.progressItems.isEmpty())
             }
         }

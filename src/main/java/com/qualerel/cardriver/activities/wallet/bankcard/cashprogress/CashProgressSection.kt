@@ -6,19 +6,20 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.qualerel.cardriver.R
 import com.qualerel.cardriver.activities.wallet.bean.CashProgressResBean
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 import java.text.SimpleDateFormat
 
 /**
  * Section without items that shows one withdrawal record in its header.
  */
-class CashProgressSection constructor(private val detail: CashProgressResBean.Data.DataDetail) : io.github.luizgrp.sectionedrecyclerviewadapter.g(SectionParameters.Builder(R.layout.wallet_cash_progress_list).apply {
+class CashProgressSection constructor(private val detail: CashProgressResBean.Data.DataDetail) : Section(SectionParameters.Builder(R.layout.wallet_cash_progress_list).apply {
     /**
      * The same layout is passed to the builder and to this call, so the header and its section use
      * one view.
      */
-    a(R.layout.wallet_cash_progress_list)
-}.a()) {
+    headerResourceId(R.layout.wallet_cash_progress_list)
+}.build()) {
 
     // This converts a "yyyy-MM-dd HH:mm:ss" string into month, day and time. For example,
     // "2020-03-05 14:07:00" becomes "03月05日 14:07". A string that does not match makes parse
@@ -31,24 +32,24 @@ class CashProgressSection constructor(private val detail: CashProgressResBean.Da
     }
 
 
-    override fun f(view: View): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
         return FooterViewHolder(view)
     }
 
-    override fun e(view: View): RecyclerView.ViewHolder {
+    override fun getHeaderViewHolder(view: View): RecyclerView.ViewHolder {
         return ItemViewHolder(view)
     }
 
-    // Zero items are returned, so the record is drawn only through the header binding in d.
-    override fun a(): Int {
+    // Zero items are returned, so the record is drawn only through the header binding in onBindHeaderViewHolder.
+    override fun getContentItemsTotal(): Int {
         return 0
     }
 
-    override fun b(viewHolder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(viewHolder: RecyclerView.ViewHolder?, position: Int) {
     }
 
-    // The cast holds because e creates the ItemViewHolder for this section's header.
-    override fun d(viewHolder: RecyclerView.ViewHolder?) {
+    // The cast holds because getHeaderViewHolder creates the ItemViewHolder for this section's header.
+    override fun onBindHeaderViewHolder(viewHolder: RecyclerView.ViewHolder?) {
             val holder = viewHolder as ItemViewHolder
             holder.dateView.text = "提款单号:${detail.withdrawNo}"
             holder.moneyView.text = "¥${detail.amount}"

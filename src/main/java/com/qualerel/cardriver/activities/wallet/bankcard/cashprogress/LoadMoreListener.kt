@@ -33,18 +33,18 @@ class LoadMoreListener(private val activity: CashProgressFragment) : RequestList
                             activity.progressItems.addAll(resBean.data.list)
                             // After the reset, sections are rebuilt from the whole accumulated
                             // list, not just the new page, so earlier records keep their sections.
-                            activity.sectionAdapter.b()
+                            activity.getSectionAdapter().removeAllSections()
                             for (detail in activity.progressItems) {
-                                activity.sectionAdapter.a(CashProgressSection(detail))
+                                activity.getSectionAdapter().addSection(CashProgressSection(detail))
                             }
                         }
                     } else {
                         // A non-200 code only shows the message. Records already loaded stay on
                         // screen.
-                        ToastUtils2.b(resBean.msg)
+                        ToastUtils2.showShort(resBean.msg)
                     }
                 } else {
-                    ToastUtils2.b(response?.header?.rspDesc)
+                    ToastUtils2.showShort(response?.header?.rspDesc)
                     activity. showListView(activity.progressItems.isEmpty())
                 }
             }
@@ -59,7 +59,7 @@ class LoadMoreListener(private val activity: CashProgressFragment) : RequestList
         doAsync {
             uiThread {
                 activity.showLoading(false)
-                ToastUtils2.b(response?.header?.rspDesc)
+                ToastUtils2.showShort(response?.header?.rspDesc)
                 activity. showListView(activity.progressItems.isEmpty())
             }
         }
@@ -69,7 +69,7 @@ class LoadMoreListener(private val activity: CashProgressFragment) : RequestList
         doAsync {
             uiThread {
                 activity.showLoading(false)
-                ToastUtils2.b(cancelInfo?.desc)
+                ToastUtils2.showShort(cancelInfo?.desc)
                 activity. showListView(activity.progressItems.isEmpty())
             }
         }
@@ -79,7 +79,7 @@ class LoadMoreListener(private val activity: CashProgressFragment) : RequestList
         doAsync {
             uiThread {
                 activity.showLoading(false)
-                ToastUtils2.b(errorInfo?.desc)
+                ToastUtils2.showShort(errorInfo?.desc)
                 activity. showListView(activity.progressItems.isEmpty())
             }
         }

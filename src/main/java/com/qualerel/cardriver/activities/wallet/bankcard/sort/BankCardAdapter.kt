@@ -1,0 +1,50 @@
+package com.qualerel.cardriver.activities.wallet.bankcard.sort
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.qualerel.cardriver.R
+
+/**
+ * Letter-grouped bank list; the picked bank is marked and reported.
+ */
+class BankCardAdapter(
+    private val context: Context,
+    private val list: List<SortModel>,
+    private val layout: Int,
+    private val listener: OnItemSelectedListener
+) : RecyclerView.Adapter<BankCardAdapter.Holder>() {
+
+    interface OnItemSelectedListener {
+        fun onBankSelected(item: SortModel)
+    }
+
+    class Holder(view: View) : RecyclerView.ViewHolder(view) {
+        val letterView: TextView = view.findViewById(R.id.tv_letter)
+        val nameView: TextView = view.findViewById(R.id.tv_name)
+        val selectedView: View = view.findViewById(R.id.iv_is_selected)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        Holder(LayoutInflater.from(context).inflate(layout, parent, false))
+
+    override fun getItemCount() = list.size
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        val item = list[position]
+        val first = position == 0 || list[position - 1].letter != item.letter
+        holder.letterView.visibility = if (first) View.VISIBLE else View.GONE
+        holder.letterView.text = item.letter
+        holder.nameView.text = item.content
+        holder.selectedView.visibility = if (item.checked) View.VISIBLE else View.INVISIBLE
+        holder.itemView.setOnClickListener {
+            list.forEach { it.checked = false }
+            item.checked = true
+            notifyDataSetChanged()
+            listener.onBankSelected(item)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.qualerel.cardriver;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import com.blankj.utilcode.util.SPUtils;
+
+import java.util.function.BooleanSupplier;
+
+/** Starts the backend replacement and points the app at it, as the README's start does. */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    public static BackendServer startBackend() throws Exception {
+        BackendServer server = new BackendServer(0).start();
+        SPUtils.getInstance().put("api_base_url", server.baseUrl());
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads). */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+}
