@@ -18,6 +18,8 @@ public final class AppTestSupport {
     }
 
     public static BackendServer startBackend() throws Exception {
+        // utilcode's SPUtils outlives one test's application: start each test from empty settings.
+        SPUtils.getInstance().clear(true);
         BackendServer server = new BackendServer(0).start();
         SPUtils.getInstance().put("api_base_url", server.baseUrl());
         return server;

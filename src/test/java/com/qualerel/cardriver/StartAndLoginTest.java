@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
 import backend.BackendServer;
+
+import java.time.Duration;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.qualerel.cardriver.activities.MainActivity;
@@ -98,7 +101,8 @@ public class StartAndLoginTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ShowWebActivity web = Robolectric.buildActivity(ShowWebActivity.class, intent).setup().get();
         WebView webView = web.findViewById(R.id.web_view);
-        idleUntil(() -> shadowOf(webView).getLastLoadedUrl() != null);
+        // The page is loaded 50 ms after the screen opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(intent.getStringExtra("url"), shadowOf(webView).getLastLoadedUrl());
     }
 

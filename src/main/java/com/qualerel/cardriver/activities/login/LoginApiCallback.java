@@ -35,18 +35,19 @@ class LoginApiCallback implements RequestListener {
     // Code "200" logs in an existing account, but only when the content carries a driver id;
     // otherwise the server message is shown.
     if (bean.getCode().equals("200")) {
-      presenter.updateXGToken();
       UserInfo userInfo = bean.getContent();
       if (userInfo != null && userInfo.getDriverId() != null) {
         presenter.saveUserInfo(userInfo);
+        // The token update reads the user name that saveUserInfo stores.
+        presenter.updateXGToken();
         presenter.loginView.onExistingAccountLogin();
       } else {
         presenter.loginView.onError(bean.getMsg());
       }
     }
     else if (bean.getCode().equals("2003")){
-      presenter.updateXGToken();
       presenter.saveUserInfo(bean.getContent());
+      presenter.updateXGToken();
       presenter.loginView.onNewAccountLogin();
     } else {
       presenter.loginView.onError(bean.getMsg());
