@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.text.TextUtils;
 
-import com.qualerel.utils.AppUtils;
+import app.net.util.NetworkUtils2;
 
 /**
  * 联系人相关
@@ -29,7 +29,7 @@ public class ContactsUtils {
         // callers must handle null and cannot tell the three cases apart.
         if (contactUri == null)
             return null;
-        if (!AppUtils.checkPermissions(context, Manifest.permission.READ_CONTACTS))
+        if (!NetworkUtils2.hasPermission(context, Manifest.permission.READ_CONTACTS))
             return null;
 
         ContentResolver contentResolver = context.getContentResolver();

@@ -1,0 +1,111 @@
+package com.qualerel.cardriver;
+
+import static com.qualerel.cardriver.AppTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+import backend.OrderState;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.qualerel.cardriver.activities.orders.TabOrdersActivity;
+import com.qualerel.cardriver.activities.orders.fragment.AllOrdersFragment;
+import com.qualerel.cardriver.activities.orders.fragment.MonthOrdersFragment;
+import com.qualerel.cardriver.activities.orders.fragment.TodayOrdersFragment;
+import com.qualerel.cardriver.activities.orders.fragment.YesterdayFragment;
+import com.qualerel.cardriver.activities.orders.pick.PickOrderActivity;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J29 order history tabs, J30 grabbing orders from the pick list. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+    private BackendServer server;
+    private long driverId;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startBackend();
+        driverId = server.store().addDriver("13900000002", "张师傅").driverId;
+        SPUtils.getInstance().put("isLogined", true);
+        SPUtils.getInstance().put("driverId", driverId);
+        SPUtils.getInstance().put("userName", "13900000002");
+        SPUtils.getInstance().put("supplierCd", "S001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void eachTabListsTheServersOrdersOfItsPeriod() {
+        LocalDate today = LocalDate.now();
+        OrderState orders = server.store().orders;
+        for (LocalDate day : new LocalDate[] {today, today.minusDays(1), today.withDayOfMonth(1), today.minusYears(1)}) {
+            orders.addDriverOrder(driverId, 7, day.atTime(12, 0).atZone(ZoneId.systemDefault()).toEpochSecond());
+        }
+        Activity screen = Robolectric.buildActivity(TabOrdersActivity.class).setup().get();
+        int month = today.getDayOfMonth() == 1 ? 2 : today.getDayOfMonth() == 2 ? 3 : 3;
+        idleUntil(() -> rows(screen, TodayOrdersFragment.class) == 1 + (today.getDayOfMonth() == 1 ? 1 : 0)
+                && rows(screen, YesterdayFragment.class) == 1
+                && rows(screen, MonthOrdersFragment.class) == (today.getDayOfMonth() == 1 ? 2 : 3)
+                && rows(screen, AllOrdersFragment.class) == 4);
+    }
+
+    @Test
+    public void grabbedOrderMovesToDriverAndATakenOneIsRefused() {
+        PickOrderActivity screen = Robolectric.buildActivity(PickOrderActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.order_recycleview);
+        idleUntil(() -> list.findViewById(R.id.btn_grab) != null);
+
+        grabFirst(list);
+        idleUntil(() -> "抢单成功".equals(ShadowToast.getTextOfLatestToast()));
+        List<OrderState.Order> pool = server.store().orders.pool();
+        assertEquals(1, pool.size());
+        assertEquals(1, server.store().orders.ofDriver(driverId).size());
+        assertEquals(2, server.store().orders.ofDriver(driverId).get(0).channel);
+
+        // Another driver takes the last order while this screen still shows it.
+        idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        server.store().orders.grab(pool.get(0).orderNo, 999L, 1);
+        grabFirst(list);
+        idleUntil(() -> "订单已被抢或已取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.store().orders.ofDriver(driverId).size());
+    }
+
+    private static void grabFirst(RecyclerView list) {
+        list.findViewById(R.id.btn_grab).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.ok).performClick();
+    }
+
+    /** Order rows the tab's list shows (the list wraps them in a header and a footer row). */
+    private static int rows(Activity screen, Class<? extends Fragment> tab) {
+        for (Fragment f : screen.getFragmentManager().getFragments()) {
+            if (tab.isInstance(f) && f.getView() != null) {
+                RecyclerView list = f.getView().findViewById(R.id.rv_all_orders);
+                return list.getAdapter().getItemCount() - 2;
+            }
+        }
+        return -1;
+    }
+}
