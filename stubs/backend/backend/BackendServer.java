@@ -50,6 +50,7 @@ public class BackendServer {
         JourneyHandlers.register(this);
         LineHandlers.register(this);
         NoticeHandlers.register(this);
+        HomeHandlers.register(this);
     }
 
     public static void main(String[] args) throws IOException {

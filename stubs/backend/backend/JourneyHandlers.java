@@ -148,6 +148,7 @@ final class JourneyHandlers {
                 return env("400", "出车状态不正确", false);
             } else if (flag == 1) {
                 d.loginOutType = "1";
+                call.store.home.serviceLine.put(d.driverId, num(body, "lineId"));
                 msg = "出车成功";
             } else if (serving != null) {
                 d.loginOutType = "1";

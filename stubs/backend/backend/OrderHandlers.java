@@ -89,7 +89,7 @@ final class OrderHandlers {
             data.addProperty("hourInterval", 0.0f);
             data.addProperty("mileage", mileage);
             data.addProperty("canSelect", call.store.orders.pool().isEmpty() ? 0 : 1);
-            data.addProperty("showLinesDialog", 0);
+            data.addProperty("showLinesDialog", call.store.home.askLine ? 1 : 0);
             data.addProperty("driverBlackFlag", 0);
             data.addProperty("driverProhibitionFlag", 0);
             JsonObject res = env("200", "获取订单数量成功", true);

@@ -33,6 +33,9 @@ public class Store {
     /** Division tree, drivers' line settings and notices (LineHandlers, NoticeHandlers). */
     public final LineState line = new LineState();
 
+    /** Release, line choice on duty, off-duty fee (HomeHandlers). */
+    public final HomeState home = new HomeState();
+
     private final Map<Long, Driver> drivers = new LinkedHashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();

@@ -20,6 +20,11 @@ public final class AppTestSupport {
     public static BackendServer startBackend() throws Exception {
         // utilcode's SPUtils outlives one test's application: start each test from empty settings.
         SPUtils.getInstance().clear(true);
+        // ButterKnife re-opens its click gate on the main looper; a test that ended before that
+        // would leave every later click dropped.
+        java.lang.reflect.Field gate = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        gate.setAccessible(true);
+        gate.setBoolean(null, true);
         BackendServer server = new BackendServer(0).start();
         SPUtils.getInstance().put("api_base_url", server.baseUrl());
         return server;

@@ -6,11 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,10 +43,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J35-J37: service lines and departure place, POI search with history, messages and notices. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LinesAndMessagesTest.PlacesGeocoder.class)
 public class LinesAndMessagesTest {
 
     private static final String MOBILE = "13900000003";
@@ -97,28 +106,72 @@ public class LinesAndMessagesTest {
     }
 
     @Test
-    public void searchListsGeocoderPlacesAndPickReturnsToLineScreen() {
+    public void searchListsGeocoderPlacesAndPickReturnsToLineScreenAndHistory() {
         LineActivity line = Robolectric.buildActivity(LineActivity.class).setup().get();
         idleUntil(() -> find(line.findViewById(R.id.rv_all_line), "北京市-天津市") != null);
-        line.findViewById(R.id.tv_set_off_tiny_place).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SearchPOIActivity.class.getName(), intent.getComponent().getClassName());
-
-        Address place = new Address(Locale.CHINA);
-        place.setFeatureName("虹桥火车站");
-        place.setSubLocality("闵行区");
-        place.setLatitude(31.19);
-        place.setLongitude(121.32);
-        shadowOf(new Geocoder(RuntimeEnvironment.getApplication())).setFromLocation(List.of(place));
-        SearchPOIActivity search = Robolectric.buildActivity(SearchPOIActivity.class, intent).setup().get();
-        ((EditText) search.findViewById(R.id.et_poi)).setText("火车站");
+        PlacesGeocoder.places = List.of(place("人民广场"), place("虹桥火车站"), place("上海火车站"));
+        SearchPOIActivity search = openSearch(line);
         View list = search.findViewById(R.id.rv_poi);
-        idleUntil(() -> find(list, "闵行区") != null);
+        ((EditText) search.findViewById(R.id.et_poi)).setText("火车站");
+        idleUntil(() -> find(list, "上海火车站") != null && find(list, "虹桥火车站") != null);
+        assertNull(find(list, "人民广场"));
 
         click(find(list, "虹桥火车站"));
         idleUntil(() -> "虹桥火车站".equals(text(line, R.id.tv_set_off_tiny_place)));
         assertTrue(search.isFinishing());
-        assertTrue(SPUtils.getInstance().getString("poi_history").contains("虹桥火车站"));
+        // The next search lists the current place (the geocoder's first) and then the history.
+        View again = openSearch(line).findViewById(R.id.rv_poi);
+        idleUntil(() -> find(again, "人民广场") != null && find(again, "虹桥火车站") != null);
+        assertNull(find(again, "上海火车站"));
+    }
+
+    /** Opens the search from the line screen, the device having a location fix. */
+    private static SearchPOIActivity openSearch(LineActivity line) {
+        line.findViewById(R.id.tv_set_off_tiny_place).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SearchPOIActivity.class.getName(), intent.getComponent().getClassName());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.23);
+        fix.setLongitude(121.47);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        return Robolectric.buildActivity(SearchPOIActivity.class, intent).setup().get();
+    }
+
+    private static Address place(String name) {
+        Address a = new Address(Locale.CHINA);
+        a.setFeatureName(name);
+        a.setAddressLine(0, "上海市" + name);
+        a.setSubLocality("黄浦区");
+        return a;
+    }
+
+    /**
+     * The device's geocoder: Robolectric's ShadowGeocoder keeps its answers per instance and the
+     * app makes a new Geocoder for each look-up, so the test's places are kept here for all.
+     */
+    @Implements(Geocoder.class)
+    public static class PlacesGeocoder {
+        static List<Address> places = List.of();
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return places.subList(0, Math.min(1, places.size()));
+        }
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int maxResults) {
+            return places.stream().filter(a -> a.getFeatureName().contains(name)).limit(maxResults)
+                    .collect(java.util.stream.Collectors.toList());
+        }
     }
 
     @Test
@@ -140,6 +193,20 @@ public class LinesAndMessagesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         idleUntil(() -> server.store().line.notices(driverId, Set.of(1, 2)).isEmpty());
         idleUntil(() -> find(list, "放假通知") == null);
+    }
+
+    @Test
+    public void editModeDeletesStoredOrderMessages() {
+        insertPush(MOBILE, "您有新的订单");
+        NewMsgActivity screen = Robolectric.buildActivity(NewMsgActivity.class).setup().get();
+        idleUntil(() -> find(screen.findViewById(R.id.rv_all_orders), "您有新的订单") != null);
+        screen.findViewById(R.id.title_bar_tv_right_title).performClick();
+        screen.findViewById(R.id.select_all).performClick();
+        screen.findViewById(R.id.delete_all).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        idleUntil(() -> screen.findViewById(R.id.empty_tips).getVisibility() == View.VISIBLE);
+        assertEquals(0, DbSessionManager.getSession().getXGNotificationDao().count());
     }
 
     private static void insertPush(String account, String content) {

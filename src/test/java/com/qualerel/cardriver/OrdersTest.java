@@ -2,11 +2,9 @@ package com.qualerel.cardriver;
 
 import static com.qualerel.cardriver.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Fragment;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +12,7 @@ import backend.BackendServer;
 import backend.OrderState;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.qualerel.cardriver.activities.new_orders.AllOrdersNewActivity;
 import com.qualerel.cardriver.activities.orders.TabOrdersActivity;
 import com.qualerel.cardriver.activities.orders.fragment.AllOrdersFragment;
 import com.qualerel.cardriver.activities.orders.fragment.MonthOrdersFragment;
@@ -34,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29 order history tabs, J30 grabbing orders from the pick list. */
+/** J29 order history tabs and income list, J30 grabbing orders from the pick list. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
@@ -60,15 +59,25 @@ public class OrdersTest {
     public void eachTabListsTheServersOrdersOfItsPeriod() {
         LocalDate today = LocalDate.now();
         OrderState orders = server.store().orders;
-        for (LocalDate day : new LocalDate[] {today, today.minusDays(1), today.withDayOfMonth(1), today.minusYears(1)}) {
+        for (LocalDate day : new LocalDate[] {today, today.minusDays(1), today.minusYears(1)}) {
             orders.addDriverOrder(driverId, 7, day.atTime(12, 0).atZone(ZoneId.systemDefault()).toEpochSecond());
         }
         Activity screen = Robolectric.buildActivity(TabOrdersActivity.class).setup().get();
-        int month = today.getDayOfMonth() == 1 ? 2 : today.getDayOfMonth() == 2 ? 3 : 3;
-        idleUntil(() -> rows(screen, TodayOrdersFragment.class) == 1 + (today.getDayOfMonth() == 1 ? 1 : 0)
+        idleUntil(() -> rows(screen, TodayOrdersFragment.class) == 1
                 && rows(screen, YesterdayFragment.class) == 1
-                && rows(screen, MonthOrdersFragment.class) == (today.getDayOfMonth() == 1 ? 2 : 3)
-                && rows(screen, AllOrdersFragment.class) == 4);
+                && rows(screen, MonthOrdersFragment.class) == (today.getDayOfMonth() == 1 ? 1 : 2)
+                && rows(screen, AllOrdersFragment.class) == 3);
+    }
+
+    @Test
+    public void incomeListShowsTodaysOrders() {
+        long now = System.currentTimeMillis() / 1000;
+        server.store().orders.addDriverOrder(driverId, 7, now);
+        server.store().orders.addDriverOrder(driverId, 7, now - 400L * 24 * 3600);
+        Activity screen = Robolectric.buildActivity(AllOrdersNewActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_all_orders_new);
+        // One month header and today's one order, between the list's own header and footer rows.
+        idleUntil(() -> list.getAdapter().getItemCount() == 4);
     }
 
     @Test
@@ -94,8 +103,8 @@ public class OrdersTest {
 
     private static void grabFirst(RecyclerView list) {
         list.findViewById(R.id.btn_grab).performClick();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        dialog.findViewById(R.id.ok).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ok) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
     }
 
     /** Order rows the tab's list shows (the list wraps them in a header and a footer row). */

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import com.qualerel.cardriver.activities.register.city.RegistSelectCityActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -42,7 +44,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J6-J8, J23: registration wizard, line city picker, re-submitting rejected info, the car list. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +56,7 @@ public class RegisterTest {
     private static final String ID_CARD = "11010519491231002X";
 
     private BackendServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -63,6 +68,10 @@ public class RegisterTest {
 
     @After
     public void tearDown() {
+        // The app's RxBus outlives a test: destroy the screens so they drop their subscriptions.
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -70,15 +79,13 @@ public class RegisterTest {
     public void wizardSubmitsNewDriverForReview() throws Exception {
         SPUtils.getInstance().put("isShouldRegister", true);
         RegisterActivity wizard = openWizard();
-        pickCity(wizard, R.id.btn_start_city, "上海市");
-        pickCity(wizard, R.id.btn_end_city, "苏州市");
+        pickCity(wizard, R.id.btn_start_city, null, "上海市");
+        pickCity(wizard, R.id.btn_end_city, null, "苏州市");
         wizard.findViewById(R.id.btn_next).performClick();
         idleUntil(() -> step(wizard) instanceof RegisterFragment3);
         Fragment cars = step(wizard);
 
-        wizard.findViewById(R.id.tv_car_type).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ok) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        chooseCarType(wizard);
         type(wizard, R.id.et_car_number, "沪A12345");
         type(wizard, R.id.et_car_logo, "大众");
         type(wizard, R.id.et_car_color, "白色");
@@ -89,6 +96,8 @@ public class RegisterTest {
         wizard.findViewById(R.id.btn_next).performClick();
 
         idleUntil(() -> step(wizard) instanceof RegisterFragment4);
+        wizard.findViewById(R.id.btn_next).performClick();
+        assertTrue(wizard.isFinishing());
         Store.Driver driver = server.store().driverByMobile(MOBILE);
         assertEquals(3, driver.status);
         RegisterState.Car car = server.store().register.carsOf(driver.driverId).get(0);
@@ -103,9 +112,24 @@ public class RegisterTest {
         RegisterActivity wizard = openWizard();
         TextView start = wizard.findViewById(R.id.btn_start_city);
         assertEquals("起点城市", start.getText().toString());
-        pickCity(wizard, R.id.btn_start_city, "南京市");
+        // Found by its pinyin through the search box.
+        pickCity(wizard, R.id.btn_start_city, "nanjing", "南京市");
         assertEquals("南京市", start.getText().toString());
         assertEquals("终点城市", ((TextView) wizard.findViewById(R.id.btn_end_city)).getText().toString());
+    }
+
+    @Test
+    public void idCardOfAnotherDriverKeepsWizardOnDriverStep() throws Exception {
+        Store.Driver other = server.store().addDriver("13900000008", "王五");
+        server.store().register.idCards.put(ID_CARD, other.driverId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class)
+                .putExtra("regist_type", 1).putExtra("currentCity", "上海市");
+        RegisterActivity wizard = open(RegisterActivity.class, intent);
+        idleUntil(() -> step(wizard) != null);
+        Fragment driverStep = step(wizard);
+        fillDriverStep(wizard, "李四");
+        idleUntil(() -> "该身份证号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(driverStep, step(wizard));
     }
 
     @Test
@@ -116,7 +140,7 @@ public class RegisterTest {
         SPUtils.getInstance().put("supplierCd", driver.supplierCd);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditDriverInfoActivity.class)
                 .putExtra("reason", "身份证照片不清晰").putExtra("count", 1);
-        EditDriverInfoActivity screen = Robolectric.buildActivity(EditDriverInfoActivity.class, intent).setup().get();
+        EditDriverInfoActivity screen = open(EditDriverInfoActivity.class, intent);
         idleUntil(() -> step(screen) != null);
         assertEquals("提交", ((TextView) screen.findViewById(R.id.btn_next)).getText().toString());
 
@@ -136,7 +160,7 @@ public class RegisterTest {
         SPUtils.getInstance().put("driverId", driver.driverId);
         SPUtils.getInstance().put("supplierCd", driver.supplierCd);
         SPUtils.getInstance().put("vehicleNo", driver.vehicleNo);
-        CarInoActivity screen = Robolectric.buildActivity(CarInoActivity.class).setup().get();
+        CarInoActivity screen = open(CarInoActivity.class, null);
         RecyclerView list = screen.findViewById(R.id.rv_all_car);
         idleUntil(() -> row(list, "京A11111") != null && row(list, "京B22222") != null);
 
@@ -151,11 +175,37 @@ public class RegisterTest {
         assertEquals(second.id, next.getIntExtra("vehicleId", -1));
     }
 
+    @Test
+    public void rejectedCarResubmitReachesServer() {
+        Store.Driver driver = server.store().addDriver(MOBILE, "张师傅");
+        RegisterState.Car car = addCar(driver, "京A11111");
+        car.status = 2;
+        car.vehicleUnauditCount = 1;
+        car.unauditReason = "保单照片不清晰";
+        SPUtils.getInstance().put("driverId", driver.driverId);
+        SPUtils.getInstance().put("supplierCd", driver.supplierCd);
+        CarInoActivity cars = open(CarInoActivity.class, null);
+        RecyclerView list = cars.findViewById(R.id.rv_all_car);
+        idleUntil(() -> row(list, "审核未通过") != null);
+        row(list, "京A11111").findViewById(R.id.tv_tips_car_item).performClick();
+        Intent intent = nextStarted(EditCarInfoActivity.class);
+
+        EditCarInfoActivity screen = open(EditCarInfoActivity.class, intent);
+        idleUntil(() -> step(screen) != null);
+        assertEquals("京A11111", ((TextView) screen.findViewById(R.id.et_car_number)).getText().toString());
+        chooseCarType(screen);
+        type(screen, R.id.et_car_color, "黑色");
+        screen.findViewById(R.id.btn_next).performClick();
+        idleUntil(screen::isFinishing);
+        assertEquals("黑色", car.color);
+        assertEquals(3, car.status);
+    }
+
     /** Opens the wizard as home does (line type) and fills the driver step up to the line step. */
     private RegisterActivity openWizard() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class)
                 .putExtra("regist_type", 1).putExtra("currentCity", "上海市");
-        RegisterActivity wizard = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
+        RegisterActivity wizard = open(RegisterActivity.class, intent);
         idleUntil(() -> step(wizard) != null);
         fillDriverStep(wizard, "李四");
         idleUntil(() -> step(wizard) instanceof RegisterFragment5);
@@ -183,15 +233,39 @@ public class RegisterTest {
         idleUntil(() -> SPUtils.getInstance().getString(key).startsWith(server.baseUrl()));
     }
 
-    private void pickCity(RegisterActivity wizard, int button, String city) {
+    private void pickCity(RegisterActivity wizard, int button, String search, String city) {
         wizard.findViewById(button).performClick();
         Intent intent = nextStarted(RegistSelectCityActivity.class);
-        RegistSelectCityActivity picker = Robolectric.buildActivity(RegistSelectCityActivity.class, intent).setup().get();
+        RegistSelectCityActivity picker = open(RegistSelectCityActivity.class, intent);
         RecyclerView list = picker.findViewById(R.id.rv_list);
+        idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        if (search != null) {
+            type(picker, R.id.edit_local_city, search);
+        }
         idleUntil(() -> row(list, city) != null);
         row(list, city).performClick();
         assertTrue(picker.isFinishing());
         idleUntil(() -> city.equals(((TextView) wizard.findViewById(button)).getText().toString()));
+    }
+
+    private static void chooseCarType(Activity screen) {
+        // The car types arrive with the step's own request; the picker is built from them.
+        idleUntil(() -> screen.getFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RegisterFragment3).anyMatch(RegisterTest::hasCarTypes));
+        screen.findViewById(R.id.tv_car_type).performClick();
+        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.recycleview);
+        idleUntil(() -> types.getAdapter().getItemCount() > 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+    }
+
+    private static boolean hasCarTypes(Object fragment) {
+        try {
+            java.lang.reflect.Field types = RegisterFragment3.class.getDeclaredField("mCarTypes");
+            types.setAccessible(true);
+            return !((java.util.List<?>) types.get(fragment)).isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private RegisterState.Car addCar(Store.Driver driver, String vehicleNo) {
@@ -201,7 +275,16 @@ public class RegisterTest {
         car.carModelName = "经济型";
         car.color = "白色";
         car.status = 1;
+        car.insuranceNo = "BD001";
+        car.insurancePicture = server.baseUrl() + "files/1.jpg";
+        car.drivingLicensePicture = car.insurancePicture + "," + car.insurancePicture;
         return car;
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     private static Fragment step(Activity screen) {
@@ -224,11 +307,13 @@ public class RegisterTest {
     }
 
     private static Intent nextStarted(Class<?> screen) {
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next;
         do {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (next != null && !screen.getName().equals(next.getComponent().getClassName()));
-        assertEquals(screen.getName(), next == null ? null : next.getComponent().getClassName());
+        } while (next != null && (next.getComponent() == null
+                || !screen.getName().equals(next.getComponent().getClassName())));
+        assertTrue(next != null);
         return next;
     }
 }

@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.app.Dialog;
 import android.widget.DatePicker;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -17,6 +20,8 @@ import backend.WalletState;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.qualerel.cardriver.activities.wallet.MyWalletActivity;
+import com.qualerel.cardriver.activities.wallet.MyWalletProcessActivity;
+import com.qualerel.cardriver.activities.wallet.bankcard.BankCardActivity;
 import com.qualerel.cardriver.activities.wallet.datepicker.DatePickerActivity;
 
 import java.time.LocalDate;
@@ -31,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
 
 /** J38-J40: wallet balance and bills, withdraw password and withdrawal, bank cards. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,28 +67,101 @@ public class WalletTest {
 
     @Test
     public void walletShowsBalanceAndBillsByKindAndDateRange() {
-        bill(1, "订单收入", "120.00", 3);
-        bill(2, "服务费", "20.00", 5);
         bill(1, "奖励", "50.00", 40);
-        MyWalletActivity screen = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
-        idleUntil(() -> "150.00".equals(text(screen, R.id.my_wallet_top_all_money))
-                && titles(screen).size() == 3);
+        bill(2, "服务费", "20.00", 5);
+        bill(1, "订单收入", "120.00", 3);
+        ActivityController<MyWalletActivity> controller = Robolectric.buildActivity(MyWalletActivity.class).setup();
+        MyWalletActivity screen = controller.get();
+        idleUntil(() -> "150.00".equals(text(screen, R.id.my_wallet_top_all_money)));
+        showsBills(screen, "订单收入", "服务费", "奖励");
         assertEquals("170.00", text(screen, R.id.my_wallet_show_all_money_in_tv));
 
         screen.selectTab(2);
-        idleUntil(() -> titles(screen).equals(List.of("订单收入", "奖励")));
+        showsBills(screen, "订单收入", "奖励");
         screen.selectTab(3);
-        idleUntil(() -> titles(screen).equals(List.of("服务费")));
+        showsBills(screen, "服务费");
 
         screen.selectTab(4);
         Intent pick = shadowOf(screen).getNextStartedActivity();
         DatePickerActivity picker = Robolectric.buildActivity(DatePickerActivity.class, pick).setup().get();
         pickDate(picker, LocalDate.now().minusDays(10));
-        picker.findViewById(R.id.date_picker_to).performClick();
+        click(picker, R.id.date_picker_to);
         pickDate(picker, LocalDate.now());
-        picker.findViewById(R.id.title_bar_tv_right_title).performClick();
+        click(picker, R.id.title_bar_tv_right_title);
+        controller.pause();
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        idleUntil(() -> titles(screen).equals(List.of("服务费", "订单收入")));
+        controller.resume();
+        showsBills(screen, "订单收入", "服务费");
+    }
+
+    @Test
+    public void setPasswordThenWithdrawMovesBalanceIntoCashProgress() {
+        bill(1, "订单收入", "100.00", 5);
+        wallet.withdrawableWaitingDays = "1";
+        WalletState.Card card = new WalletState.Card();
+        card.cardId = "C1";
+        card.name = "工商银行";
+        card.cardNo = "6222020000000000000";
+        wallet.cards.add(card);
+        ActivityController<MyWalletActivity> controller = Robolectric.buildActivity(MyWalletActivity.class).setup();
+        MyWalletActivity screen = controller.get();
+        // No password yet: the wallet asks for one at once.
+        Dialog setPwd = dialogWith(R.id.vc_new_password);
+        enterCode(setPwd.findViewById(R.id.vc_new_password), "123456");
+        enterCode(setPwd.findViewById(R.id.vc_confirm_password), "123456");
+        setPwd.findViewById(R.id.dialog_set_password_btn).performClick();
+        idleUntil(() -> "1".equals(screen.getSecretStatus()));
+        assertEquals("123456", wallet.password);
+
+        click(screen, R.id.my_wallet_take_money);
+        Activity withdraw = Robolectric.buildActivity(BankCardActivity.class,
+                started(BankCardActivity.class)).setup().get();
+        idleUntil(() -> shows(withdraw, "6222020000000000000"));
+        click(withdraw, R.id.btn_bank_withdraw);
+        Dialog pwd = dialogWith(R.id.pwd_entry_view);
+        enterCode(pwd.findViewById(R.id.pwd_entry_view), "123456");
+        pwd.findViewById(R.id.btn_add_pwd).performClick();
+        idleUntil(withdraw::isFinishing);
+        assertEquals("100.00", wallet.withdrawals.get(0).amount);
+        controller.pause().resume();
+        idleUntil(() -> "100.00".equals(text(screen, R.id.my_wallet_top_money_withdraw_ing)));
+
+        click(screen, R.id.my_wallet_top_money_withdraw_ing_process);
+        Activity progress = Robolectric.buildActivity(MyWalletProcessActivity.class,
+                started(MyWalletProcessActivity.class)).setup().get();
+        idleUntil(() -> shows(progress, "100.00"));
+    }
+
+    /** The latest dialog once it is one holding the view. */
+    private static Dialog dialogWith(int id) {
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void enterCode(View codeView, String code) {
+        ((EditText) ((ViewGroup) codeView).getChildAt(0)).setText(code);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen the app started of that class. */
+    private static Intent started(Class<?> screen) {
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && (next.getComponent() == null
+                || !screen.getName().equals(next.getComponent().getClassName())));
+        return next;
+    }
+
+    /** Whether some text view of the screen shows the text. */
+    private static boolean shows(Activity screen, String text) {
+        List<String> out = new ArrayList<>();
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        collect(root, 0, out);
+        return out.stream().anyMatch(t -> t.contains(text));
     }
 
     private void bill(int type, String title, String money, int daysAgo) {
@@ -99,11 +179,21 @@ public class WalletTest {
     private static void pickDate(DatePickerActivity picker, LocalDate day) {
         ((DatePicker) picker.findViewById(R.id.date_picker_picker))
                 .updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        picker.findViewById(R.id.select_date_button).performClick();
+        click(picker, R.id.select_date_button);
+    }
+
+    /** Clicks a view; Anko's onClick runs its block on the main looper. */
+    private static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void showsBills(Activity screen, String... titles) {
+        idleUntil(() -> titles(screen).equals(List.of(titles)));
     }
 
     /** Titles of the bill rows the list shows, top to bottom. */
@@ -113,16 +203,16 @@ public class WalletTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         List<String> out = new ArrayList<>();
-        collect(list, out);
+        collect(list, R.id.mywallet_type_name, out);
         return out;
     }
 
-    private static void collect(View v, List<String> out) {
-        if (v.getId() == R.id.mywallet_type_name) {
+    private static void collect(View v, int id, List<String> out) {
+        if (v instanceof TextView && (id == 0 || v.getId() == id)) {
             out.add(((TextView) v).getText().toString());
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
+                collect(((ViewGroup) v).getChildAt(i), id, out);
             }
         }
     }

@@ -33,7 +33,7 @@ public class TabIndicatorHelper {
                     View tabView = mTabStrip.getChildAt(i);
 
                     //拿到tabView的mTextView属性
-                    Field mTextViewField = tabView.getClass().getDeclaredField("mTextView");
+                    Field mTextViewField = tabView.getClass().getDeclaredField("textView");
                     mTextViewField.setAccessible(true);
 
                     TextView mTextView = (TextView) mTextViewField.get(tabView);

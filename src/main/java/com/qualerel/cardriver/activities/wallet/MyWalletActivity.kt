@@ -342,7 +342,8 @@ class MyWalletActivity : BaseActivity(),XRecyclerVIew.LoadingListener,MyWalletVi
 
     override fun onResume() {
         super.onResume()
-        selectTab(1)
+        // 从时间选择返回时保留所选时间段的账单
+        if (currentTab != TAB_DATE_RANGE) selectTab(currentTab)
         refreshData()
     }
 

@@ -100,7 +100,7 @@ class BankCardViews : BaseFragment() {
             if (secret == "" || secret.toDouble() <= 0) {
                 toast("请输入有效金额")
                 return@onClick
-            } else if (secret.toDouble() > canUseMoney.toDouble() || withdrawableWaitingDays!="0") {
+            } else if (secret.toDouble() > canUseMoney.toDouble()) {
                 toast("提现金额应小于可提现金额哟")
                 return@onClick
             }

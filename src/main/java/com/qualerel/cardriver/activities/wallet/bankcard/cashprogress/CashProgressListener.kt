@@ -15,7 +15,7 @@ import org.jetbrains.anko.uiThread
  * the fragment.
  */
 class CashProgressListener(val activity: CashProgressFragment) : RequestListener {
-    override fun onSuccess(response: JsonResponse?, request: RequestInfo?) {
+    override fun onResponse(response: JsonResponse?, request: RequestInfo?) {
         // The body is parsed off the main thread, and every view change is made inside uiThread.
         doAsync {
             val resBean = response?.getResponseBody(CashProgressResBean::class.java)
@@ -70,7 +70,7 @@ class CashProgressListener(val activity: CashProgressFragment) : RequestListener
      * Each failure path below hides the loader, shows the message from that callback, and keeps
      * the list visible if earlier records exist.
      */
-    override fun onResponse(response: JsonResponse?, request: RequestInfo?) {
+    override fun onSuccess(response: JsonResponse?, request: RequestInfo?) {
         doAsync {
             uiThread {
                 activity.showLoading(false)
