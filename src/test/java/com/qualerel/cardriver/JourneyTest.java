@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J31 normal trip status slide (with J34's trail points), J33 carpool sequence editing. */
+/** J31 normal trip status slide (with J34's trail points and mileage), J32 navigation choice, J33 carpool sequence editing. */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyTest {
 
@@ -106,6 +106,50 @@ public class JourneyTest {
         dialog.findViewById(R.id.confirm_btn).performClick();
         idleUntil(() -> seq(order, "C102") == 1);
         assertEquals(2, seq(order, "C101"));
+    }
+
+    @Test
+    public void naviChoiceOpensTheChosenMapApp() {
+        android.content.pm.PackageInfo amap = new android.content.pm.PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        SPUtils.getInstance().put("default_navi_name", "高德导航");
+        String orderNo = server.store().orders.addDriverOrder(driverId, 4, System.currentTimeMillis() / 1000).orderNo;
+        Intent intent = new Intent().putExtra("orderNo", orderNo).putExtra("orderType", 1);
+        JourneyRouteDrawActivity screen = Robolectric.buildActivity(JourneyRouteDrawActivity.class, intent).setup().get();
+        TextView title = screen.findViewById(R.id.tv_center_title);
+        idleUntil(() -> "确认行程".equals(title.getText().toString()));
+
+        screen.findViewById(R.id.tv_apply_reassign).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_navi);
+        idleUntil(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.item_edit_journey_ll).performClick();
+        fix();
+        org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        idleUntil(() -> app.peekNextStartedActivity() != null
+                && "com.autonavi.minimap".equals(app.peekNextStartedActivity().getPackage()));
+        assertEquals("amapuri", app.getNextStartedActivity().getData().getScheme());
+    }
+
+    @Test
+    public void mileageDrivenWithThePassengerReachesTheServer() {
+        JsonObject trip = trip("T1", 0);
+        trip.addProperty("drivingStatus", 2);
+        JourneyState.Order order = server.store().journey.putOrder(trip, new java.util.ArrayList<>());
+        // The metres MainActivity counts from the location fixes while the passenger is aboard.
+        SPUtils.getInstance().put("driver_mile" + "T1", 12340L);
+        Intent intent = new Intent().putExtra("orderNo", "T1").putExtra("orderType", 1);
+        JourneyRouteDrawActivity screen = Robolectric.buildActivity(JourneyRouteDrawActivity.class, intent).setup().get();
+        TextView title = screen.findViewById(R.id.tv_center_title);
+        idleUntil(() -> "去送乘客".equals(title.getText().toString()));
+        slide(screen);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        fix();
+        idleUntil(() -> drivingStatus("T1") == 3);
+        synchronized (server.store().journey) {
+            assertEquals(12.34, order.fields.get("realMileage").getAsDouble(), 0.001);
+        }
     }
 
     /** A trip (or sub-order) on its way to the pick-up, in the fields of the order detail. */

@@ -21,6 +21,7 @@ import backend.WalletState;
 import com.blankj.utilcode.util.SPUtils;
 import com.qualerel.cardriver.activities.wallet.MyWalletActivity;
 import com.qualerel.cardriver.activities.wallet.MyWalletProcessActivity;
+import com.qualerel.cardriver.activities.wallet.bankcard.AddBankCardActivity;
 import com.qualerel.cardriver.activities.wallet.bankcard.BankCardActivity;
 import com.qualerel.cardriver.activities.wallet.datepicker.DatePickerActivity;
 
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 /** J38-J40: wallet balance and bills, withdraw password and withdrawal, bank cards. */
@@ -130,6 +132,65 @@ public class WalletTest {
         Activity progress = Robolectric.buildActivity(MyWalletProcessActivity.class,
                 started(MyWalletProcessActivity.class)).setup().get();
         idleUntil(() -> shows(progress, "100.00"));
+    }
+
+    @Test
+    public void addCardWithSmsCodeListsItAndUnbindRemovesIt() {
+        SPUtils.getInstance().put("driverInfoName", "王师傅");
+        SPUtils.getInstance().put("driverInfoIdcard", "110101199001011234");
+        wallet.password = "123456";
+        Activity add = Robolectric.buildActivity(AddBankCardActivity.class).setup().get();
+        click(add, R.id.bank_card_info_user_card_belong);
+        idleUntil(() -> add.findViewById(R.id.rv_list) != null && shows(add, "工商银行"));
+        ViewGroup banks = add.findViewById(R.id.rv_list);
+        banks.getChildAt(0).performClick();
+        idleUntil(() -> add.findViewById(R.id.bank_card_info_user_card_num) != null
+                && !text(add, R.id.bank_card_info_user_card_belong).isEmpty());
+        ((EditText) add.findViewById(R.id.bank_card_info_user_card_num)).setText("6222020000000000000");
+        click(add, R.id.btn_submit);
+        idleUntil(() -> add.findViewById(R.id.et_add_tel_num_ipt) != null);
+        ((EditText) add.findViewById(R.id.et_add_tel_num_ipt)).setText(MOBILE);
+        click(add, R.id.tv_ver_sendverificode);
+        idleUntil(() -> server.store().lastCode(MOBILE) != null);
+        ((EditText) add.findViewById(R.id.et_add_tel_veri_ipt)).setText("000000");
+        click(add, R.id.add_tel_submit_btn);
+        idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) add.findViewById(R.id.et_add_tel_veri_ipt)).setText(server.store().lastCode(MOBILE));
+        click(add, R.id.add_tel_submit_btn);
+        idleUntil(add::isFinishing);
+
+        Activity list = Robolectric.buildActivity(BankCardActivity.class, new Intent()
+                .putExtra("navigation", "bankcard").putExtra("secretStatus", "1")).setup().get();
+        idleUntil(() -> shows(list, "6222020000000000000"));
+        click(list, R.id.ll_bank_card);
+        idleUntil(() -> list.findViewById(R.id.btn_unbingbank_bind) != null);
+        click(list, R.id.btn_unbingbank_bind);
+        Dialog pwd = dialogWith(R.id.verification_code);
+        enterCode(pwd.findViewById(R.id.verification_code), "123456");
+        pwd.findViewById(R.id.btn_dialog_confirm).performClick();
+        idleUntil(wallet.cards::isEmpty);
+    }
+
+    @Test
+    public void withdrawalOverTheBalanceIsRefusedByTheServer() {
+        bill(1, "订单收入", "40.00", 5);
+        wallet.password = "123456";
+        WalletState.Card card = new WalletState.Card();
+        card.cardId = "C1";
+        card.name = "工商银行";
+        card.cardNo = "6222020000000000000";
+        wallet.cards.add(card);
+        // The screen was opened with a balance the server no longer holds.
+        Activity withdraw = Robolectric.buildActivity(BankCardActivity.class, new Intent()
+                .putExtra("navigation", "withDrawMoney").putExtra("canUseMoney", "100.00")
+                .putExtra("withdrawableWaitingDays", "0")).setup().get();
+        idleUntil(() -> shows(withdraw, "6222020000000000000"));
+        click(withdraw, R.id.btn_bank_withdraw);
+        Dialog pwd = dialogWith(R.id.pwd_entry_view);
+        enterCode(pwd.findViewById(R.id.pwd_entry_view), "123456");
+        pwd.findViewById(R.id.btn_add_pwd).performClick();
+        idleUntil(() -> "提现金额超出可提现金额".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, wallet.withdrawals.size());
     }
 
     /** The latest dialog once it is one holding the view. */
