@@ -72,8 +72,7 @@ public class ToastUtils2 {
      * 错误提示，以错误色为底色
      */
     public static void showError(CharSequence text) {
-        backgroundColor = errorColor;
-        show(text, android.widget.Toast.LENGTH_SHORT);
+        showColored(text, errorColor);
     }
 
     /**
@@ -87,8 +86,19 @@ public class ToastUtils2 {
      * 一般提示，以提示色为底色
      */
     public static void showInfo(CharSequence text) {
-        backgroundColor = infoColor;
-        show(text, android.widget.Toast.LENGTH_SHORT);
+        showColored(text, infoColor);
+    }
+
+    /**
+     * The colour applies to this toast only; later toasts keep the default background.
+     */
+    private static void showColored(CharSequence text, int color) {
+        mainHandler.post(() -> {
+            int defaultColor = backgroundColor;
+            backgroundColor = color;
+            new ToastRunnable(text, android.widget.Toast.LENGTH_SHORT).run();
+            backgroundColor = defaultColor;
+        });
     }
 
     public static void showShort(String format, Object... args) {
