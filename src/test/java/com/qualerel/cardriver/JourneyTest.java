@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -25,8 +26,10 @@ import backend.JourneyState;
 import com.google.gson.JsonObject;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.qualerel.cardriver.activities.MainActivity;
 import com.qualerel.cardriver.activities.journey.JourneyRouteDrawActivity;
 import com.qualerel.cardriver.activities.journey.JourneyRouteDrawPinCheActivity;
+import com.qualerel.cardriver.location.service.LocationService;
 
 import java.util.Arrays;
 
@@ -39,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J31 normal trip status slide (with J34's trail points and mileage), J32 navigation choice, J33 carpool sequence editing. */
+/** J31 normal trip status slide (with J34's trail points, mileage and online position), J32 navigation choice, J33 carpool sequence editing. */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyTest {
 
@@ -130,6 +133,74 @@ public class JourneyTest {
         idleUntil(() -> app.peekNextStartedActivity() != null
                 && "com.autonavi.minimap".equals(app.peekNextStartedActivity().getPackage()));
         assertEquals("amapuri", app.getNextStartedActivity().getData().getScheme());
+    }
+
+    @Test
+    public void builtInNaviChoiceStartsNavigationOnTheTripScreen() {
+        String orderNo = server.store().orders.addDriverOrder(driverId, 4, System.currentTimeMillis() / 1000).orderNo;
+        Intent intent = new Intent().putExtra("orderNo", orderNo).putExtra("orderType", 1);
+        JourneyRouteDrawActivity screen = Robolectric.buildActivity(JourneyRouteDrawActivity.class, intent).setup().get();
+        TextView title = screen.findViewById(R.id.tv_center_title);
+        idleUntil(() -> "确认行程".equals(title.getText().toString()));
+        assertEquals(View.GONE, screen.findViewById(R.id.fl_juhua_info).getVisibility());
+
+        screen.findViewById(R.id.tv_apply_reassign).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_navi);
+        idleUntil(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.item_edit_journey_ll).performClick();
+        fix();
+        TextView remaining = screen.findViewById(R.id.nav_text_distancetogo_segment);
+        idleUntil(() -> remaining.getText().toString().startsWith("剩余"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.fl_juhua_info).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.my_TrafficBar).getVisibility());
+    }
+
+    @Test
+    public void locationServiceFixReachesTheServerAsOnlinePosition() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(LocationService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(LocationService.class, started).create();
+        // The home screen's 15-second clock wakes the service, which locates once.
+        AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class);
+        idleUntil(() -> shadowOf(alarms).peekNextScheduledAlarm() != null);
+        RuntimeEnvironment.getApplication().sendBroadcast(shadowOf(shadowOf(alarms).peekNextScheduledAlarm().operation).getSavedIntent());
+        fix();
+        idleUntil(() -> server.store().journey.online(driverId) != null);
+        synchronized (server.store().journey) {
+            assertEquals(31.23, server.store().journey.online(driverId).get("latitude").getAsDouble(), 1e-9);
+        }
+    }
+
+    @Test
+    public void refusedStatusUpdateOpensTheCarpoolScreenOrTheNotice() {
+        JourneyState.Order order = server.store().journey.putOrder(trip("T2", 0), new java.util.ArrayList<>());
+        order.mergedInto = "C9";
+        Intent intent = new Intent().putExtra("orderNo", "T2").putExtra("orderType", 1);
+        JourneyRouteDrawActivity screen = Robolectric.buildActivity(JourneyRouteDrawActivity.class, intent).setup().get();
+        TextView title = screen.findViewById(R.id.tv_center_title);
+        idleUntil(() -> "去接乘客".equals(title.getText().toString()));
+        org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
+        slide(screen);
+        fix();
+        idleUntil(() -> app.peekNextStartedActivity() != null);
+        Intent carpool = app.getNextStartedActivity();
+        assertEquals(JourneyRouteDrawPinCheActivity.class.getName(), carpool.getComponent().getClassName());
+        assertEquals("C9", carpool.getStringExtra("orderNo"));
+
+        // 2024: the trip changed on the server (here: cancelled), the driver is told to look again.
+        synchronized (server.store().journey) {
+            order.mergedInto = null;
+            order.fields.addProperty("status", 5);
+        }
+        slide(screen);
+        fix();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_know) != null);
+        assertEquals(0, drivingStatus("T2"));
     }
 
     @Test
