@@ -25,6 +25,10 @@ public final class AppTestSupport {
         java.lang.reflect.Field gate = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         gate.setAccessible(true);
         gate.setBoolean(null, true);
+        // Likewise ClickUtils' 200 ms repeat guard: a tap at the end of the last test would drop this test's first tap.
+        java.lang.reflect.Field lastClick = com.qualerel.cardriver.tools.utils.ClickUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
         BackendServer server = new BackendServer(0).start();
         SPUtils.getInstance().put("api_base_url", server.baseUrl());
         return server;
