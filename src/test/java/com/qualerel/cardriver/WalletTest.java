@@ -24,6 +24,7 @@ import com.qualerel.cardriver.activities.wallet.MyWalletProcessActivity;
 import com.qualerel.cardriver.activities.wallet.bankcard.AddBankCardActivity;
 import com.qualerel.cardriver.activities.wallet.bankcard.BankCardActivity;
 import com.qualerel.cardriver.activities.wallet.datepicker.DatePickerActivity;
+import com.qualerel.cardriver.widget.XRecyclerVIew;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -41,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
-/** J38-J40: wallet balance and bills, withdraw password and withdrawal, bank cards. */
+/** J38-J40: wallet balance and bills, withdraw password and withdrawal (and its progress pages), bank cards. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -191,6 +192,28 @@ public class WalletTest {
         pwd.findViewById(R.id.btn_add_pwd).performClick();
         idleUntil(() -> "提现金额超出可提现金额".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, wallet.withdrawals.size());
+    }
+
+    @Test
+    public void cashProgressLoadsTheNextPageAtTheEnd() {
+        for (int i = 0; i < 21; i++) {
+            WalletState.Withdrawal x = new WalletState.Withdrawal();
+            x.withdrawNo = "W" + i;
+            x.amount = (100 + i) + ".00";
+            x.applyTime = "2026-12-01 12:00:00";
+            wallet.withdrawals.add(x);
+        }
+        Activity progress = Robolectric.buildActivity(MyWalletProcessActivity.class).setup().get();
+        idleUntil(() -> shows(progress, "120.00"));
+        XRecyclerVIew list = progress.findViewById(R.id.rv_all_orders_new);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        View root = progress.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        list.onScrollStateChanged(androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE);
+        // The oldest withdrawal is on the second page.
+        idleUntil(() -> shows(progress, "100.00"));
     }
 
     /** The latest dialog once it is one holding the view. */

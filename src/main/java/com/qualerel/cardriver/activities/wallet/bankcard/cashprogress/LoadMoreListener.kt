@@ -14,7 +14,7 @@ import org.jetbrains.anko.uiThread
  * Handles the next-page request. Its records are appended to the ones already in the fragment.
  */
 class LoadMoreListener(private val activity: CashProgressFragment) : RequestListener {
-    override fun onSuccess(response: JsonResponse?, request: RequestInfo?) {
+    override fun onResponse(response: JsonResponse?, request: RequestInfo?) {
         doAsync {
             val resBean = response?.getResponseBody(CashProgressResBean::class.java)
             uiThread {
@@ -55,7 +55,7 @@ class LoadMoreListener(private val activity: CashProgressFragment) : RequestList
      * The failure callbacks hide the loader and keep the list visible when records are already
      * loaded.
      */
-    override fun onResponse(response: JsonResponse?, request: RequestInfo?) {
+    override fun onSuccess(response: JsonResponse?, request: RequestInfo?) {
         doAsync {
             uiThread {
                 activity.showLoading(false)
