@@ -2,6 +2,7 @@ package com.qualerel.cardriver;
 
 import static com.qualerel.cardriver.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -179,6 +181,7 @@ public class LinesAndMessagesTest {
         insertPush(MOBILE, "您有新的订单");
         insertPush("13900000099", "别人的订单");
         server.store().line.addNotice("放假通知", "<p>国庆放假</p>");
+        server.store().line.addNotice("安全通知", "<p>注意安全</p>");
         NewMsgActivity screen = Robolectric.buildActivity(NewMsgActivity.class).setup().get();
         View list = screen.findViewById(R.id.rv_all_orders);
         idleUntil(() -> find(list, "您有新的订单") != null);
@@ -187,12 +190,15 @@ public class LinesAndMessagesTest {
         screen.findViewById(R.id.notice_msg_title).performClick();
         idleUntil(() -> find(list, "放假通知") != null);
         screen.findViewById(R.id.title_bar_tv_right_title).performClick();
-        screen.findViewById(R.id.select_all).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // One row ticked: only that notice is deleted.
+        click(find(list, "放假通知"));
         screen.findViewById(R.id.delete_all).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        idleUntil(() -> server.store().line.notices(driverId, Set.of(1, 2)).isEmpty());
+        idleUntil(() -> server.store().line.notices(driverId, Set.of(1, 2)).size() == 1);
         idleUntil(() -> find(list, "放假通知") == null);
+        assertNotNull(find(list, "安全通知"));
     }
 
     @Test

@@ -253,6 +253,14 @@ class NewMsgActivity : BaseActivity(), XRecyclerVIew.LoadingListener, NewMsgView
      */
     private fun deleteSelected() {
         showLoading(true)
+        // Rows ticked one by one are held by their sections.
+        for ((_, s) in sectionAdapter.getSectionsMap()) {
+            if (isOrderTab) {
+                selectedOrders.addAll((s as OrderMsgSection).selectedNotices)
+            } else {
+                selectedNotices.addAll((s as NoticeMsgSection).selectedNotices)
+            }
+        }
         if (isOrderTab) {
             for (n in selectedOrders) {
                 presenter.deleteNotice(n.id)
