@@ -29,6 +29,10 @@ public final class AppTestSupport {
         java.lang.reflect.Field lastClick = com.qualerel.cardriver.tools.utils.ClickUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0L);
+        // A fresh event bus: the screens of an earlier test are never destroyed and stay subscribed.
+        java.lang.reflect.Field bus = com.qualerel.cardriver.push.RxBus.class.getDeclaredField("instance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         BackendServer server = new BackendServer(0).start();
         SPUtils.getInstance().put("api_base_url", server.baseUrl());
         return server;

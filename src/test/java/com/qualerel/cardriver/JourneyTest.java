@@ -64,6 +64,8 @@ public class JourneyTest {
     @After
     public void tearDown() {
         server.stop();
+        // One navigation engine per process: this test's screen, never destroyed, would stay its listener.
+        com.amap.api.navi.AMapNavi.getInstance(RuntimeEnvironment.getApplication()).destroy();
     }
 
     @Test
