@@ -119,18 +119,7 @@ public class JourneyTest {
         amap.packageName = "com.autonavi.minimap";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
         SPUtils.getInstance().put("default_navi_name", "高德导航");
-        String orderNo = server.store().orders.addDriverOrder(driverId, 4, System.currentTimeMillis() / 1000).orderNo;
-        Intent intent = new Intent().putExtra("orderNo", orderNo).putExtra("orderType", 1);
-        JourneyRouteDrawActivity screen = Robolectric.buildActivity(JourneyRouteDrawActivity.class, intent).setup().get();
-        TextView title = screen.findViewById(R.id.tv_center_title);
-        idleUntil(() -> "确认行程".equals(title.getText().toString()));
-
-        screen.findViewById(R.id.tv_apply_reassign).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_navi);
-        idleUntil(() -> rows.getChildCount() == 1);
-        rows.getChildAt(0).findViewById(R.id.item_edit_journey_ll).performClick();
-        fix();
+        chooseNaviOnNewTrip();
         org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         idleUntil(() -> app.peekNextStartedActivity() != null
                 && "com.autonavi.minimap".equals(app.peekNextStartedActivity().getPackage()));
@@ -139,19 +128,7 @@ public class JourneyTest {
 
     @Test
     public void builtInNaviChoiceStartsNavigationOnTheTripScreen() {
-        String orderNo = server.store().orders.addDriverOrder(driverId, 4, System.currentTimeMillis() / 1000).orderNo;
-        Intent intent = new Intent().putExtra("orderNo", orderNo).putExtra("orderType", 1);
-        JourneyRouteDrawActivity screen = Robolectric.buildActivity(JourneyRouteDrawActivity.class, intent).setup().get();
-        TextView title = screen.findViewById(R.id.tv_center_title);
-        idleUntil(() -> "确认行程".equals(title.getText().toString()));
-        assertEquals(View.GONE, screen.findViewById(R.id.fl_juhua_info).getVisibility());
-
-        screen.findViewById(R.id.tv_apply_reassign).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_navi);
-        idleUntil(() -> rows.getChildCount() == 1);
-        rows.getChildAt(0).findViewById(R.id.item_edit_journey_ll).performClick();
-        fix();
+        JourneyRouteDrawActivity screen = chooseNaviOnNewTrip();
         TextView remaining = screen.findViewById(R.id.nav_text_distancetogo_segment);
         idleUntil(() -> remaining.getText().toString().startsWith("剩余"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.fl_juhua_info).getVisibility());
@@ -223,6 +200,23 @@ public class JourneyTest {
         synchronized (server.store().journey) {
             assertEquals(12.34, order.fields.get("realMileage").getAsDouble(), 0.001);
         }
+    }
+
+    /** Opens a new trip's screen and picks the pick-up point in its navigation list, as the driver does. */
+    private JourneyRouteDrawActivity chooseNaviOnNewTrip() {
+        String orderNo = server.store().orders.addDriverOrder(driverId, 4, System.currentTimeMillis() / 1000).orderNo;
+        Intent intent = new Intent().putExtra("orderNo", orderNo).putExtra("orderType", 1);
+        JourneyRouteDrawActivity screen = Robolectric.buildActivity(JourneyRouteDrawActivity.class, intent).setup().get();
+        TextView title = screen.findViewById(R.id.tv_center_title);
+        idleUntil(() -> "确认行程".equals(title.getText().toString()));
+        assertEquals(View.GONE, screen.findViewById(R.id.fl_juhua_info).getVisibility());
+        screen.findViewById(R.id.tv_apply_reassign).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_navi);
+        idleUntil(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.item_edit_journey_ll).performClick();
+        fix();
+        return screen;
     }
 
     /** A trip (or sub-order) on its way to the pick-up, in the fields of the order detail. */
