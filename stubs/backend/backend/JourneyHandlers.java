@@ -148,6 +148,7 @@ final class JourneyHandlers {
                 return env("400", "出车状态不正确", false);
             } else if (flag == 1) {
                 d.loginOutType = "1";
+                d.onDutySince = d.onDutySince > 0 ? d.onDutySince : System.currentTimeMillis();
                 call.store.home.serviceLine.put(d.driverId, num(body, "lineId"));
                 msg = "出车成功";
             } else if (serving != null) {
@@ -155,6 +156,8 @@ final class JourneyHandlers {
                 msg = "当前有正在服务的订单，行程结束后自动收车";
             } else {
                 d.loginOutType = "2";
+                d.onDutyMillis += d.onDutySince > 0 ? System.currentTimeMillis() - d.onDutySince : 0;
+                d.onDutySince = 0;
                 msg = "收车成功";
             }
             LocalDate today = LocalDate.now();
@@ -229,6 +232,7 @@ final class JourneyHandlers {
             o.listed.status = target.get("status").getAsInt();
         }
         if (t == 3) {
+            target.addProperty("driveMiles", driveMiles);
             double metres = driveMiles != null && driveMiles > 0 ? driveMiles
                     : trailMetres(state.trail(target.get("orderNo").getAsString()));
             target.addProperty("realMileage", Math.round(metres / 10) / 100.0);

@@ -72,7 +72,7 @@ final class OrderHandlers {
             int finished = 0, open = 0;
             double price = 0, mileage = 0;
             for (OrderState.Order o : list) {
-                if (o.status == 7) {
+                if (o.status == 6) {
                     finished++;
                     price += o.price;
                     mileage += o.mileage;
@@ -86,7 +86,7 @@ final class OrderHandlers {
             data.addProperty("finishOrderNum", finished);
             data.addProperty("showPriceFlag", 1);
             data.addProperty("totalPrice", price);
-            data.addProperty("hourInterval", 0.0f);
+            data.addProperty("hourInterval", d.onlineHours());
             data.addProperty("mileage", mileage);
             data.addProperty("canSelect", call.store.orders.pool().isEmpty() ? 0 : 1);
             data.addProperty("showLinesDialog", call.store.home.askLine ? 1 : 0);
@@ -105,7 +105,7 @@ final class OrderHandlers {
             list.sort(Comparator.comparingLong((OrderState.Order o) -> o.useTime).reversed());
             double income = 0, miles = 0;
             for (OrderState.Order o : list) {
-                if (o.status == 7) {
+                if (o.status == 6) {
                     income += o.price;
                     miles += o.mileage;
                 }
@@ -113,7 +113,7 @@ final class OrderHandlers {
             JsonObject data = page(list, num(body, "pageNo", 1) - 1, num(body, "pageSize", 20), o -> {
                 JsonObject j = new JsonObject();
                 j.addProperty("time", Instant.ofEpochSecond(o.useTime).atZone(ZONE).toLocalDateTime().toString().replace('T', ' '));
-                j.addProperty("status", o.status == 7 ? "已完成" : o.status == 4 ? "待服务" : "已取消");
+                j.addProperty("status", o.status == 6 ? "已完成" : o.status == 4 ? "待服务" : "已取消");
                 j.addProperty("totalOrderIncome", String.valueOf(o.price));
                 j.addProperty("startAddress", o.startAddress);
                 j.addProperty("endAddress", o.endAddress);

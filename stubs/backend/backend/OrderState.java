@@ -20,7 +20,7 @@ public class OrderState {
         public int lineId;
         /** 1 realtime, 2 charter, 3 pooled. */
         public int orderType = 1;
-        /** 4 assigned and not finished, 7 finished, 6 cancelled by the passenger. */
+        /** 4 assigned and not finished, 6 finished, 7 cancelled (as the app labels them). */
         public int status = 4;
         /** Null not started, 0 on the way, 1 started, 2 at the pick-up point. */
         public Integer drivingStatus;
@@ -95,7 +95,7 @@ public class OrderState {
         return o;
     }
 
-    /** Adds an order already assigned to a driver (status 4 open, 7 finished). */
+    /** Adds an order already assigned to a driver (status 4 open, 6 finished). */
     public synchronized Order addDriverOrder(long driverId, int status, long useTimeSeconds) {
         Order o = addPoolOrder(1, 1, "市区", "人民广场", 31.2304, 121.4737, "机场", "T2航站楼", 1);
         o.driverId = driverId;

@@ -60,6 +60,15 @@ public class Store {
         public int vehicleStatus = 1;
         /** Push token the app reported (updatexgtoken). */
         public String xgToken;
+        /** When the driver last went on duty (epoch ms), 0 while off duty; time on duty before that. */
+        public long onDutySince;
+        public long onDutyMillis;
+
+        /** Hours on duty so far, to one decimal (getordernumber's hourInterval). */
+        public float onlineHours() {
+            long ms = onDutyMillis + (onDutySince > 0 ? System.currentTimeMillis() - onDutySince : 0);
+            return Math.round(ms / 360_000f) / 10f;
+        }
 
         /** The UserInfo object sent by checkvalidatecode. */
         public JsonObject userInfo() {

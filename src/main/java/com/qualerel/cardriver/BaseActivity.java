@@ -243,6 +243,7 @@ public class BaseActivity extends RxAppCompatActivity implements MainPageExtraLi
     @Override
     public void applyAndroidOInstall() {
         ActivityCompat.requestPermissions(this, new String[]{
+                Manifest.permission.REQUEST_INSTALL_PACKAGES
         }, 1112);
     }
 

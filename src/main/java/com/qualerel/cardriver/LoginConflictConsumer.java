@@ -25,7 +25,7 @@ class LoginConflictConsumer implements Consumer<String> {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
             builder.title("");
             builder.content("当前账号在另一台设备上登录");
-            builder.positiveText("");
+            builder.positiveText("确定");
             builder.canceledOnTouchOutside(false);
             builder.cancelable(false);
             builder.onPositive((dialog, which) -> {

@@ -1,6 +1,7 @@
 package com.qualerel.cardriver;
 
 import static com.qualerel.cardriver.AppTestSupport.idleUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,10 +15,14 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
@@ -31,6 +36,7 @@ import backend.Store;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.qualerel.cardriver.activities.MainActivity;
+import com.qualerel.cardriver.activities.journey.JourneyRouteDrawActivity;
 import com.qualerel.cardriver.receivers.netchange.NetStateReceiver;
 import com.qualerel.cardriver.widget.XRecyclerVIew;
 
@@ -91,22 +97,26 @@ public class HomeTest {
         MainActivity main = openHome();
         idleUntil(() -> main.findViewById(R.id.rl_drive_status_main).getVisibility() == View.VISIBLE);
 
-        main.findViewById(R.id.tv_set_off_car).performClick();
+        tap(main, main.findViewById(R.id.tv_set_off_car));
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && find(dialogView(), text("市区-高铁站")).size() == 1);
         find(dialogView(), text("市区-高铁站")).get(0).performClick();
         idleUntil(() -> "1".equals(driver.loginOutType));
         assertEquals(Long.valueOf(2), server.store().home.serviceLine.get(driver.driverId));
-        idleUntil(() -> main.findViewById(R.id.tv_take_back_car).getVisibility() == View.VISIBLE);
+        idleUntil(() -> main.findViewById(R.id.tv_set_off_car).getVisibility() == View.GONE);
         assertEquals("接单中", ((TextView) main.findViewById(R.id.tv_drive_status)).getText().toString());
 
         waitRapidClickGuard();
-        main.findViewById(R.id.tv_take_back_car).performClick();
+        tap(main, main.findViewById(R.id.tv_take_back_car));
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && find(dialogView(), text("收车之后，您将无法接受到新的订单，您是否要收车")).size() == 1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil(() -> "2".equals(driver.loginOutType));
         idleUntil(() -> main.findViewById(R.id.tv_set_off_car).getVisibility() == View.VISIBLE);
         assertEquals("2", SPUtils.getInstance().getString("loginOutType"));
+        // 出车 stands over 收车 again: the same spot now asks for the line to go on duty.
+        waitRapidClickGuard();
+        tap(main, main.findViewById(R.id.tv_set_off_car));
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && find(dialogView(), text("市区-高铁站")).size() == 1);
     }
 
     @Test
@@ -117,9 +127,9 @@ public class HomeTest {
         server.store().orders.addDriverOrder(driver.driverId, 4, System.currentTimeMillis() / 1000 + 3 * 3600);
         MainActivity main = openHome();
         idleUntil(() -> main.findViewById(R.id.rl_drive_status_main).getVisibility() == View.VISIBLE);
-        main.findViewById(R.id.tv_take_back_car).performClick();
+        tap(main, main.findViewById(R.id.tv_take_back_car));
         idleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && find(dialogView(), text("当前收车将产生服务费5元，是否继续？")).size() == 1);
+                && find(dialogView(), text("当前收车将产生服务费5元")).size() == 1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("1", driver.loginOutType);
@@ -128,18 +138,25 @@ public class HomeTest {
     @Test
     public void countersShowServerNumbersAndListItsOrdersAndReload() {
         long now = System.currentTimeMillis() / 1000;
-        server.store().orders.addDriverOrder(driver.driverId, 7, now - 60).price = 88;
-        server.store().orders.addDriverOrder(driver.driverId, 4, now + 3 * 3600);
+        server.store().orders.addDriverOrder(driver.driverId, 6, now - 60).price = 88;
+        server.store().orders.addDriverOrder(driver.driverId, 7, now - 30);
+        server.store().orders.addDriverOrder(driver.driverId, 4, now + 1800).startAddress = "体育中心";
         server.store().orders.addDriverOrder(driver.driverId, 4, now + 4 * 3600);
+        driver.onDutyMillis = 90 * 60_000L;
         MainActivity main = openHome();
         TextView complete = main.findViewById(R.id.tv_complete);
         idleUntil(() -> "1".equals(complete.getText().toString()));
         assertEquals("¥88.0", ((TextView) main.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("1.5小时", ((TextView) main.findViewById(R.id.tv_online_time)).getText().toString());
         idleUntil(() -> layoutAndFind(main, id(R.id.txt_itemorder_status)).size() == 2);
         assertEquals(View.INVISIBLE, main.findViewById(R.id.rl_no_orders).getVisibility());
+        // The first order starts within the hour: its popup shows.
+        idleUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && d.findViewById(R.id.dialog_order_start_address) != null
+                && "体育中心".equals(((TextView) d.findViewById(R.id.dialog_order_start_address)).getText().toString())));
 
         // The counters reload every 6 minutes.
-        server.store().orders.addDriverOrder(driver.driverId, 7, now - 30);
+        server.store().orders.addDriverOrder(driver.driverId, 6, now - 30);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
         idleUntil(() -> "2".equals(complete.getText().toString()));
     }
@@ -161,6 +178,18 @@ public class HomeTest {
     }
 
     @Test
+    public void tappingAnOrderOpensItsTripScreen() {
+        OrderState.Order order = server.store().orders.addDriverOrder(driver.driverId, 4,
+                System.currentTimeMillis() / 1000 + 3 * 3600);
+        MainActivity main = openHome();
+        idleUntil(() -> layoutAndFind(main, id(R.id.txt_itemorder_status)).size() == 1);
+        tap(main, layoutAndFind(main, id(R.id.txt_itemorder_status)).get(0));
+        Intent trip = nextStarted(i -> i.getComponent() != null
+                && JourneyRouteDrawActivity.class.getName().equals(i.getComponent().getClassName()));
+        assertEquals(order.orderNo, trip.getStringExtra("orderNo"));
+    }
+
+    @Test
     public void joinSwitchOnOrderReachesServer() {
         OrderState.Order order = server.store().orders.addDriverOrder(driver.driverId, 4,
                 System.currentTimeMillis() / 1000 + 3 * 3600);
@@ -179,7 +208,7 @@ public class HomeTest {
         server.store().home.latestVersionNum = "9.9.9";
         server.store().home.downloadUrl = server.baseUrl() + "files/app.apk";
         server.store().home.upgradeTips = "修复若干问题";
-        openHome();
+        MainActivity main = openHome();
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && find(dialogView(), text("发现新版本 9.9.9\n修复若干问题")).size() == 1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -188,6 +217,16 @@ public class HomeTest {
         assertEquals(server.baseUrl() + "files/app.apk?v=9.9.9",
                 shadowOf(shadowOf(dm).getRequest(0)).getUri().toString());
         assertEquals("9.9.9", SPUtils.getInstance().getString("last_version"));
+
+        // Downloaded, without the right to install (Android 8+): the app asks for it, a refusal opens the setting.
+        shadowOf(shadowOf(dm).getRequest(0)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(new String[] {Manifest.permission.REQUEST_INSTALL_PACKAGES},
+                shadowOf(main).getLastRequestedPermission().requestedPermissions);
+        main.onRequestPermissionsResult(1112, new String[] {Manifest.permission.REQUEST_INSTALL_PACKAGES},
+                new int[] {PackageManager.PERMISSION_DENIED});
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, nextStarted(a -> a.getAction() != null).getAction());
     }
 
     @Test
@@ -213,6 +252,28 @@ public class HomeTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A finger down and up on the middle of the view, dispatched from the window as the touch screen does. */
+    private static void tap(MainActivity main, View target) {
+        layoutAndFind(main, v -> false);
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View root = main.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Intent nextStarted(Predicate<Intent> match) {
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (match.test(i)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no such activity started");
     }
 
     private static void scrollToEnd(MainActivity main, XRecyclerVIew list) {

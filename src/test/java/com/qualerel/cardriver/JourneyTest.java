@@ -117,10 +117,15 @@ public class JourneyTest {
     public void naviChoiceOpensTheChosenMapApp() {
         android.content.pm.PackageInfo amap = new android.content.pm.PackageInfo();
         amap.packageName = "com.autonavi.minimap";
+        amap.applicationInfo = new android.content.pm.ApplicationInfo();
+        amap.applicationInfo.packageName = amap.packageName;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
-        SPUtils.getInstance().put("default_navi_name", "高德导航");
-        chooseNaviOnNewTrip();
+        chooseNaviInUserCenter(R.id.tv_amap_navi);
+        JourneyRouteDrawActivity screen = openTripToPickUp();
         org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
+        screen.findViewById(R.id.bt_start_navi).performClick();
+        fix();
         idleUntil(() -> app.peekNextStartedActivity() != null
                 && "com.autonavi.minimap".equals(app.peekNextStartedActivity().getPackage()));
         assertEquals("amapuri", app.getNextStartedActivity().getData().getScheme());
@@ -128,7 +133,9 @@ public class JourneyTest {
 
     @Test
     public void builtInNaviChoiceStartsNavigationOnTheTripScreen() {
-        JourneyRouteDrawActivity screen = chooseNaviOnNewTrip();
+        chooseNaviInUserCenter(R.id.ll_inner_navi);
+        JourneyRouteDrawActivity screen = openTripToPickUp();
+        fix();
         TextView remaining = screen.findViewById(R.id.nav_text_distancetogo_segment);
         idleUntil(() -> remaining.getText().toString().startsWith("剩余"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.fl_juhua_info).getVisibility());
@@ -184,38 +191,44 @@ public class JourneyTest {
 
     @Test
     public void mileageDrivenWithThePassengerReachesTheServer() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         JsonObject trip = trip("T1", 0);
         trip.addProperty("drivingStatus", 2);
         JourneyState.Order order = server.store().journey.putOrder(trip, new java.util.ArrayList<>());
-        // The metres MainActivity counts from the location fixes while the passenger is aboard.
-        SPUtils.getInstance().put("driver_mile" + "T1", 12340L);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Robolectric.buildService(LocationService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
         Intent intent = new Intent().putExtra("orderNo", "T1").putExtra("orderType", 1);
         JourneyRouteDrawActivity screen = Robolectric.buildActivity(JourneyRouteDrawActivity.class, intent).setup().get();
         TextView title = screen.findViewById(R.id.tv_center_title);
         idleUntil(() -> "去送乘客".equals(title.getText().toString()));
+        // Three fixes of the location service's clock, 0.01 degrees of latitude (1112 m) apart.
+        for (int i = 0; i < 3; i++) {
+            locateAt(31.23 + i / 100.0);
+        }
         slide(screen);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         fix();
         idleUntil(() -> drivingStatus("T1") == 3);
         synchronized (server.store().journey) {
-            assertEquals(12.34, order.fields.get("realMileage").getAsDouble(), 0.001);
+            assertEquals(2224, order.fields.get("driveMiles").getAsLong(), 2);
         }
     }
 
-    /** Opens a new trip's screen and picks the pick-up point in its navigation list, as the driver does. */
-    private JourneyRouteDrawActivity chooseNaviOnNewTrip() {
-        String orderNo = server.store().orders.addDriverOrder(driverId, 4, System.currentTimeMillis() / 1000).orderNo;
-        Intent intent = new Intent().putExtra("orderNo", orderNo).putExtra("orderType", 1);
+    /** Picks the navigation app in the user centre, as the driver does before a trip. */
+    private static void chooseNaviInUserCenter(int option) {
+        Robolectric.buildActivity(com.qualerel.cardriver.activities.center.UserCenterActivity.class).setup().get()
+                .findViewById(R.id.ll_default_navi).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(option).performClick();
+    }
+
+    /** Opens the screen of a trip on its way to the pick-up. */
+    private JourneyRouteDrawActivity openTripToPickUp() {
+        server.store().journey.putOrder(trip("N1", 0), new java.util.ArrayList<>());
+        Intent intent = new Intent().putExtra("orderNo", "N1").putExtra("orderType", 1);
         JourneyRouteDrawActivity screen = Robolectric.buildActivity(JourneyRouteDrawActivity.class, intent).setup().get();
         TextView title = screen.findViewById(R.id.tv_center_title);
-        idleUntil(() -> "确认行程".equals(title.getText().toString()));
-        assertEquals(View.GONE, screen.findViewById(R.id.fl_juhua_info).getVisibility());
-        screen.findViewById(R.id.tv_apply_reassign).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_navi);
-        idleUntil(() -> rows.getChildCount() == 1);
-        rows.getChildAt(0).findViewById(R.id.item_edit_journey_ll).performClick();
-        fix();
+        idleUntil(() -> "去接乘客".equals(title.getText().toString()));
         return screen;
     }
 
@@ -266,6 +279,17 @@ public class JourneyTest {
         here.setLatitude(31.23);
         here.setLongitude(121.47);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(here);
+    }
+
+    /** The device is at this latitude when the location service's clock goes off. */
+    private static void locateAt(double latitude) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(121.47);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(here);
+        AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class);
+        RuntimeEnvironment.getApplication().sendBroadcast(shadowOf(shadowOf(alarms).peekNextScheduledAlarm().operation).getSavedIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private int drivingStatus(String orderNo) {

@@ -53,7 +53,11 @@ public class LoginConflictTest {
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
 
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The dialog can't be cancelled: its one button is the way on, and it must show.
+        android.widget.Button ok = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("确定", ok.getText().toString());
+        assertEquals(android.view.View.VISIBLE, ok.getVisibility());
+        ok.performClick();
         assertFalse(SPUtils.getInstance().getBoolean("isLogined"));
         Intent next;
         do {

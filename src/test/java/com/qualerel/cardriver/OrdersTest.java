@@ -60,7 +60,7 @@ public class OrdersTest {
         LocalDate today = LocalDate.now();
         OrderState orders = server.store().orders;
         for (LocalDate day : new LocalDate[] {today, today.minusDays(1), today.minusYears(1)}) {
-            orders.addDriverOrder(driverId, 7, day.atTime(12, 0).atZone(ZoneId.systemDefault()).toEpochSecond());
+            orders.addDriverOrder(driverId, 6, day.atTime(12, 0).atZone(ZoneId.systemDefault()).toEpochSecond());
         }
         Activity screen = Robolectric.buildActivity(TabOrdersActivity.class).setup().get();
         idleUntil(() -> rows(screen, TodayOrdersFragment.class) == 1
@@ -72,8 +72,8 @@ public class OrdersTest {
     @Test
     public void incomeListShowsTodaysOrders() {
         long now = System.currentTimeMillis() / 1000;
-        server.store().orders.addDriverOrder(driverId, 7, now);
-        server.store().orders.addDriverOrder(driverId, 7, now - 400L * 24 * 3600);
+        server.store().orders.addDriverOrder(driverId, 6, now);
+        server.store().orders.addDriverOrder(driverId, 6, now - 400L * 24 * 3600);
         Activity screen = Robolectric.buildActivity(AllOrdersNewActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_all_orders_new);
         // One month header and today's one order, between the list's own header and footer rows.

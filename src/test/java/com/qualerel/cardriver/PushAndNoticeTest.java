@@ -189,14 +189,14 @@ public class PushAndNoticeTest {
         // msgtype 6 (logged in elsewhere) ends in the home screen's conflict dialog.
         idleUntil(() -> !SPUtils.getInstance().contains("HAS_LOGEDIN") && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("当前账号在另一台设备上登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        // New order (2) and new pooled trip (4) open the order popup.
+        // New order (2), new pooled trip (4) and finished pooled trip (5) open the order popup.
         Set<String> popups = new HashSet<>();
         for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
             if (i.getComponent() != null && ReceivedOrderActivity.class.getName().equals(i.getComponent().getClassName())) {
                 popups.add(((XgCustomContentBean) i.getSerializableExtra("xgCustomContent")).getOrderno());
             }
         }
-        assertEquals(new HashSet<>(Arrays.asList("B2", "B4")), popups);
+        assertEquals(new HashSet<>(Arrays.asList("B2", "B4", "B5")), popups);
 
         push("公告", "", "{\"msgtype\":\"7\",\"rideNoticeReadId\":\"42\",\"rideNoticeContent\":\"<p>新规</p>\"}");
         Intent notice = awaitStarted(NoticeActivity.class);

@@ -202,7 +202,8 @@ public class MainActivity extends BaseActivity implements TraceListener, DriverH
                 //推送消息
                 Intent intent = (Intent) message.obj;
                 XgCustomContentBean customContent = (XgCustomContentBean) intent.getSerializableExtra("customContent");
-                if (customContent != null && (customContent.getMsgtype().equals("2") ||customContent.getMsgtype().equals("4"))) {
+                if (customContent != null && (customContent.getMsgtype().equals("2") ||customContent.getMsgtype().equals("4")
+                        || customContent.getMsgtype().equals("5"))) {
                     //订单通知
                     Intent intent1 = new Intent(MainActivity.this, ReceivedOrderActivity.class);
                     intent1.putExtra("xgCustomContent", customContent);

@@ -95,9 +95,9 @@ public class OrderDetailDialogFragment extends DialogFragment {
     } catch (IllegalAccessException e) {
       e.printStackTrace();
     }
-    // Skips the add when the fragment has no activity or its activity is finishing or destroyed;
-    // in that case show does nothing.
-    if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
+    // Skips the add when the host's fragment manager is destroyed (the fragment itself has no
+    // activity before it is added); in that case show does nothing.
+    if (!manager.isDestroyed()) {
       FragmentTransaction ft = manager.beginTransaction();
       ft.add(this, tag);
       // Allowing state loss lets show run after the host saved its state, at the cost of the add
