@@ -2,12 +2,15 @@
 // registration, re-submission and car endpoints (saasmobileapi/driveraccount, file, city).
 package backend;
 
+import com.github.promeg.pinyinhelper.Pinyin;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -72,8 +75,11 @@ final class RegisterHandlers {
                     }
                 }
             }
+            // In the order of the names' pinyin letters: the app groups the list by letter as it comes.
+            List<Integer> sorted = new ArrayList<>(ids);
+            sorted.sort(Comparator.comparing(id -> Pinyin.toPinyin(state.cities.get(id), "")));
             JsonArray list = new JsonArray();
-            for (int id : ids) {
+            for (int id : sorted) {
                 JsonObject c = new JsonObject();
                 c.addProperty("cityId", id);
                 c.addProperty("cityName", state.cities.get(id));

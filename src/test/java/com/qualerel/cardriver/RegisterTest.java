@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,6 +35,7 @@ import com.qualerel.cardriver.activities.register.city.RegistSelectCityActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -79,8 +82,9 @@ public class RegisterTest {
     public void wizardSubmitsNewDriverForReview() throws Exception {
         SPUtils.getInstance().put("isShouldRegister", true);
         RegisterActivity wizard = openWizard();
-        pickCity(wizard, R.id.btn_start_city, null, "上海市");
-        pickCity(wizard, R.id.btn_end_city, null, "苏州市");
+        // The start cities come grouped in letter order (the screen shows the first three groups).
+        assertEquals(Arrays.asList("B", "H", "N"), pickCity(wizard, R.id.btn_start_city, null, "杭州市"));
+        pickCity(wizard, R.id.btn_end_city, null, "上海市");
         wizard.findViewById(R.id.btn_next).performClick();
         idleUntil(() -> step(wizard) instanceof RegisterFragment3);
         Fragment cars = step(wizard);
@@ -233,19 +237,37 @@ public class RegisterTest {
         idleUntil(() -> SPUtils.getInstance().getString(key).startsWith(server.baseUrl()));
     }
 
-    private void pickCity(RegisterActivity wizard, int button, String search, String city) {
+    /** Picks the city with a finger on its row; returns the letters heading its rows as it opened. */
+    private List<String> pickCity(RegisterActivity wizard, int button, String search, String city) {
         wizard.findViewById(button).performClick();
         Intent intent = nextStarted(RegistSelectCityActivity.class);
         RegistSelectCityActivity picker = open(RegistSelectCityActivity.class, intent);
         RecyclerView list = picker.findViewById(R.id.rv_list);
-        idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        idleUntil(() -> list.getChildCount() > 0);
+        List<String> letters = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView letter = list.getChildAt(i).findViewById(R.id.tv_letter);
+            if (letter.getVisibility() == View.VISIBLE) {
+                letters.add(letter.getText().toString());
+            }
+        }
         if (search != null) {
             type(picker, R.id.edit_local_city, search);
         }
         idleUntil(() -> row(list, city) != null);
-        row(list, city).performClick();
+        // Down and up at the row's centre, through the window: a view lying over the row takes them.
+        int[] at = new int[2];
+        row(list, city).getLocationInWindow(at);
+        float x = at[0] + row(list, city).getWidth() / 2f;
+        float y = at[1] + row(list, city).getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            picker.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(picker.isFinishing());
         idleUntil(() -> city.equals(((TextView) wizard.findViewById(button)).getText().toString()));
+        return letters;
     }
 
     private static void chooseCarType(Activity screen) {
