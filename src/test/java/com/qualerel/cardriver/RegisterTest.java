@@ -183,6 +183,8 @@ public class RegisterTest {
     public void rejectedCarResubmitReachesServer() {
         Store.Driver driver = server.store().addDriver(MOBILE, "张师傅");
         RegisterState.Car car = addCar(driver, "京A11111");
+        car.carModelId = 2;
+        car.carModelName = "商务型";
         car.status = 2;
         car.vehicleUnauditCount = 1;
         car.unauditReason = "保单照片不清晰";
@@ -197,12 +199,20 @@ public class RegisterTest {
         EditCarInfoActivity screen = open(EditCarInfoActivity.class, intent);
         idleUntil(() -> step(screen) != null);
         assertEquals("京A11111", ((TextView) screen.findViewById(R.id.et_car_number)).getText().toString());
-        chooseCarType(screen);
+        idleUntil(() -> hasCarTypes(step(screen)));
         type(screen, R.id.et_car_color, "黑色");
         screen.findViewById(R.id.btn_next).performClick();
         idleUntil(screen::isFinishing);
         assertEquals("黑色", car.color);
+        assertEquals("商务型", car.carModelName);
         assertEquals(3, car.status);
+
+        // Adding a car next opens an empty form, not the edited car's.
+        cars.findViewById(R.id.add_car).performClick();
+        EditCarInfoActivity form = open(EditCarInfoActivity.class, nextStarted(EditCarInfoActivity.class));
+        idleUntil(() -> step(form) != null);
+        assertEquals("", ((TextView) form.findViewById(R.id.et_car_number)).getText().toString());
+        assertEquals("", ((TextView) form.findViewById(R.id.tv_car_type)).getText().toString());
     }
 
     /** Opens the wizard as home does (line type) and fills the driver step up to the line step. */

@@ -48,7 +48,11 @@ public class CarInoActivity extends BaseActivity implements CarListView {
         finish();
         break;
       case R.id.add_car:
-        // type 1 adds a vehicle
+        // type 1 adds a vehicle; the car drafts an edit left behind would fill its form
+        String userName = SPUtils.getInstance().getString("userName");
+        for (String key : new String[]{"type", "type_which", "no", "logo", "color"}) {
+          SPUtils.getInstance().remove(userName + "register_car_" + key, true);
+        }
         Intent intent = new Intent(this, EditCarInfoActivity.class);
         intent.putExtra("type", 1);
         startActivity(intent);

@@ -620,10 +620,13 @@ public class RegisterFragment3 extends BaseFragment implements RegisterView {
 
       }
       // tvCarType can be null if the response arrives after the view has been unbound.
+      // The wizard's draft holds the label, a car opened for editing only the type's bare name.
       if (tvCarType != null) {
-        int lastCarTypeIndex = arrayList.indexOf(tvCarType.getText().toString());
-        if (lastCarTypeIndex != -1) {
-          lastselectCarTypePosition = lastCarTypeIndex;
+        String shown = tvCarType.getText().toString();
+        for (int i = 0; i < mCarTypes.size(); i++) {
+          if (shown.equals(arrayList.get(i)) || shown.equals(mCarTypes.get(i).getName())) {
+            lastselectCarTypePosition = i;
+          }
         }
       }
     } else {
