@@ -2,6 +2,7 @@ package com.qualerel.cardriver;
 
 import static com.qualerel.cardriver.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -192,6 +193,7 @@ public class WalletTest {
         pwd.findViewById(R.id.btn_add_pwd).performClick();
         idleUntil(() -> "提现金额超出可提现金额".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, wallet.withdrawals.size());
+        assertFalse("loading dialog still up", ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

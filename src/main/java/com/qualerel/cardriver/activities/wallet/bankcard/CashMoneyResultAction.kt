@@ -13,6 +13,7 @@ internal class CashMoneyResultAction(
     private fun handleCashMoneyResult(it: WithdrawRequestCallback)
     {
         owner.owner.fragment.isLoading = false
+        owner.owner.fragment.showLoading(false)
         if (bean != null)
         {
             if (bean.code == 200)
