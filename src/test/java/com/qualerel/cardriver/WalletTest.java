@@ -3,10 +3,13 @@ package com.qualerel.cardriver;
 import static com.qualerel.cardriver.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,6 +80,7 @@ public class WalletTest {
         ActivityController<MyWalletActivity> controller = Robolectric.buildActivity(MyWalletActivity.class).setup();
         MyWalletActivity screen = controller.get();
         idleUntil(() -> "150.00".equals(text(screen, R.id.my_wallet_top_all_money)));
+        assertNotEquals(Color.WHITE, titleBarColour(screen));
         showsBills(screen, "订单收入", "服务费", "奖励");
         assertEquals("170.00", text(screen, R.id.my_wallet_show_all_money_in_tv));
 
@@ -88,6 +92,7 @@ public class WalletTest {
         screen.selectTab(4);
         Intent pick = shadowOf(screen).getNextStartedActivity();
         DatePickerActivity picker = Robolectric.buildActivity(DatePickerActivity.class, pick).setup().get();
+        assertNotEquals(Color.WHITE, titleBarColour(picker));
         pickDate(picker, LocalDate.now().minusDays(10));
         click(picker, R.id.date_picker_to);
         pickDate(picker, LocalDate.now());
@@ -272,6 +277,11 @@ public class WalletTest {
     private static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Colour behind the title bar's white back arrow and title. */
+    private static int titleBarColour(Activity screen) {
+        return ((ColorDrawable) ((View) screen.findViewById(R.id.tv_center_title).getParent()).getBackground()).getColor();
     }
 
     private static String text(Activity screen, int id) {
