@@ -2,7 +2,6 @@ package com.qualerel.cardriver.activities.wallet.bankcard
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -48,8 +47,8 @@ class BankCardFragment : BaseFragment() {
     internal lateinit var bankCardName: TextView
     internal lateinit var bankCardNum: TextView
     /**
-     * Stays "-1" unless the arguments carry "secretStatus"; the add-card click checks only for "1"
-     * and "2".
+     * Stays "-1" unless the arguments carry "secretStatus"; the add-card click asks for a password
+     * to be set first when it is "0".
      */
     internal var secretStatus: String = "-1"
     internal var hasBoundCard: Boolean = false
@@ -85,19 +84,7 @@ class BankCardFragment : BaseFragment() {
         // Both panels start hidden until the card-list response decides which one to show.
         llBankCard.visibility = View.GONE
         llAddCard.visibility = View.GONE
-        // For "1" and "2" only a toast is shown; any other status opens AddBankCardActivity with
-        // request code 200.
-        llAddCard.onClick {
-            if (secretStatus == "1") {//已经设置交易密码
-                ToastUtils2.showShort("您已设置交易密码")
-            } else if (secretStatus == "2") {
-                ToastUtils2.showShort("您是示例车队的司机，无需设置交易密码")
-            } else {//跳转到添加银行卡界面
-                val intent = Intent(this@BankCardFragment.activity, AddBankCardActivity::class.java)
-                startActivityForResult(intent, 200)
-            }
-
-        }
+        llAddCard.onClick { bankCardClickCoroutine(this@BankCardFragment, it) }
         llBankCard.onClick { unbindParamsCoroutine(this@BankCardFragment, it) }
         return view
     }
@@ -112,8 +99,7 @@ class BankCardFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         LogUtils.d("onResume")
-        // Runs on every resume, so the list also refreshes after returning from
-        // AddBankCardActivity.
+        // Runs on every resume, so the list also refreshes after the add-card screens are popped.
         requestBankCardList()
     }
 
