@@ -119,15 +119,18 @@ final class WalletHandlers {
             return env("200", "重置成功", true);
         });
 
-        // The app reads body.header.rspCode: "90001" lets the driver withdraw.
+        // The app reads body.header.rspCode "90001" as: may withdraw; else code 200 as: no card yet
+        // (it opens the card list); any other code shows msg.
         server.register(ACCOUNT, "validatewithdrawal", (body, call) -> {
             WalletState.Wallet w = wallet(body, call);
-            String why = w.password == null ? "请先设置提现密码" : w.cards.isEmpty() ? "请先绑定银行卡"
+            if (w.password != null && w.cards.isEmpty()) return env("200", "请先绑定银行卡", true);
+            String why = w.password == null ? "请先设置提现密码"
                     : w.canCashCount <= 0 ? "本月提现次数已用完" : canCash(w) <= 0 ? "暂无可提现金额" : null;
+            if (why != null) return fail(why);
             JsonObject header = new JsonObject();
-            header.addProperty("rspCode", why == null ? "90001" : "90002");
-            header.addProperty("rspDesc", why == null ? "可以提现" : why);
-            JsonObject res = env("200", header.get("rspDesc").getAsString(), true);
+            header.addProperty("rspCode", "90001");
+            header.addProperty("rspDesc", "可以提现");
+            JsonObject res = env("200", "可以提现", true);
             res.add("header", header);
             return res;
         });

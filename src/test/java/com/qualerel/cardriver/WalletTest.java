@@ -25,7 +25,6 @@ import backend.WalletState;
 import com.blankj.utilcode.util.SPUtils;
 import com.qualerel.cardriver.activities.wallet.MyWalletActivity;
 import com.qualerel.cardriver.activities.wallet.MyWalletProcessActivity;
-import com.qualerel.cardriver.activities.wallet.bankcard.AddBankCardActivity;
 import com.qualerel.cardriver.activities.wallet.bankcard.BankCardActivity;
 import com.qualerel.cardriver.activities.wallet.datepicker.DatePickerActivity;
 import com.qualerel.cardriver.widget.XRecyclerVIew;
@@ -145,30 +144,41 @@ public class WalletTest {
     public void addCardWithSmsCodeListsItAndUnbindRemovesIt() {
         SPUtils.getInstance().put("driverInfoName", "王师傅");
         SPUtils.getInstance().put("driverInfoIdcard", "110101199001011234");
+        bill(1, "订单收入", "100.00", 5);
         wallet.password = "123456";
-        Activity add = Robolectric.buildActivity(AddBankCardActivity.class).setup().get();
-        click(add, R.id.bank_card_info_user_card_belong);
-        idleUntil(() -> add.findViewById(R.id.rv_list) != null && shows(add, "工商银行"));
-        ViewGroup banks = add.findViewById(R.id.rv_list);
+        MyWalletActivity screen = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        idleUntil(() -> "1".equals(screen.getSecretStatus()));
+        withdrawToCard(screen);
+        Activity list = Robolectric.buildActivity(BankCardActivity.class, started(BankCardActivity.class)).setup().get();
+        idleUntil(() -> list.findViewById(R.id.bank_card_ll_add_card).getVisibility() == View.VISIBLE);
+        click(list, R.id.bank_card_ll_add_card);
+        Dialog check = dialogWith(R.id.code_view_1);
+        enterCode(check.findViewById(R.id.code_view_1), "123456");
+        check.findViewById(R.id.btn_common_dialog_confirm).performClick();
+        idleUntil(() -> list.findViewById(R.id.bank_card_info_user_card_belong) != null);
+        click(list, R.id.bank_card_info_user_card_belong);
+        idleUntil(() -> list.findViewById(R.id.rv_list) != null && shows(list, "工商银行"));
+        ViewGroup banks = list.findViewById(R.id.rv_list);
         banks.getChildAt(0).performClick();
-        idleUntil(() -> add.findViewById(R.id.bank_card_info_user_card_num) != null
-                && !text(add, R.id.bank_card_info_user_card_belong).isEmpty());
-        ((EditText) add.findViewById(R.id.bank_card_info_user_card_num)).setText("6222020000000000000");
-        click(add, R.id.btn_submit);
-        idleUntil(() -> add.findViewById(R.id.et_add_tel_num_ipt) != null);
-        ((EditText) add.findViewById(R.id.et_add_tel_num_ipt)).setText(MOBILE);
-        click(add, R.id.tv_ver_sendverificode);
+        idleUntil(() -> list.findViewById(R.id.bank_card_info_user_card_num) != null
+                && !text(list, R.id.bank_card_info_user_card_belong).isEmpty());
+        ((EditText) list.findViewById(R.id.bank_card_info_user_card_num)).setText("6222020000000000000");
+        click(list, R.id.btn_submit);
+        idleUntil(() -> list.findViewById(R.id.et_add_tel_num_ipt) != null);
+        ((EditText) list.findViewById(R.id.et_add_tel_num_ipt)).setText(MOBILE);
+        click(list, R.id.tv_ver_sendverificode);
         idleUntil(() -> server.store().lastCode(MOBILE) != null);
-        ((EditText) add.findViewById(R.id.et_add_tel_veri_ipt)).setText("000000");
-        click(add, R.id.add_tel_submit_btn);
+        ((EditText) list.findViewById(R.id.et_add_tel_veri_ipt)).setText("000000");
+        click(list, R.id.add_tel_submit_btn);
         idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) add.findViewById(R.id.et_add_tel_veri_ipt)).setText(server.store().lastCode(MOBILE));
-        click(add, R.id.add_tel_submit_btn);
-        idleUntil(add::isFinishing);
+        ((EditText) list.findViewById(R.id.et_add_tel_veri_ipt)).setText(server.store().lastCode(MOBILE));
+        click(list, R.id.add_tel_submit_btn);
+        idleUntil(() -> list.findViewById(R.id.ll_bank_card) != null && shows(list, "6222020000000000000"));
 
-        Activity list = Robolectric.buildActivity(BankCardActivity.class, new Intent()
-                .putExtra("navigation", "bankcard").putExtra("secretStatus", "1")).setup().get();
-        idleUntil(() -> shows(list, "6222020000000000000"));
+        // With the card bound, the same check lets the driver withdraw to it.
+        withdrawToCard(screen);
+        assertEquals("withDrawMoney", started(BankCardActivity.class).getStringExtra("navigation"));
+
         click(list, R.id.ll_bank_card);
         idleUntil(() -> list.findViewById(R.id.btn_unbingbank_bind) != null);
         click(list, R.id.btn_unbingbank_bind);
@@ -234,14 +244,24 @@ public class WalletTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The next screen the app started of that class. */
+    /** The next screen the app starts of that class, once it does. */
     private static Intent started(Class<?> screen) {
-        Intent next;
-        do {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (next != null && (next.getComponent() == null
-                || !screen.getName().equals(next.getComponent().getClassName())));
-        return next;
+        Intent[] next = new Intent[1];
+        idleUntil(() -> {
+            while (next[0] == null || next[0].getComponent() == null
+                    || !screen.getName().equals(next[0].getComponent().getClassName())) {
+                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (next[0] == null) return false;
+            }
+            return true;
+        });
+        return next[0];
+    }
+
+    /** Taps 提现 and picks the bank card in the sheet it shows. */
+    private static void withdrawToCard(MyWalletActivity screen) {
+        click(screen, R.id.my_wallet_take_money);
+        dialogWith(R.id.tv_item_pic1).findViewById(R.id.tv_item_pic1).performClick();
     }
 
     /** Whether some text view of the screen shows the text. */

@@ -84,8 +84,7 @@ class MyWalletActivity : BaseActivity(),XRecyclerVIew.LoadingListener,MyWalletVi
         findViewById<Button>(R.id.my_wallet_take_money).onClick {
             if(!secretStatus.equals("0")){
                 if(withdrawableWaitingDays != "0"){
-                    startActivity<BankCardActivity>("navigation" to "withDrawMoney", "canUseMoney" to canCashMoney, "withdrawableWaitingDays" to withdrawableWaitingDays)
-                    showLoading(false)
+                    showWithdraw()
                     return@onClick
                 }
                 showBottomDialog()
@@ -275,6 +274,11 @@ class MyWalletActivity : BaseActivity(),XRecyclerVIew.LoadingListener,MyWalletVi
     override fun showTip(tip: String?) {
         showLoading(false)
         startActivity<BankCardActivity>("navigation" to "bankcard", "secretStatus" to secretStatus)
+    }
+
+    override fun showWithdraw() {
+        showLoading(false)
+        startActivity<BankCardActivity>("navigation" to "withDrawMoney", "canUseMoney" to canCashMoney, "withdrawableWaitingDays" to withdrawableWaitingDays)
     }
 
     override fun showSecretResult(msg: String?) {

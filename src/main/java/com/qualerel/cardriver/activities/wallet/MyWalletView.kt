@@ -42,6 +42,11 @@ interface MyWalletView : BaseView.LoadingView {
     fun onError(s: String?)
 
     /**
+     * 提现校验通过，去提现
+     */
+    fun showWithdraw()
+
+    /**
      * 返回提现结果
      */
     fun showWithdrawResult(mag2: String?)

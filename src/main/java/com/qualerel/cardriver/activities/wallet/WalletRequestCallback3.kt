@@ -15,13 +15,12 @@ class WalletRequestCallback3(val presenter: MyWalletPresenter) : RequestListener
         doAsync {
             val bean = response?.getResponseBody(SetCashSecretResBean::class.java)
             uiThread {
-                // A header rspCode of "90001" is treated as success; any other code shows the
-                // server's rspDesc instead. A null response or header throws here on the UI
-                // thread.
-                if ("90001".equals(bean!!.header!!.rspCode)) {
-                    presenter.walletView.showSecretResult("设置成功")
+                // A header rspCode of "90001" lets the driver withdraw; any other answer goes to
+                // SetCashSecretResultUi, where code 200 (no card yet) opens the card list.
+                if ("90001".equals(bean?.header?.rspCode)) {
+                    presenter.walletView.showWithdraw()
                 } else {
-                    presenter.walletView.showSecretResult(bean.header!!.rspDesc.toString())
+                    SetCashSecretResultUi(WalletResponseHandler(this@WalletRequestCallback3, response), bean)(it)
                 }
             }
         }
