@@ -213,6 +213,7 @@ public class RegisterTest {
         idleUntil(() -> step(form) != null);
         assertEquals("", ((TextView) form.findViewById(R.id.et_car_number)).getText().toString());
         assertEquals("", ((TextView) form.findViewById(R.id.tv_car_type)).getText().toString());
+        assertEquals("", ((TextView) form.findViewById(R.id.et_baodan_number)).getText().toString());
     }
 
     /** Opens the wizard as home does (line type) and fills the driver step up to the line step. */

@@ -50,8 +50,9 @@ public class CarInoActivity extends BaseActivity implements CarListView {
       case R.id.add_car:
         // type 1 adds a vehicle; the car drafts an edit left behind would fill its form
         String userName = SPUtils.getInstance().getString("userName");
-        for (String key : new String[]{"type", "type_which", "no", "logo", "color"}) {
-          SPUtils.getInstance().remove(userName + "register_car_" + key, true);
+        for (String key : new String[]{"car_type", "car_type_which", "car_no", "car_logo", "car_color",
+            "baodan", "baodan_pic", "xingshizheng1_pic", "xingshizheng2_pic"}) {
+          SPUtils.getInstance().remove(userName + "register_" + key, true);
         }
         Intent intent = new Intent(this, EditCarInfoActivity.class);
         intent.putExtra("type", 1);
