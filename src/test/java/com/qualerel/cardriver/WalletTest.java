@@ -189,6 +189,30 @@ public class WalletTest {
     }
 
     @Test
+    public void forgottenPasswordIsResetFromTheCardListWithSmsCode() {
+        SPUtils.getInstance().put("driverInfoIdcard", "110101199001011237");
+        bill(1, "订单收入", "100.00", 5);
+        wallet.password = "123456";
+        MyWalletActivity screen = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        idleUntil(() -> "1".equals(screen.getSecretStatus()));
+        withdrawToCard(screen);
+        Activity list = Robolectric.buildActivity(BankCardActivity.class, started(BankCardActivity.class)).setup().get();
+        idleUntil(() -> list.findViewById(R.id.bank_card_ll_add_card).getVisibility() == View.VISIBLE);
+        click(list, R.id.bank_card_ll_add_card);
+        dialogWith(R.id.tv_dialog_start_here_reset_pwd).findViewById(R.id.tv_dialog_start_here_reset_pwd).performClick();
+        idleUntil(() -> list.findViewById(R.id.et_id_num) != null);
+        ((EditText) list.findViewById(R.id.et_phone_num)).setText(MOBILE);
+        click(list, R.id.btn_send_code);
+        idleUntil(() -> server.store().lastCode(MOBILE) != null);
+        ((EditText) list.findViewById(R.id.reset_pwd__phone_verifi_code)).setText(server.store().lastCode(MOBILE));
+        ((EditText) list.findViewById(R.id.et_id_num)).setText("110101199001011237");
+        ((EditText) list.findViewById(R.id.new_pwd_edit)).setText("654321");
+        ((EditText) list.findViewById(R.id.et_confirm_pwd)).setText("654321");
+        click(list, R.id.btn_submit);
+        idleUntil(() -> !"123456".equals(wallet.password));
+    }
+
+    @Test
     public void withdrawalOverTheBalanceIsRefusedByTheServer() {
         bill(1, "订单收入", "40.00", 5);
         wallet.password = "123456";

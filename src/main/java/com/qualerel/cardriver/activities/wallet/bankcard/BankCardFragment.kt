@@ -196,7 +196,7 @@ class BankCardFragment : BaseFragment() {
         resetBtn.onClick {
             dialog.dismiss()
             // Tells the host to start the password reset, passing an empty value.
-            dispatchParam("resetwithDAWPWD", "")
+            dispatchParam("resetPwd", "")
         }
     }
 
