@@ -200,6 +200,12 @@ public class HomeTest {
         assertFalse(join.isChecked());
         join.setChecked(true);
         idleUntil(() -> order.canInsert == 1);
+        // A pooled order's 展开详情 toggles its passengers in place, it doesn't open the trip.
+        shadowOf(app).clearNextStartedActivities();
+        TextView expand = (TextView) layoutAndFind(main, text("展开详情")).get(0);
+        tap(main, expand);
+        assertEquals("收起详情", expand.getText().toString());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
     @Test
