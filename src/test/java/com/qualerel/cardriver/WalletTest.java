@@ -143,15 +143,8 @@ public class WalletTest {
     @Test
     public void addCardWithSmsCodeListsItAndUnbindRemovesIt() {
         SPUtils.getInstance().put("driverInfoName", "王师傅");
-        SPUtils.getInstance().put("driverInfoIdcard", "110101199001011234");
-        bill(1, "订单收入", "100.00", 5);
-        wallet.password = "123456";
-        MyWalletActivity screen = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
-        idleUntil(() -> "1".equals(screen.getSecretStatus()));
-        withdrawToCard(screen);
-        Activity list = Robolectric.buildActivity(BankCardActivity.class, started(BankCardActivity.class)).setup().get();
-        idleUntil(() -> list.findViewById(R.id.bank_card_ll_add_card).getVisibility() == View.VISIBLE);
-        click(list, R.id.bank_card_ll_add_card);
+        MyWalletActivity screen = openWalletWithPasswordAndNoCard();
+        Activity list = tapAddOnTheCardList(screen);
         Dialog check = dialogWith(R.id.code_view_1);
         enterCode(check.findViewById(R.id.code_view_1), "123456");
         check.findViewById(R.id.btn_common_dialog_confirm).performClick();
@@ -190,15 +183,7 @@ public class WalletTest {
 
     @Test
     public void forgottenPasswordIsResetFromTheCardListWithSmsCode() {
-        SPUtils.getInstance().put("driverInfoIdcard", "110101199001011237");
-        bill(1, "订单收入", "100.00", 5);
-        wallet.password = "123456";
-        MyWalletActivity screen = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
-        idleUntil(() -> "1".equals(screen.getSecretStatus()));
-        withdrawToCard(screen);
-        Activity list = Robolectric.buildActivity(BankCardActivity.class, started(BankCardActivity.class)).setup().get();
-        idleUntil(() -> list.findViewById(R.id.bank_card_ll_add_card).getVisibility() == View.VISIBLE);
-        click(list, R.id.bank_card_ll_add_card);
+        Activity list = tapAddOnTheCardList(openWalletWithPasswordAndNoCard());
         dialogWith(R.id.tv_dialog_start_here_reset_pwd).findViewById(R.id.tv_dialog_start_here_reset_pwd).performClick();
         idleUntil(() -> list.findViewById(R.id.et_id_num) != null);
         ((EditText) list.findViewById(R.id.et_phone_num)).setText(MOBILE);
@@ -280,6 +265,25 @@ public class WalletTest {
             return true;
         });
         return next[0];
+    }
+
+    /** The wallet of a driver with income, a withdraw password and no card. */
+    private MyWalletActivity openWalletWithPasswordAndNoCard() {
+        SPUtils.getInstance().put("driverInfoIdcard", "110101199001011237");
+        bill(1, "订单收入", "100.00", 5);
+        wallet.password = "123456";
+        MyWalletActivity screen = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        idleUntil(() -> "1".equals(screen.getSecretStatus()));
+        return screen;
+    }
+
+    /** 提现 leads such a driver to the card list, where the add row is tapped. */
+    private static Activity tapAddOnTheCardList(MyWalletActivity screen) {
+        withdrawToCard(screen);
+        Activity list = Robolectric.buildActivity(BankCardActivity.class, started(BankCardActivity.class)).setup().get();
+        idleUntil(() -> list.findViewById(R.id.bank_card_ll_add_card).getVisibility() == View.VISIBLE);
+        click(list, R.id.bank_card_ll_add_card);
+        return list;
     }
 
     /** Taps 提现 and picks the bank card in the sheet it shows. */
