@@ -99,7 +99,7 @@ public class JourneyState {
 
     /**
      * The trip of an order the list screens hold (OrderState), taken over on its first opening. A
-     * pooled order (type 3) gets its passengers as one sub-order, as the carpool screen needs one.
+     * pooled order (type 3) gets one sub-order per passenger, picked up in the list's order.
      */
     public synchronized Order take(OrderState.Order l) {
         JsonObject f = new JsonObject();
@@ -122,12 +122,13 @@ public class JourneyState {
         f.addProperty("passergerNo", l.passengerCount);
         f.addProperty("shouldPayPrice", l.price);
         f.addProperty("distance", l.mileage);
+        // Estimated minutes at 40 km/h (the carpool screen shows it beside the distance).
+        f.addProperty("drivingTime", Math.round(l.mileage * 60 / 40));
         List<JsonObject> subs = new ArrayList<>();
-        if (l.orderType == 3) {
-            JsonObject s = f.deepCopy();
-            s.addProperty("orderNo", l.orderNo + "01");
-            s.addProperty("startPassengerNo", 1);
-            s.addProperty("endPassengerNo", 1);
+        for (OrderState.Passenger p : l.passengers) {
+            JsonObject s = p.subOrder(f);
+            s.addProperty("startPassengerNo", subs.size() + 1);
+            s.addProperty("endPassengerNo", subs.size() + 1);
             s.addProperty("isRuning", 0);
             subs.add(s);
         }

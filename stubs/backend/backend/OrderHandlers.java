@@ -196,7 +196,18 @@ final class OrderHandlers {
                 j.addProperty("endingAddressDetail", o.endAddress);
                 j.addProperty("driverToOrderDistance", Math.round(km(lat, lon, o.startLat, o.startLon) * 10) / 10.0);
                 j.addProperty("orderDistance", o.mileage);
-                j.add("childOrderList", new JsonArray());
+                JsonArray children = new JsonArray();
+                for (OrderState.Passenger p : o.passengers) {
+                    // A passenger: the order's fields with its own, as the app's ChildOrderData reads them.
+                    JsonObject c = j.deepCopy();
+                    c.addProperty("orderNo", p.orderNo);
+                    c.addProperty("startingAddress", p.startAddress);
+                    c.addProperty("startingAddressDetail", p.startAddress);
+                    c.addProperty("driverToOrderDistance", Math.round(km(lat, lon, p.startLat, p.startLon) * 10) / 10.0);
+                    c.addProperty("passengerCount", p.passengerCount);
+                    children.add(c);
+                }
+                j.add("childOrderList", children);
                 return j;
             });
             JsonObject data = new JsonObject();
@@ -326,16 +337,20 @@ final class OrderHandlers {
         j.addProperty("passergerNo", o.passengerCount);
         j.addProperty("status", o.status);
         j.addProperty("orderType", o.orderType);
-        j.addProperty("subOrderNum", 0);
+        j.addProperty("subOrderNum", o.passengers.size());
         j.addProperty("driverOrderPrice", o.price);
         j.addProperty("driverBasicOrderPrice", o.price);
         j.addProperty("platformRewardOrderPrice", 0.0);
         j.addProperty("drivingStatus", o.drivingStatus == null ? -1 : o.drivingStatus);
-        j.add("subOrderList", new JsonArray());
         j.addProperty("systemOutPay", false);
         j.addProperty("comment", "");
         j.addProperty("payPrice", o.price);
         j.addProperty("isCashPay", false);
+        JsonArray subs = new JsonArray();
+        for (OrderState.Passenger p : o.passengers) {
+            subs.add(p.subOrder(j));
+        }
+        j.add("subOrderList", subs);
         return j;
     }
 

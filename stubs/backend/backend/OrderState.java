@@ -2,6 +2,8 @@
 // orders (the drivers' own and the grab pool), service lines and the broadcast config.
 package backend;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -44,6 +46,47 @@ public class OrderState {
         public int canInsert;
         /** How the order was grabbed: 1 broadcast page, 2 grab list. */
         public int channel;
+        /** A pooled order's passengers, in pick-up order; empty for the other types. */
+        public final List<Passenger> passengers = new ArrayList<>();
+
+        /** Adds a passenger of this pooled order, numbered after the order (orderNo + 01, 02...). */
+        public Passenger addPassenger(String startAddress, double startLat, double startLon,
+                                      String telephone, int passengerCount) {
+            Passenger p = new Passenger();
+            p.orderNo = orderNo + String.format("%02d", passengers.size() + 1);
+            p.startAddress = startAddress;
+            p.startLat = startLat;
+            p.startLon = startLon;
+            p.telephone = telephone;
+            p.passengerCount = passengerCount;
+            passengers.add(p);
+            return p;
+        }
+    }
+
+    /** One passenger (sub-order) of a pooled order; the destination is the order's. */
+    public static class Passenger {
+        public String orderNo;
+        public String startAddress;
+        public double startLat;
+        public double startLon;
+        public String telephone;
+        public int passengerCount;
+        /** 0 unpaid, 2 pays the driver offline, 5 owes a difference (as the app labels them). */
+        public int payStatus;
+
+        /** The order's fields with this passenger's own: a sub-order as the app's sub-order beans read it. */
+        JsonObject subOrder(JsonObject order) {
+            JsonObject s = order.deepCopy();
+            s.addProperty("orderNo", orderNo);
+            s.addProperty("startAddress", startAddress);
+            s.addProperty("startLat", startLat);
+            s.addProperty("startLon", startLon);
+            s.addProperty("telephone", telephone);
+            s.addProperty("passergerNo", passengerCount);
+            s.addProperty("payStatus", payStatus);
+            return s;
+        }
     }
 
     public static class Line {
@@ -68,7 +111,9 @@ public class OrderState {
     OrderState() {
         lines.add(new Line(1, "市区-机场"));
         lines.add(new Line(2, "市区-高铁站"));
-        addPoolOrder(1, 3, "市区", "人民广场", 31.2304, 121.4737, "机场", "T2航站楼", 2);
+        Order pooled = addPoolOrder(1, 3, "市区", "人民广场", 31.2304, 121.4737, "机场", "T2航站楼", 2);
+        pooled.addPassenger("人民广场", 31.2304, 121.4737, "13800001111", 1);
+        pooled.addPassenger("静安寺", 31.2235, 121.4453, "13800002222", 1);
         addPoolOrder(2, 2, "市区", "体育中心", 31.1800, 121.4400, "高铁站", "西广场", 3);
     }
 

@@ -37,6 +37,7 @@ import backend.Store;
 import com.blankj.utilcode.util.SPUtils;
 import com.qualerel.cardriver.activities.MainActivity;
 import com.qualerel.cardriver.activities.journey.JourneyRouteDrawActivity;
+import com.qualerel.cardriver.activities.journey.JourneyRouteDrawPinCheActivity;
 import com.qualerel.cardriver.receivers.netchange.NetStateReceiver;
 import com.qualerel.cardriver.widget.XRecyclerVIew;
 
@@ -190,10 +191,12 @@ public class HomeTest {
     }
 
     @Test
-    public void joinSwitchOnOrderReachesServer() {
+    public void pooledOrderJoinSwitchReachesServerAndItsDetailListsThePassengers() {
         OrderState.Order order = server.store().orders.addDriverOrder(driver.driverId, 4,
                 System.currentTimeMillis() / 1000 + 3 * 3600);
         order.orderType = 3;
+        order.addPassenger("人民广场", 31.2304, 121.4737, "13800001111", 1);
+        order.addPassenger("静安寺", 31.2235, 121.4453, "13800002222", 1);
         MainActivity main = openHome();
         idleUntil(() -> layoutAndFind(main, id(R.id.sw_item_order_isjoin)).size() == 1);
         Switch join = (Switch) layoutAndFind(main, id(R.id.sw_item_order_isjoin)).get(0);
@@ -206,6 +209,15 @@ public class HomeTest {
         tap(main, expand);
         assertEquals("收起详情", expand.getText().toString());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertEquals(1, layoutAndFind(main, text("尾号1111")).size());
+        assertEquals(1, layoutAndFind(main, text("尾号2222")).size());
+        // The order opens the carpool trip, which loads those passengers from the server.
+        tap(main, layoutAndFind(main, id(R.id.txt_itemorder_status)).get(0));
+        Intent trip = nextStarted(i -> i.getComponent() != null
+                && JourneyRouteDrawPinCheActivity.class.getName().equals(i.getComponent().getClassName()));
+        TextView title = Robolectric.buildActivity(JourneyRouteDrawPinCheActivity.class, trip).setup().get()
+                .findViewById(R.id.tv_center_title);
+        idleUntil(() -> "确认行程".equals(title.getText().toString()));
     }
 
     @Test

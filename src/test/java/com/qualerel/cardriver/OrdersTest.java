@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,6 +87,14 @@ public class OrdersTest {
         PickOrderActivity screen = Robolectric.buildActivity(PickOrderActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.order_recycleview);
         idleUntil(() -> list.findViewById(R.id.btn_grab) != null);
+        // The pooled order lays out its two passengers' pick-ups (on a screen tall enough for both orders).
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        View pooled = (View) list.findViewById(R.id.tv_start_2).getParent();
+        assertEquals("市区人民广场", ((TextView) pooled.findViewById(R.id.tv_start_1)).getText().toString());
+        assertEquals("市区静安寺", ((TextView) pooled.findViewById(R.id.tv_start_2)).getText().toString());
 
         grabFirst(list);
         idleUntil(() -> "抢单成功".equals(ShadowToast.getTextOfLatestToast()));
