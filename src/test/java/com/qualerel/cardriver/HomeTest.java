@@ -114,6 +114,7 @@ public class HomeTest {
         idleUntil(() -> "2".equals(driver.loginOutType));
         idleUntil(() -> main.findViewById(R.id.tv_set_off_car).getVisibility() == View.VISIBLE);
         assertEquals("2", SPUtils.getInstance().getString("loginOutType"));
+        assertEquals("收车中", ((TextView) main.findViewById(R.id.tv_drive_status)).getText().toString());
         // 出车 stands over 收车 again: the same spot now asks for the line to go on duty.
         waitRapidClickGuard();
         tap(main, main.findViewById(R.id.tv_set_off_car));

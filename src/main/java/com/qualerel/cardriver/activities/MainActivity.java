@@ -1086,6 +1086,7 @@ public class MainActivity extends BaseActivity implements TraceListener, DriverH
             } else {
                 // 收车成功
                 tvSetOffCar.setVisibility(View.VISIBLE);
+                tvDriveStatus.setText("收车中");
                 startPolling();
             }
         } else {
