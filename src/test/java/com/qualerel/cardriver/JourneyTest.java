@@ -2,6 +2,7 @@ package com.qualerel.cardriver;
 
 import static com.qualerel.cardriver.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -194,6 +195,8 @@ public class JourneyTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         JsonObject trip = trip("T1", 0);
         trip.addProperty("drivingStatus", 2);
+        trip.addProperty("startLat", 31.23);
+        trip.addProperty("startLon", 121.47);
         JourneyState.Order order = server.store().journey.putOrder(trip, new java.util.ArrayList<>());
         Robolectric.buildActivity(MainActivity.class).setup();
         Robolectric.buildService(LocationService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
@@ -201,10 +204,11 @@ public class JourneyTest {
         JourneyRouteDrawActivity screen = Robolectric.buildActivity(JourneyRouteDrawActivity.class, intent).setup().get();
         TextView title = screen.findViewById(R.id.tv_center_title);
         idleUntil(() -> "去送乘客".equals(title.getText().toString()));
-        // Three fixes of the location service's clock, 0.01 degrees of latitude (1112 m) apart.
+        // Three fixes of the location service's clock from the pick-up point, 0.01 degrees of latitude (1112 m) apart.
         for (int i = 0; i < 3; i++) {
             locateAt(31.23 + i / 100.0);
         }
+        assertFalse(org.robolectric.shadows.ShadowToast.showedToast("纠偏失败:轨迹点不足"));
         slide(screen);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         fix();

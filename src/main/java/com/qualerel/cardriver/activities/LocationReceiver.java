@@ -67,10 +67,12 @@ class LocationReceiver extends BroadcastReceiver {
         for (LocationBean bean : beans) {
             points.add(new TraceLocation(bean.getLatitude(), bean.getLongitude(), bean.getSpeed(), bean.getBearing(), bean.getNowTime()));
         }
-        if (points.size() > 1) {
-            lastTraced = points.get(points.size() - 1);
-            lastTracedOrderNo = orderNo;
+        if (points.size() < 2) {
+            // 只有一点无从纠偏：它留在库里，随下一点一起算
+            return;
         }
+        lastTraced = points.get(points.size() - 1);
+        lastTracedOrderNo = orderNo;
         activity.pushManager.queryProcessedTrace(1, points, LBSTraceClient.TYPE_AMAP, activity);
     }
 }
