@@ -273,11 +273,13 @@ final class WalletHandlers {
     /**
      * Set and validate send the password as typed; withdraw and unbind send it RSA-encrypted with
      * the app's public key, which only the missing private key opens, so that form only shows a
-     * password was entered.
+     * password was entered. The reset screen sends the new password encrypted too: while the
+     * password held is one received so, a typed one can't be compared with it and is accepted
+     * the same way.
      */
     private static boolean passwordOk(WalletState.Wallet w, String given) {
         if (w.password == null || given == null || given.isEmpty()) return false;
-        return given.equals(w.password) || given.length() > 20;
+        return given.equals(w.password) || given.length() > 20 || w.password.length() > 20;
     }
 
     /** Income settled longer ago than the waiting days, less every expense. */

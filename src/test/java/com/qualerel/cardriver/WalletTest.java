@@ -106,11 +106,7 @@ public class WalletTest {
     public void setPasswordThenWithdrawMovesBalanceIntoCashProgress() {
         bill(1, "订单收入", "100.00", 5);
         wallet.withdrawableWaitingDays = "1";
-        WalletState.Card card = new WalletState.Card();
-        card.cardId = "C1";
-        card.name = "工商银行";
-        card.cardNo = "6222020000000000000";
-        wallet.cards.add(card);
+        bindCard();
         ActivityController<MyWalletActivity> controller = Robolectric.buildActivity(MyWalletActivity.class).setup();
         MyWalletActivity screen = controller.get();
         // No password yet: the wallet asks for one at once.
@@ -122,14 +118,7 @@ public class WalletTest {
         assertEquals("123456", wallet.password);
 
         click(screen, R.id.my_wallet_take_money);
-        Activity withdraw = Robolectric.buildActivity(BankCardActivity.class,
-                started(BankCardActivity.class)).setup().get();
-        idleUntil(() -> shows(withdraw, "6222020000000000000"));
-        click(withdraw, R.id.btn_bank_withdraw);
-        Dialog pwd = dialogWith(R.id.pwd_entry_view);
-        enterCode(pwd.findViewById(R.id.pwd_entry_view), "123456");
-        pwd.findViewById(R.id.btn_add_pwd).performClick();
-        idleUntil(withdraw::isFinishing);
+        withdrawOnTheScreenOpened("123456");
         assertEquals("100.00", wallet.withdrawals.get(0).amount);
         controller.pause().resume();
         idleUntil(() -> "100.00".equals(text(screen, R.id.my_wallet_top_money_withdraw_ing)));
@@ -183,7 +172,8 @@ public class WalletTest {
 
     @Test
     public void forgottenPasswordIsResetFromTheCardListWithSmsCode() {
-        Activity list = tapAddOnTheCardList(openWalletWithPasswordAndNoCard());
+        MyWalletActivity screen = openWalletWithPasswordAndNoCard();
+        Activity list = tapAddOnTheCardList(screen);
         dialogWith(R.id.tv_dialog_start_here_reset_pwd).findViewById(R.id.tv_dialog_start_here_reset_pwd).performClick();
         idleUntil(() -> list.findViewById(R.id.et_id_num) != null);
         ((EditText) list.findViewById(R.id.et_phone_num)).setText(MOBILE);
@@ -195,17 +185,19 @@ public class WalletTest {
         ((EditText) list.findViewById(R.id.et_confirm_pwd)).setText("654321");
         click(list, R.id.btn_submit);
         idleUntil(() -> !"123456".equals(wallet.password));
+
+        // With a card bound, the new password withdraws.
+        bindCard();
+        withdrawToCard(screen);
+        withdrawOnTheScreenOpened("654321");
+        assertEquals("100.00", wallet.withdrawals.get(0).amount);
     }
 
     @Test
     public void withdrawalOverTheBalanceIsRefusedByTheServer() {
         bill(1, "订单收入", "40.00", 5);
         wallet.password = "123456";
-        WalletState.Card card = new WalletState.Card();
-        card.cardId = "C1";
-        card.name = "工商银行";
-        card.cardNo = "6222020000000000000";
-        wallet.cards.add(card);
+        bindCard();
         // The screen was opened with a balance the server no longer holds.
         Activity withdraw = Robolectric.buildActivity(BankCardActivity.class, new Intent()
                 .putExtra("navigation", "withDrawMoney").putExtra("canUseMoney", "100.00")
@@ -286,10 +278,24 @@ public class WalletTest {
         return list;
     }
 
+    /** On the withdraw screen the app opens, withdraws to the card with this password. */
+    private static void withdrawOnTheScreenOpened(String password) {
+        Activity withdraw = Robolectric.buildActivity(BankCardActivity.class,
+                started(BankCardActivity.class)).setup().get();
+        idleUntil(() -> shows(withdraw, "6222020000000000000"));
+        click(withdraw, R.id.btn_bank_withdraw);
+        Dialog pwd = dialogWith(R.id.pwd_entry_view);
+        enterCode(pwd.findViewById(R.id.pwd_entry_view), password);
+        pwd.findViewById(R.id.btn_add_pwd).performClick();
+        idleUntil(withdraw::isFinishing);
+    }
+
     /** Taps 提现 and picks the bank card in the sheet it shows. */
     private static void withdrawToCard(MyWalletActivity screen) {
         click(screen, R.id.my_wallet_take_money);
-        dialogWith(R.id.tv_item_pic1).findViewById(R.id.tv_item_pic1).performClick();
+        // The wallet shows its one sheet again (ShadowDialog's latest dialog is the first showing's).
+        idleUntil(() -> screen.getBottomDialog() != null && screen.getBottomDialog().isShowing());
+        screen.getBottomDialog().findViewById(R.id.tv_item_pic1).performClick();
     }
 
     /** Whether some text view of the screen shows the text. */
@@ -301,6 +307,14 @@ public class WalletTest {
         root.layout(0, 0, 1080, 4000);
         collect(root, 0, out);
         return out.stream().anyMatch(t -> t.contains(text));
+    }
+
+    private void bindCard() {
+        WalletState.Card card = new WalletState.Card();
+        card.cardId = "C1";
+        card.name = "工商银行";
+        card.cardNo = "6222020000000000000";
+        wallet.cards.add(card);
     }
 
     private void bill(int type, String title, String money, int daysAgo) {
