@@ -160,7 +160,9 @@ public abstract class FileCache implements CacheWriter, CacheReader, FileDeleter
         }
         if (filter.accept(dir)) {
             File to = moveAside(dir.getAbsolutePath());
-            to.delete();
+            if (!to.delete()) {
+                to.renameTo(dir);
+            }
         } else {
             CacheLog.debug("BaseCache", "KEEP - %s", dir.getAbsolutePath());
         }
