@@ -26,15 +26,17 @@ public abstract class CacheHandler {
     }
 
     /**
-     * Mutates the single shared cacheSession, so concurrent store and load calls on one handler
-     * interleave these setter calls.
+     * Mutates the single shared cacheSession, so store and load calls on one handler hold its
+     * lock while setting and using these values.
      */
     protected void storeResponse(String key, String password, RealResponse data, long lifeMillis) {
         CacheRequest cacheRequest = cacheSession;
-        cacheSession.setLifeMillis(lifeMillis);
-        cacheSession.setKey(key);
-        cacheSession.setPassword(password);
-        cacheRequest.putObject(data, RealResponse.class);
+        synchronized (cacheSession) {
+            cacheSession.setLifeMillis(lifeMillis);
+            cacheSession.setKey(key);
+            cacheSession.setPassword(password);
+            cacheRequest.putObject(data, RealResponse.class);
+        }
     }
 
     /**
@@ -67,10 +69,12 @@ public abstract class CacheHandler {
      */
     protected RealResponse loadResponse(String key, String password, long lifeMillis) {
         CacheRequest cacheRequest = cacheSession;
-        cacheSession.setLifeMillis(lifeMillis);
-        cacheSession.setKey(key);
-        cacheSession.setPassword(password);
-        return (RealResponse) cacheRequest.getObject(RealResponse.class);
+        synchronized (cacheSession) {
+            cacheSession.setLifeMillis(lifeMillis);
+            cacheSession.setKey(key);
+            cacheSession.setPassword(password);
+            return (RealResponse) cacheRequest.getObject(RealResponse.class);
+        }
     }
 
     /**
