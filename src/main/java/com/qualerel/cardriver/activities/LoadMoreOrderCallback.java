@@ -38,7 +38,7 @@ class LoadMoreOrderCallback implements RequestListener {
             owner.renderOrders(owner.orders, orderListResBean.getData().getShowPriceFlag());
         } else {
             // 失败情况
-            owner.view2.showLoading2(true);
+            owner.view2.showLoading2(false);
         }
     }
 
