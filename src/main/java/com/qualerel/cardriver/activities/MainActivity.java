@@ -154,6 +154,7 @@ public class MainActivity extends BaseActivity implements TraceListener, DriverH
     private Disposable subscriptionNotice;
     private Disposable subscriptionJoin;
     private Disposable subscriptionOrder;
+    private Disposable subscriptionConfig;
     private MainActivity.MessageReceiver messageReceiver;
     private boolean isPickingUp = false;
     //是否是第一次进入该界面
@@ -456,10 +457,9 @@ public class MainActivity extends BaseActivity implements TraceListener, DriverH
         /**
          * 每小时加载一次播单配置
          */
-       Observable.interval(500, 60*60*1000, TimeUnit.MILLISECONDS)
+       subscriptionConfig = Observable.interval(500, 60*60*1000, TimeUnit.MILLISECONDS)
                .subscribeOn(Schedulers.io())
-               .subscribe(aLong -> mainPresenter.loadBroadcastConfig())
-               .isDisposed();
+               .subscribe(aLong -> mainPresenter.loadBroadcastConfig());
 
     }
 
@@ -804,6 +804,9 @@ public class MainActivity extends BaseActivity implements TraceListener, DriverH
         RxBus.getInstance().unsubscribe(subscriptionOrder);
         RxBus.getInstance().unsubscribe(subscriptionNotice);
         RxBus.getInstance().unsubscribe(subscriptionJoin);
+        if (subscriptionConfig != null) {
+            subscriptionConfig.dispose();
+        }
         SPUtils.getInstance().put("guijiOrderNo", "0", true);
         if (messageReceiver != null) {
             unregisterReceiver(messageReceiver);
