@@ -22,8 +22,12 @@ class SubmitLocationCallback implements RequestListener{
 
     @Override
     public void onResponse(JsonResponse response, RequestInfo requestInfo) {
-        // The body is read without a null check, so a reply with no parsable body throws here.
+        // A reply with no parsable body is only logged.
         NoContentResBody resBody = response.getResponseBody(NoContentResBody.class);
+        if (resBody == null) {
+            LogUtils.i("SubmitLoaction onSuccess: no body");
+            return;
+        }
         resBody.isSuccess();
         // This parses the body a second time just to log its message.
         LogUtils.i("SubmitLoaction onSuccess:" + response.getResponseBody(NoContentResBody.class).getMsg());
