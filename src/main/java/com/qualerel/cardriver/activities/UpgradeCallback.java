@@ -22,6 +22,9 @@ class UpgradeCallback extends RequestListenerAdapter {
     @Override
     public void onResponse(JsonResponse response, RequestInfo requestInfo) {
         UpgradeResBean resBean = response.getResponseBody(UpgradeResBean.class);
+        if (resBean == null) {
+            return;
+        }
         presenter.upgradeTips = resBean.getUpgradeTips();
         presenter.downloadUrl = resBean.getDownloadUrl();
         // Appends the version name as a query parameter, so the stored link differs per release;
