@@ -23,7 +23,7 @@ class CarListMoreCallback implements RequestListener {
   @Override
   public void onResponse(JsonResponse response, RequestInfo requestInfo) {
     CarListResBean resBean = response.getResponseBody(CarListResBean.class);
-    if (resBean == null || !resBean.isSuccess()) {
+    if (resBean == null || !resBean.isSuccess() || resBean.getData() == null) {
       if (presenter.view3 == null) {
         return;
       }
@@ -32,7 +32,7 @@ class CarListMoreCallback implements RequestListener {
       return;
     }
     presenter.pageIndex++;
-    // getData() is not null-checked here, unlike the first-page callback.
+    // getData() was null-checked above, as in the first-page callback.
     List<CarListResBean.DataBean.ListBean> list = resBean.getData().getList();
     if (!list.isEmpty()) {
       presenter.items.addAll(list);
