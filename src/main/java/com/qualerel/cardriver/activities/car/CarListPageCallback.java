@@ -52,8 +52,12 @@ class CarListPageCallback implements RequestListener {
       if (presenter.view3 == null) {
         return;
       }
-      // Reached also when resBody is null, which makes this line throw.
-      presenter.view3.showErrorWithCode(resBody.getMsg(), resBody.getCode());
+      // Reached also when resBody is null, in which case the header description is shown instead.
+      if (resBody != null) {
+        presenter.view3.showErrorWithCode(resBody.getMsg(), resBody.getCode());
+      } else {
+        presenter.view3.showRefreshError(response.getHeader().getRspDesc(), presenter.items.isEmpty());
+      }
       presenter.clearItems();
       presenter.showItems(presenter.items);
     }
