@@ -26,7 +26,11 @@ class SetCurrentCarCallback implements RequestListener {
     if (presenter.view3 == null) {
       return;
     }
-    // resBody is dereferenced without a null check, so an unparsable body throws here.
+    // A missing or unparsable body yields null, so the header description is shown instead.
+    if (resBody == null) {
+      presenter.view3.showErrorWithCode(response.getHeader().getRspDesc(), "");
+      return;
+    }
     presenter.view3.showErrorWithCode(resBody.getMsg(), resBody.getCode());
   }
 
