@@ -372,8 +372,13 @@ public class UserCenterActivity extends BaseActivity implements UserCenterView, 
      * action or tracking.
      */
     public void click(View view) {
-        if (ClickUtils.isRapidRepeat())
+        if (ClickUtils.isRapidRepeat()) {
+            if (view.getId() == R.id.switch_order_broadcast) {
+                // The switch has already flipped on screen; put it back since nothing is sent.
+                orderBroadcastSwitch.setChecked(!orderBroadcastSwitch.isChecked());
+            }
             return;
+        }
 
         String pageAction;
 
