@@ -47,8 +47,9 @@ class LogoutCallback implements RequestListener {
 
     @Override
     public void onSuccess(JsonResponse response, RequestInfo requestInfo) {
-        // On this path only the response description is shown. The loading indicator stays visible
-        // and the page stays open.
+        // On this path the loading indicator is hidden and the response description is shown. The
+        // page stays open.
+        activity.showLoading(false);
         LogUtils.e(response.getHeader().getRspDesc());
         ToastUtils.showShort(response.getHeader().getRspDesc());
 
@@ -56,14 +57,16 @@ class LogoutCallback implements RequestListener {
 
     @Override
     public void onError(ErrorInfo info, RequestInfo requestInfo) {
-        // On failure only the message is shown. The environment chosen before the request stays
-        // stored.
+        // On failure the loading indicator is hidden and the message is shown. The environment
+        // chosen before the request stays stored.
+        activity.showLoading(false);
         LogUtils.e(info.getDesc());
         ToastUtils.showShort(info.getDesc());
     }
 
     @Override
     public void onCancel(CancelInfo cancelInfo) {
+        activity.showLoading(false);
         LogUtils.e(cancelInfo.getDesc());
         ToastUtils.showShort(cancelInfo.getDesc());
     }
