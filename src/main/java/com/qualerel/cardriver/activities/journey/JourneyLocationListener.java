@@ -1,5 +1,6 @@
 package com.qualerel.cardriver.activities.journey;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -64,7 +65,11 @@ class JourneyLocationListener implements AMapLocationListener {
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
                     intent.setPackage("com.autonavi.minimap");
                     intent.setData(Uri.parse(uri));
-                    activity.startActivity(intent);
+                    try {
+                        activity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        ToastUtils2.showShort("未安装所选导航应用");
+                    }
                 } else if ("百度导航".equals(SPUtils.getInstance().getString("default_navi_name", "内置导航"))) {
                     //百度app导航
                     String uri="baidumap://map/direction?origin=latlng:"+
@@ -74,7 +79,11 @@ class JourneyLocationListener implements AMapLocationListener {
                     activity.naviReady = false;
                     Intent intent = new Intent();
                     intent.setData(Uri.parse(uri));
-                    activity.startActivity(intent);
+                    try {
+                        activity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        ToastUtils2.showShort("未安装所选导航应用");
+                    }
 
 
                 } else {
@@ -141,7 +150,11 @@ class JourneyLocationListener implements AMapLocationListener {
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
                     intent.setPackage("com.autonavi.minimap");
                     intent.setData(Uri.parse(urlMiddle));
-                    activity.startActivity(intent);
+                    try {
+                        activity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        ToastUtils2.showShort("未安装所选导航应用");
+                    }
 
                 } else if ("百度导航".equals(SPUtils.getInstance().getString("default_navi_name", "内置导航"))
                         && activity.drivingStatus != -1) {
@@ -152,7 +165,11 @@ class JourneyLocationListener implements AMapLocationListener {
                             " &mode=driving&src=示例出行|示例司机&coord_type=gcj02";
                     Intent intent = new Intent();
                     intent.setData(Uri.parse(uri));
-                    activity.startActivity(intent);
+                    try {
+                        activity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        ToastUtils2.showShort("未安装所选导航应用");
+                    }
 
                 } else {
                     activity.calculateRoute();
