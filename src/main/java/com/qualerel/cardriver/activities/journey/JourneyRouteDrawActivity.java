@@ -1037,6 +1037,9 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
             CrossOverlayOptions options = new CrossOverlayOptions()
                     .setAttribute(crossAttr)
                     .setRes(BitmapFactory.decodeStream(is));
+            if (modelCrossOverlay != null) {
+                modelCrossOverlay.remove();
+            }
             modelCrossOverlay = mRouteMapView.getMap().addCrossOverlay(
                     options);
             modelCrossOverlay.setData(aMapModelCross.getPicBuf1());
@@ -1405,8 +1408,8 @@ public class JourneyRouteDrawActivity extends BaseAmapActivity implements Driver
         }
         this.orderDetail = orderDetail;
         if (orderDetail == null || !orderDetail.isSuccess()) {
-            // If orderDetail is null, calling getMsg here throws before the screen can close.
-            LogUtils.d(orderDetail.getMsg());
+            // A null response has no message, so only a non-null response is asked for one.
+            LogUtils.d(orderDetail == null ? "orderDetail null" : orderDetail.getMsg());
             ToastUtils2.showShort("订单行程已经更新!");
             onBackPressed();
             return;
