@@ -1097,6 +1097,7 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
         switch (orderStatus) {
             case 4:
                 if (orderDetail.getContent() != null && orderDetail.getContent().getSubOrderList() != null) {
+                    currentSubOrder = null;
                     for (int i = 0; i < orderDetail.getContent().getSubOrderList().size(); i++) {
                         SubOrderBean subOrderBean = orderDetail.getContent().getSubOrderList().get(i);
                         if (subOrderBean != null) {
@@ -1104,8 +1105,7 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
                             PinCheUpdateSeqSubBean pinCheBean = new PinCheUpdateSeqSubBean();
                             pinCheBean.orderNo = subOrderBean.getOrderNo();
                             // A start or end sequence of 0 means none is assigned yet, so the
-                            // position in the list (1-based) is used. The end sequence is tested
-                            // using getStartPassengerNo, not the end number.
+                            // position in the list (1-based) is used.
                             if (subOrderBean.getStartPassengerNo() == 0) {
                                 pinCheBean.startPassengerSeq = (i + 1);
                             } else {
@@ -1125,7 +1125,7 @@ public class JourneyRouteDrawPinCheActivity extends BaseAmapActivity implements 
                         if (subOrderBean != null) {
                             viaPoints.add(new NaviLatLng(subOrderBean.getEndLat(), subOrderBean.getEndLon()));
                             if (pinCheSeqMap.containsKey(subOrderBean.getOrderNo())) {
-                                if (subOrderBean.getStartPassengerNo() == 0) {
+                                if (subOrderBean.getEndPassengerNo() == 0) {
                                     pinCheSeqMap.get(subOrderBean.getOrderNo()).endPassengerSeq = (i + 1);
                                 } else {
                                     pinCheSeqMap.get(subOrderBean.getOrderNo()).endPassengerSeq = (subOrderBean.getEndPassengerNo());
