@@ -20,6 +20,7 @@ import com.qualerel.cardriver.R;
 import com.qualerel.cardriver.push.RxBus;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -28,6 +29,7 @@ public class NaviDialogFragment extends DialogFragment {
 
   Dialog dialog;
   private ArrayList<NaviListBean> naviList;
+  private Disposable naviSubscription;
 
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -68,9 +70,18 @@ public class NaviDialogFragment extends DialogFragment {
     return super.onCreateView(inflater, container, savedInstanceState);
   }
 
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (naviSubscription != null) {
+      naviSubscription.dispose();
+      naviSubscription = null;
+    }
+  }
+
   // Dismisses the dialog once a navigation item is posted on the bus
   private void subscribeAndDismiss() {
-    RxBus.getInstance()
+    naviSubscription = RxBus.getInstance()
         .toObservable(NaviListBean.class)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
