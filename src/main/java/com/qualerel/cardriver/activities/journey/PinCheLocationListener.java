@@ -26,9 +26,9 @@ class PinCheLocationListener implements AMapLocationListener {
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        // A null fix clears locateOnce, so the driver has to start navigation again and request a
-        // new fix.
-        if (aMapLocation == null) {
+        // A null or failed fix clears locateOnce, so the driver has to start navigation again and
+        // request a new fix.
+        if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
             activity.locateOnce = false;
             ToastUtils2.showShort("定位失败请重试");
             return;
