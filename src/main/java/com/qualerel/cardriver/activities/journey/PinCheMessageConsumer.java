@@ -47,7 +47,7 @@ class PinCheMessageConsumer implements Consumer<XgCustomContentBean> {
                 }
                 // A dialog shows only if the parent number matches this order. The wording depends
                 // on whether the cancelled sub-order is the current one.
-                if (sourceStrArray[0].equals(activity.orderDetail.getContent().getOrderNo()) && sourceStrArray[1].equals(activity.currentSubOrder.getOrderNo())) {
+                if (sourceStrArray[0].equals(activity.orderDetail.getContent().getOrderNo()) && activity.currentSubOrder != null && sourceStrArray[1].equals(activity.currentSubOrder.getOrderNo())) {
                     String[] finalSourceStrArray = sourceStrArray;
                     new MaterialDialog.Builder(activity)
                             .title("订单取消").content(gmsg).cancelable(false)
