@@ -172,8 +172,6 @@ public class NaviCustomActivity extends BaseActivity implements AMapNaviListener
     protected void onDestroy() {
         super.onDestroy();
 
-        mapView.onDestroy();
-
         // Navigation is stopped before the AMapNavi instance is destroyed.
         aMapNavi.stopNavi();
         aMapNavi.destroy();
@@ -188,11 +186,6 @@ public class NaviCustomActivity extends BaseActivity implements AMapNaviListener
             routeOverlay.destroy();
         }
 
-        if (mapView != null) {
-
-            mapView.onDestroy();
-        }
-
         if (zoomInIntersectionView != null) {
 
             zoomInIntersectionView.recycleBitmap();
@@ -204,6 +197,11 @@ public class NaviCustomActivity extends BaseActivity implements AMapNaviListener
 
         if (cameraInfoHelper != null) {
             cameraInfoHelper.release();
+        }
+
+        if (mapView != null) {
+
+            mapView.onDestroy();
         }
 
     }
@@ -239,6 +237,7 @@ public class NaviCustomActivity extends BaseActivity implements AMapNaviListener
 
         LogUtils.e("路线计算失败：" + "错误码=" + i + ",Error Message= " + NaviErrorMapper.errorMessage(i) +
                 "错误码详细链接见：http://lbs.amap.com/api/android-navi-sdk/guide/tools/errorcode/");
+        showLoading(false);
 
     }
 
@@ -454,7 +453,7 @@ public class NaviCustomActivity extends BaseActivity implements AMapNaviListener
     }
 
     private void applyNavigationMode(boolean navigating) {
-        // Loading is shown on every mode switch and is cleared only in onCalculateRouteSuccess.
+        // Loading is shown on every mode switch and is cleared when route calculation succeeds or fails.
         showLoading(true);
         if (navigating) {
             // Navigation mode
@@ -536,7 +535,7 @@ public class NaviCustomActivity extends BaseActivity implements AMapNaviListener
 
     @Override
     public void onCalculateRouteFailure(AMapCalcRouteResult aMapCalcRouteResult) {
-
+        showLoading(false);
     }
 
     @Override
@@ -717,6 +716,10 @@ public class NaviCustomActivity extends BaseActivity implements AMapNaviListener
             // decoded it.
             InputStream is = getResources().getAssets().open("vector3d_arrow_in.png");
 
+            if (modeCrossOverlay != null) {
+                modeCrossOverlay.remove();
+            }
+
             modeCrossOverlay = mapView.getMap().addCrossOverlay(new CrossOverlayOptions()
                     .setAttribute(param).setRes(BitmapFactory.decodeStream(is)));
             modeCrossOverlay.setData(aMapModelCross.getPicBuf1());
@@ -736,7 +739,7 @@ public class NaviCustomActivity extends BaseActivity implements AMapNaviListener
             return;
         }
 
-        // The overlay is only hidden here. Its removal happens in onDestroy.
+        // The overlay is only hidden here. It is removed when the next one is shown or in onDestroy.
         if (modeCrossOverlay != null) {
             modeCrossOverlay.setVisible(false);
         }
