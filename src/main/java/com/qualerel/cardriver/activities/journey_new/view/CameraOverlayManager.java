@@ -85,10 +85,10 @@ public class CameraOverlayManager {
         try {
             if (cameras != null && cameras.length > 0) {
                 for (int i = 0; i < cameras.length; i++) {
-                    // A type-0 camera with speed 0 ends the whole call, including the stale-marker
-                    // removal below.
+                    // A type-0 camera with speed 0 is skipped and gets no marker; the other
+                    // cameras and the stale-marker removal below still run.
                     if ((cameras[i].getCameraType() == 0) && (cameras[i].getCameraSpeed() == 0)) {
-                        return;
+                        continue;
                     }
                     if (mAMap == null) {
                         return;
