@@ -99,7 +99,10 @@ public class WebviewUseJsBridgeActivity extends BaseActivity {
             webviewUseJsbridge.goBack();   //后退
             return true;    //已处理
         }
-        onBackPressed();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            onBackPressed();
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
 
     }
