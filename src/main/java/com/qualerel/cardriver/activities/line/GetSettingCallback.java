@@ -24,7 +24,7 @@ class GetSettingCallback implements RequestListener {
     public void onResponse(JsonResponse jsonResponse, RequestInfo requestInfo) {
         GetSettingResBean responseBody = jsonResponse.getResponseBody(GetSettingResBean.class);
         if (responseBody == null || !responseBody.isSuccess()) {
-            this.presenter.view5.onError(responseBody.getMsg());
+            this.presenter.view5.onError(responseBody != null ? responseBody.getMsg() : jsonResponse.getHeader().getRspDesc());
         } else {
             this.presenter.view5.showSetting(responseBody.getData());
         }
