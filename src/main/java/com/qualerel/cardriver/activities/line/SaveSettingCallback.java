@@ -24,7 +24,7 @@ class SaveSettingCallback implements RequestListener {
     public void onResponse(JsonResponse jsonResponse, RequestInfo requestInfo) {
         NoContentResBody responseBody = jsonResponse.getResponseBody(NoContentResBody.class);
         if (responseBody == null || !responseBody.isSuccess()) {
-            this.presenter.view5.onError(responseBody.getMsg());
+            this.presenter.view5.onError(responseBody == null ? jsonResponse.getHeader().getRspDesc() : responseBody.getMsg());
         } else {
             this.presenter.view5.onDataLoaded();
         }
