@@ -74,6 +74,9 @@ class LoginPresenter extends BasePresenter<BaseView> {
    * fields into preferences.
    */
   void saveUserInfo(UserInfo userInfo) {
+    if (userInfo == null) {
+      return;
+    }
     try {
       // Any exception in this block is swallowed, for example a null driver id during unboxing, so
       // the later puts may be skipped.
@@ -92,7 +95,7 @@ class LoginPresenter extends BasePresenter<BaseView> {
     } catch (Exception e) {
     }
 
-    // This line is outside the try block, so a null userInfo throws here.
+    // This line is outside the try block; a null userInfo returns before reaching it.
     SPUtils.getInstance().put("driverImages", userInfo.getDriverImages(), true);
   }
 
