@@ -81,14 +81,14 @@ class NewMsgActivity : BaseActivity(), XRecyclerVIew.LoadingListener, NewMsgView
                 setTitleBar("取消") {
                     enterEditMode()
                 }
-                // Every section in the adapter comes from the current tab, so the cast chosen by
-                // isOrderTab matches the section type. Switching tabs while editing would break
-                // this, which is why the tab bar is hidden.
+                // Sections left over from the other tab (while a load is pending or after it
+                // failed) do not match isOrderTab and are skipped. The tab bar is hidden so tabs
+                // cannot be switched while editing.
                 for ((_, s) in sectionAdapter.getSectionsMap()) {
                     if (isOrderTab) {
-                        (s as OrderMsgSection).selectionMode = isEditing
+                        (s as? OrderMsgSection)?.selectionMode = isEditing
                     } else {
-                        (s as NoticeMsgSection).selectionMode = isEditing
+                        (s as? NoticeMsgSection)?.selectionMode = isEditing
                     }
                 }
                 sectionAdapter.notifyDataSetChanged()
@@ -305,8 +305,8 @@ class NewMsgActivity : BaseActivity(), XRecyclerVIew.LoadingListener, NewMsgView
         showLoading(false)
         rv_all_orders.refreshComplete()
         sectionAdapter.removeAllSections()
-        // Unlike showNoticeList, a section is added even when dataList is empty, and empty_tips is
-        // left as it is.
+        // Unlike showNoticeList, a section is added even when dataList is empty.
+        empty_tips.visibility = if (dataList.isEmpty()) View.VISIBLE else View.GONE
         sectionAdapter.addSection(NoticeMsgSection(sectionAdapter, dataList, this))
         sectionAdapter.notifyDataSetChanged()
     }
@@ -376,7 +376,8 @@ class NewMsgActivity : BaseActivity(), XRecyclerVIew.LoadingListener, NewMsgView
 
     override fun onDeleteResult(success: Boolean, message: String?) {
         message?.let { ToastUtils2.showShort(it) }
-        // On failure the selection is kept and the loading indicator is not dismissed here.
+        showLoading(false)
+        // On failure the selection is kept.
         if (success) {
             // Removing a set of beans relies on DataBean equality; the shown list is then rebuilt
             // from what remains.
