@@ -148,10 +148,7 @@ class AllOrdersNewActivity: BaseActivity(), XRecyclerVIew.LoadingListener, AllOr
      */
     private fun updateOrderList(mobileOrderList: MutableList<TotalOrderListResBean.Data.MobileOrderListBean?>) {
         doAsync {
-            val orderGroupsSize = sectionAdapter.getSectionCount()
-            if (orderGroupsSize > 0) {
-                sectionAdapter.removeAllSections()
-            }
+            val sections = mutableListOf<AllOrdersInYearMonthSection>()
 
             // One group per creation month
             val orderGroups = mobileOrderList.groupBy {
@@ -173,9 +170,18 @@ class AllOrdersNewActivity: BaseActivity(), XRecyclerVIew.LoadingListener, AllOr
                 }
 
                 val orderInYearMonth = AllOrdersInYearMonthSection(groupCategory, group)
-                sectionAdapter.addSection(orderInYearMonth)
+                sections.add(orderInYearMonth)
             }
-            uiThread { sectionAdapter.notifyDataSetChanged() }
+            uiThread {
+                val orderGroupsSize = sectionAdapter.getSectionCount()
+                if (orderGroupsSize > 0) {
+                    sectionAdapter.removeAllSections()
+                }
+                for (section in sections) {
+                    sectionAdapter.addSection(section)
+                }
+                sectionAdapter.notifyDataSetChanged()
+            }
         }
     }
 
