@@ -50,11 +50,12 @@ class NoticeActivity : BaseActivity() {
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#b0000000"))
         // When the "bean" extra is absent, onCreate finishes before any view setup or analytics
         // event.
-        bean = intent.getParcelableExtra("bean")
-        if (bean == null) {
+        val extra: GetNoticeResBean.Data.DataBean? = intent.getParcelableExtra("bean")
+        if (extra == null) {
             finish()
             return
         }
+        bean = extra
         // Preference values are read with the library defaults, so a missing driver id is reported
         // as its default number turned into text.
         eventParams["suppliercd"] = SPUtils.getInstance().getString("supplierCd")
@@ -79,10 +80,10 @@ class NoticeActivity : BaseActivity() {
         AppInitUtils.getInstance(
             applicationContext
         ).release()
-        // Both posts run even when onCreate finished early; the second also carries the notice id.
+        // The first post runs even when onCreate finished early; the second carries the notice id.
         RxBus.getInstance()
             .post("handleNoticeMsg")
-        if (bean != null) {
+        if (::bean.isInitialized) {
             RxBus.getInstance()
                 .post("handleUpdateNotice:" + bean.id)
         }
