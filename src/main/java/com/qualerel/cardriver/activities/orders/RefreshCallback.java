@@ -47,8 +47,8 @@ class RefreshCallback implements RequestListener {
             presenter.clearOrders();
 
             List<MobileOrderListBean> orderListBeans = data.getMobileOrderList();
-            // A null order list here would throw; only LoadMoreCallback guards against null.
-            if (!orderListBeans.isEmpty()) presenter.orders.addAll(orderListBeans);
+            // A null order list is treated as empty, as in LoadMoreCallback.
+            if (orderListBeans != null && !orderListBeans.isEmpty()) presenter.orders.addAll(orderListBeans);
             // 设置刷新状态
             view.setRefreshEnd(presenter.orders.isEmpty());
             // 显示订单
