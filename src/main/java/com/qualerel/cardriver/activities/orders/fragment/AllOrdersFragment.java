@@ -149,6 +149,9 @@ public class AllOrdersFragment extends BaseFragment implements OrderListView, XR
             startTimer();
             timerStarted = true;
         }
+        if (tvOnlineTime == null) {
+            return;
+        }
         // Each figure is updated only when present, so an empty value keeps the text already
         // shown.
         if (EmptyUtils.isNotEmpty(res.getHourInterval())) {
@@ -167,6 +170,10 @@ public class AllOrdersFragment extends BaseFragment implements OrderListView, XR
         if (null == getActivity() || getActivity().isFinishing()) {
             return;
         }
+        if (mRvAllOrders == null) {
+            showLoading(false);
+            return;
+        }
         mRvAllOrders.refreshComplete();
         mRvAllOrders.loadMoreComplete();
         showLoading(false);
@@ -181,6 +188,10 @@ public class AllOrdersFragment extends BaseFragment implements OrderListView, XR
     @Override
     public void showLoadError(String msg, boolean flag) {
         if (null == getActivity() || getActivity().isFinishing()) {
+            return;
+        }
+        if (mRvAllOrders == null) {
+            showLoading(false);
             return;
         }
         ToastUtils2.showShort(msg);
@@ -239,6 +250,10 @@ public class AllOrdersFragment extends BaseFragment implements OrderListView, XR
     @Override
     public void setRefreshEnd(boolean hasFatchedOrder) {
         if (null == getActivity() || getActivity().isFinishing()) {
+            return;
+        }
+        if (mRvAllOrders == null) {
+            showLoading(false);
             return;
         }
         if (hasFatchedOrder) {
