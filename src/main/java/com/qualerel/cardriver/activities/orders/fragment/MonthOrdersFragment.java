@@ -88,7 +88,7 @@ public class MonthOrdersFragment extends BaseFragment implements OrderListView, 
 
     @Override
     public void showEmptyView(boolean showEmptyView) {
-        if (getActivity() == null || getActivity().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing() || mRvAllOrders == null) {
             return;
         }
         mRvAllOrders.refreshComplete();
@@ -99,6 +99,10 @@ public class MonthOrdersFragment extends BaseFragment implements OrderListView, 
     @Override
     public void setRefreshEnd(boolean statusRefresh) {
         if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        if (mRvAllOrders == null) {
+            showLoading(false);
             return;
         }
         // True shows the no-orders overlay, false hides it with INVISIBLE so it keeps its layout
@@ -183,6 +187,10 @@ public class MonthOrdersFragment extends BaseFragment implements OrderListView, 
     @Override
     public void showLoadError(String error, boolean isFirstPage) {
         if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        if (mRvAllOrders == null) {
+            showLoading(false);
             return;
         }
         ToastUtils2.showShort(error);
