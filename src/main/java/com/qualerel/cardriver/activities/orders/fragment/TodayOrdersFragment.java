@@ -80,7 +80,7 @@ public class TodayOrdersFragment extends BaseFragment implements OrderListView, 
 
     @Override
     public void showEmptyView(boolean showEmptyView) {
-        if (getActivity() == null || getActivity().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing() || mRvAllOrders == null) {
             return;
         }
         mRvAllOrders.refreshComplete();
@@ -91,6 +91,10 @@ public class TodayOrdersFragment extends BaseFragment implements OrderListView, 
     @Override
     public void setRefreshEnd(boolean statusRefresh) {
         if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        if (mRvAllOrders == null) {
+            showLoading(false);
             return;
         }
         if (statusRefresh) {
@@ -161,6 +165,10 @@ public class TodayOrdersFragment extends BaseFragment implements OrderListView, 
     @Override
     public void showLoadError(String error, boolean isFirstPage) {
         if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        if (mRvAllOrders == null) {
+            showLoading(false);
             return;
         }
         ToastUtils2.showShort(error);
