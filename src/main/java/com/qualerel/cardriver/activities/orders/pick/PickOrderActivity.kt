@@ -76,6 +76,7 @@ class PickOrderActivity : BaseActivity(), XRecyclerVIew.LoadingListener, PickOrd
         orderRecyclerView.refreshComplete()
         // An empty first page leaves the current sections and the empty-state view untouched.
         if (data.isNotEmpty()) {
+            emptyOrder.visibility = View.GONE
             sectionAdapter.removeAllSections()
             for (section in data) {
                 val header = SectionParameters
