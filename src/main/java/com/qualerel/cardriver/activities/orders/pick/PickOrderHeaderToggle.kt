@@ -153,7 +153,7 @@ internal class PickOrderHeaderToggle(
                     tv_end1.text = section.parentData.childOrderList[1].endCity + section.parentData.childOrderList[1].endDistrict + section.parentData.childOrderList[1].endTownShip + section.parentData.childOrderList[1].endingAddress
                     tv_end2.text = section.parentData.childOrderList[2].endCity + section.parentData.childOrderList[2].endDistrict + section.parentData.childOrderList[2].endTownShip + section.parentData.childOrderList[2].endingAddress
                 }
-                else -> {
+                else -> if (section.parentData.childOrderList.size >= 4) {
                     if (TextUtils.isEmpty(section.parentData.childOrderList[0].startDistrict)) {
                         section.parentData.childOrderList[0].startDistrict = ""
                     }
