@@ -74,10 +74,11 @@ class PickOrderSection(private val context: Context,
       parentData.endDistrict = ""
     }
     if (TextUtils.isEmpty(parentData.highlightText)) {
-      // topTips is made INVISIBLE but is never set back to VISIBLE when text exists. A recycled
-      // holder that once had no highlight stays hidden.
+      // topTips is made INVISIBLE when there is no highlight text, and is shown again when text
+      // exists.
       headerHolder.topTips.visibility = View.INVISIBLE
     } else {
+      headerHolder.topTips.visibility = View.VISIBLE
       headerHolder.topTips.text = parentData.highlightText
     }
     headerHolder.timeText.text = formatTimeRange(parentData.startingTime, parentData.lastStartingTime)
@@ -94,6 +95,15 @@ class PickOrderSection(private val context: Context,
     // Holders are recycled, so the previously inflated route layout must be removed before adding
     // a new one. Otherwise routes from earlier binds would accumulate.
     headerHolder.container.removeAllViews()
+    // The extra panel starts collapsed on each bind, so rows from an earlier order are cleared.
+    headerHolder.extraContainer.removeAllViews()
+    headerHolder.extraContainer.visibility = View.GONE
+    headerHolder.detailText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+      null,
+      null,
+      headerHolder.detailText.context.resources.getDrawable(R.mipmap.more),
+      null)
+    expanded = false
 
     // This repeats the normalisation done at the top of the method. It is kept harmless because
     // the values are already "" by this point.
@@ -421,9 +431,8 @@ class PickOrderSection(private val context: Context,
         if (parentData.childOrderList.size > 1) {
           headerHolder.detailText.visibility = View.VISIBLE
           // The click handler is attached on every bind, so each bind replaces the previous one
-          // for this holder. The expanded flag lives in the section, not the holder, so it
-          // survives rebinding, but the drawable and extraContainer are not reset here to match
-          // it.
+          // for this holder. The expanded flag lives in the section, not the holder, and is reset
+          // to collapsed together with the drawable and extraContainer on each bind.
           headerHolder.detailText.onClick {
             if (expanded) {
               headerHolder.extraContainer.visibility = View.GONE
