@@ -216,7 +216,7 @@ public class PushAndNoticeTest {
         Intent intent = awaitStarted(PrivacyPolicyActivity.class);
         Activity page = Robolectric.buildActivity(PrivacyPolicyActivity.class, intent).setup().get();
         WebView web = page.findViewById(R.id.webview_privacy);
-        assertEquals("file:////android_asset/privacy.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals("file:///android_asset/privacy.html", shadowOf(web).getLastLoadedUrl());
 
         dialog.findViewById(R.id.tv_submit).performClick();
         assertFalse(dialog.isShowing());

@@ -24,6 +24,6 @@ class PrivacyPolicyActivity : BaseActivity() {
         // layout.
         initTitle()
         // Loads the page from the app's assets, so no network is needed.
-        findViewById<WebView>(R.id.webview_privacy).loadUrl("file:////android_asset/privacy.html")
+        findViewById<WebView>(R.id.webview_privacy).loadUrl("file:///android_asset/privacy.html")
     }
 }
