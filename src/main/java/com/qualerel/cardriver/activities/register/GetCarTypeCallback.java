@@ -24,7 +24,11 @@ class GetCarTypeCallback implements RequestListener {
   @Override
   public void onResponse(JsonResponse jsonResponse, RequestInfo requestInfo) {
     GetCarTypeResBean getCarTypeResponseBody = jsonResponse.getResponseBody(GetCarTypeResBean.class);
-    // Success is only the code string "200"; a null body or null code throws here.
+    if (getCarTypeResponseBody == null) {
+      presenter.view.onError(jsonResponse.getHeader().getRspDesc());
+      return;
+    }
+    // Success is only the code string "200"; a null code throws here.
     if (getCarTypeResponseBody.getCode().equals("200")) {
       presenter.view.showCarTypes(getCarTypeResponseBody);
     }else {
