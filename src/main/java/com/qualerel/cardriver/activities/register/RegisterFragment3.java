@@ -238,9 +238,10 @@ public class RegisterFragment3 extends BaseFragment implements RegisterView {
     RecyclerView recyclerView = dialogView.findViewById(2131296865);
 
     CarTypeAdapter adapter = new CarTypeAdapter(mCarTypes, lastselectCarTypePosition);
+    final int[] pickedPosition = {lastselectCarTypePosition};
     adapter.setListener((id) -> {
       // 处理点击事件
-      lastselectCarTypePosition = id;
+      pickedPosition[0] = id;
     });
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity2())); // 设置布局
     recyclerView.setAdapter(adapter);
@@ -249,9 +250,12 @@ public class RegisterFragment3 extends BaseFragment implements RegisterView {
 
     MaterialDialog dialog = builder.build();
     btnCancel.setOnClickListener(view -> {
-      // arrayList must be non-empty here, or get(0) throws. This happens when the car-type request
-      // has not returned or returned no types.
-      tvCarType.setText(arrayList.get(lastselectCarTypePosition));
+      // arrayList is empty when the car-type request has not returned or returned no types, so
+      // the dialog is then only dismissed.
+      if (!arrayList.isEmpty()) {
+        lastselectCarTypePosition = pickedPosition[0];
+        tvCarType.setText(arrayList.get(lastselectCarTypePosition));
+      }
       dialog.dismiss();
 
     });
@@ -629,7 +633,7 @@ public class RegisterFragment3 extends BaseFragment implements RegisterView {
           }
         }
       }
-    } else {
+    } else if (tvCarType != null) {
       tvCarType.setText("");
     }
 
