@@ -185,12 +185,16 @@ public class RegisterFragment5 extends BaseFragment implements RegisterView {
 
     /**
      * Writes only cities chosen in this view's lifetime; values loaded from storage are not
-     * rewritten.
+     * rewritten, except that a new start city without an end city clears the stored end city.
      */
     private void saveCitySelection() {
         if (startCity != null) {
             SPUtils.getInstance().put(userName + "regist_start_city_name", startCity.getContent().trim(), true);
             SPUtils.getInstance().put(userName + "regist_start_city_id", startCity.getId(), true);
+            if (endCity == null) {
+                SPUtils.getInstance().remove(userName + "regist_end_city_name", true);
+                SPUtils.getInstance().remove(userName + "regist_end_city_id", true);
+            }
         }
         if (endCity != null) {
             SPUtils.getInstance().put(userName + "regist_end_city_name", endCity.getContent().trim(), true);
