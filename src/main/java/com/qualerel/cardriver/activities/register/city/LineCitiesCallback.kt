@@ -60,10 +60,12 @@ class LineCitiesCallback internal constructor(private val activity: RegistSelect
     }
 
     override fun onCancel(info: CancelInfo?) {
+        activity.showLoading(false)
         ToastUtils2.showShort(info?.desc)
     }
 
     override fun onError(info: ErrorInfo?, requestInfo: RequestInfo?) {
+        activity.showLoading(false)
         ToastUtils2.showShort(info?.desc)
     }
 }
