@@ -108,7 +108,7 @@ class UploadPresenter extends BasePresenter<BaseView> {
                return builder.get();
            })
            .observeOn(AndroidSchedulers.mainThread())
-           .subscribe(imageFiles -> encodeImages(imageFiles));
+           .subscribe(imageFiles -> encodeImages(imageFiles), throwable -> view12.showUploadError(throwable.getMessage()));
     }
 
     /**
@@ -118,7 +118,6 @@ class UploadPresenter extends BasePresenter<BaseView> {
     private void encodeImages(List<File> images) {
         Flowable.just(images)
            .subscribeOn(Schedulers.io())
-           .observeOn(AndroidSchedulers.mainThread())
            .map(imageFiles -> {
                // 编码
                List<String> bitmaps = new ArrayList<>();
@@ -129,7 +128,8 @@ class UploadPresenter extends BasePresenter<BaseView> {
                }
                return bitmaps;
            })
-           .subscribe(bitmapList -> uploadImages(bitmapList));
+           .observeOn(AndroidSchedulers.mainThread())
+           .subscribe(bitmapList -> uploadImages(bitmapList), throwable -> view12.showUploadError(throwable.getMessage()));
     }
 
     /**
