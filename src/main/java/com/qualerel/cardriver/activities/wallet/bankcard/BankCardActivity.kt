@@ -241,7 +241,7 @@ open class BankCardActivity : BaseActivity(),
         val fragmentCount = fragmentManager.backStackEntryCount
         // The first screen is never popped on its own: with one entry left, Back closes the
         // activity instead of showing an empty container.
-        if (fragmentCount > 1) fragmentManager.popBackStack() else onBackPressed()
+        if (fragmentCount > 1) fragmentManager.popBackStack() else finish()
     }
 
     override fun onSelectBankCardBelongFragmentInteraction(paramKey: String, paramValue: String) {
