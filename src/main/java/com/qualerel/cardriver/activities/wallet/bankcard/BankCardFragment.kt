@@ -149,11 +149,11 @@ class BankCardFragment : BaseFragment() {
             if (code1.isEmpty() && code2.isEmpty()) {
                 ToastUtils2.showShort("请先输入密码")
             } else {
-                // When the codes match, the dialog closes before validation starts, so a failed
-                // check needs a new dialog.
+                // When the codes match, the dialog closes before the secret is set, so a failed
+                // request needs a new dialog.
                 if (code1 == code2) {//确认成功
                     dialog.dismiss()
-                    validateCashSecret(code1)
+                    setCashSecret(code1)
                 } else {
                     ToastUtils2.showShort("验证码不一致")
                 }
