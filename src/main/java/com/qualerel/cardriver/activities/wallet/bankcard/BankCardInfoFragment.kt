@@ -137,8 +137,8 @@ class BankCardInfoFragment : BaseFragment() {
                     if (TextUtils.isEmpty(bankName.trim())) {
                         ToastUtils2.showLong("银行卡开户行不能为空")
                     } else {
-                        // Only the card number is passed on; the other fields are not read from
-                        // the inputs, so edits to name or ID do not reach the request.
+                        // Only the card number is passed on; name and ID are read from the
+                        // inputs when the request is built.
                         val bankNo = cardNumInput.text.toString().trim()
                         authenticateBankCard(bankNo)
                     }
@@ -161,8 +161,8 @@ class BankCardInfoFragment : BaseFragment() {
                 AuthenticationBankCardReqBean(
                         driverId,
                         userName,
-                        driverName,
-                        driverIdCard,
+                        userNameInput.text.toString().trim(),
+                        userIdInput.text.toString().trim(),
                         cardNo,
                         bankId,
                         userName
