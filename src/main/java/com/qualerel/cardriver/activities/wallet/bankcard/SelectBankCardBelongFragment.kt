@@ -90,6 +90,7 @@ class SelectBankCardBelongFragment : BaseFragment(), BankCardAdapter.OnItemSelec
                 val str = s?.toString() ?: ""
                 if (str.isEmpty()) {
                     btnClearSearch.visibility = View.GONE
+                    updateList(bankCards)
                 } else {
                     val list = filterBankCardsFor(str)
                     if (list.isNotEmpty()) updateList(list)
