@@ -26,8 +26,8 @@ class NoticeMsgSection(
     list: List<GetNoticeResBean.Data.DataBean>,
     onItemClickInterface: NoticeSectionListener
 )
-    : Section(SectionParameters.Builder(R.layout.section_empty)
-        .headerResourceId(R.layout.section_notice_msg)
+    : Section(SectionParameters.Builder(R.layout.section_notice_msg)
+        .headerResourceId(R.layout.section_empty)
         .build()) {
 
     private val sectionedAdapter: SectionedRecyclerViewAdapter
