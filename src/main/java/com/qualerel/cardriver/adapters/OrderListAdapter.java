@@ -61,7 +61,7 @@ public class OrderListAdapter extends Section {
     public OrderListAdapter(Activity activity, SectionedRecyclerViewAdapter sectionAdapter, MobileOrderListBean order, int mode, boolean showCallButton) {
         // Header and content rows use these two layouts, which match the two holders created
         // below.
-        super(new SectionParameters.Builder(R.layout.handle_order_head_normal_item).headerResourceId(R.layout.handle_order_content_item).build());
+        super(new SectionParameters.Builder(R.layout.handle_order_content_item).headerResourceId(R.layout.handle_order_head_normal_item).build());
         this.activity = activity;
         this.sectionAdapter = sectionAdapter;
         this.order = order;
