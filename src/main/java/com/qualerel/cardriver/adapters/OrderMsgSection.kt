@@ -105,8 +105,8 @@ class OrderMsgSection(
         // Holders are recycled, so the check state always comes from the set.
         itemHolder.checkBox.isChecked = selectedNotices.contains(dataBean)
         // The type label comes from msgtype in the parsed custom content. It is left unchanged
-        // when getMessageTitle returns empty.
-        if (EmptyUtils.isNotEmpty(ClickUtils.getMessageTitle(customContextBean.msgtype))) {
+        // when the custom content is missing or getMessageTitle returns empty.
+        if (customContextBean != null && EmptyUtils.isNotEmpty(ClickUtils.getMessageTitle(customContextBean.msgtype))) {
             itemHolder.typeText.text = ClickUtils.getMessageTitle(customContextBean.msgtype)
         }
         if (EmptyUtils.isNotEmpty(dataBean.content)) {
