@@ -57,9 +57,9 @@ public class OrderSection extends Section {
     public OrderSection(Activity activity, SectionedRecyclerViewAdapter parentAdapter,
                         MobileOrderListNewBean order, int viewMode, boolean showContact) {
 
-        // The first layout is the order header. The second layout is used for each sub order row.
-        super(new SectionParameters.Builder(R.layout.item_order_section)
-                .headerResourceId(R.layout.item_order_section_sub)
+        // The builder takes the layout used for each sub order row. The header layout is the order header.
+        super(new SectionParameters.Builder(R.layout.item_order_section_sub)
+                .headerResourceId(R.layout.item_order_section)
                 .build());
         this.activity = activity;
         this.parentAdapter = parentAdapter;
@@ -341,7 +341,7 @@ public class OrderSection extends Section {
             viewHolder.remarksText.setVisibility(View.GONE);
         }
 
-        if(order.getSubOrderNum() <= 0){
+        if(order.getSubOrderNum() <= 0 && !TextUtils.isEmpty(order.getTelephone())){
             if(order.getTelephone().length() > 4){
                 viewHolder.phoneText.setText("尾号" + order.getTelephone().substring(order.getTelephone().length() - 4));
             }else{
