@@ -22,9 +22,13 @@ class LocationCallback implements RequestListener {
 
     @Override
     public void onResponse(JsonResponse jsonResponse, RequestInfo requestInfo) {
-        // If getResponseBody returns null, body.isSuccess() throws. The success branch does
-        // nothing, so success and failure both just log the message.
+        // If getResponseBody returns null, the response description is logged instead. The success
+        // branch does nothing, so success and failure both just log the message.
         NoContentResBody body = jsonResponse.getResponseBody(NoContentResBody.class);
+        if (body == null) {
+            LogUtils.e(jsonResponse.getRspDesc());
+            return;
+        }
         if (body.isSuccess()) {
 
         }
