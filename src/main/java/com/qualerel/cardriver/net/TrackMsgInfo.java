@@ -36,6 +36,9 @@ public class TrackMsgInfo implements TrackInfo {
         //设置定位回调监听
 
         mLocationClient.setLocationListener(aMapLocation -> {
+            if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
+                return;
+            }
 
             // Every field is overwritten together, so the stored values always come from the same
             // fix.
