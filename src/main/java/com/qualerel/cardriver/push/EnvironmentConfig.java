@@ -107,9 +107,13 @@ public class EnvironmentConfig {
 
     public void setQa(boolean qa) {
 
-        // The code is written even when the argument is false, and the other two flags are cleared
-        // regardless.
-        SPUtils.getInstance().put("curr_environment",3);
+        // The code is written only when the argument is true (otherwise it is removed), and the
+        // other two flags are cleared regardless.
+        if (qa) {
+            SPUtils.getInstance().put("curr_environment",3);
+        } else {
+            SPUtils.getInstance().remove("curr_environment");
+        }
 
         this.qa = qa;
         this.production = false;
@@ -119,7 +123,11 @@ public class EnvironmentConfig {
 
     public void setPreRelease(boolean preRelease) {
 
-        SPUtils.getInstance().put("curr_environment",2);
+        if (preRelease) {
+            SPUtils.getInstance().put("curr_environment",2);
+        } else {
+            SPUtils.getInstance().remove("curr_environment");
+        }
 
         // Passing false leaves all three flags false, and the getters then fall back to
         // production.
