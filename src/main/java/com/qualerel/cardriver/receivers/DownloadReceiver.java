@@ -89,6 +89,9 @@ public class DownloadReceiver extends BroadcastReceiver {
         if (SPUtils.getInstance().getLong("download_id") != completedDownloadId) {
             return;
         }
+        if (getDownloadedFile(context) == null) {
+            return;
+        }
 
         installApk(context);
 
