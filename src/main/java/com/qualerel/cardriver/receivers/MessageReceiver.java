@@ -262,6 +262,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
         // either broadcast is sent, so receivers can rely on the row already being there.
         DbSessionManager.getSession().insert(notification);
         intent.setAction("com.qualerel.cardriver.receive_notification");
+        intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
 
         // For types "2" and "3" the raw payload is kept under "notifacion_clicked"; the key's
@@ -288,7 +289,8 @@ public class MessageReceiver extends XGPushBaseReceiver {
         // The ROM check mirrors onNotificationShowedResult. On these four ROMs, in-app text
         // messages carry the payload, and a "7" notice takes its fields from the nested
         // customdataex object.
-        if (AppRoleUtils.isHuawei() || AppRoleUtils.isOppo() || AppRoleUtils.isMeizu() || AppRoleUtils.isXiaomi()) {
+        if ((AppRoleUtils.isHuawei() || AppRoleUtils.isOppo() || AppRoleUtils.isMeizu() || AppRoleUtils.isXiaomi())
+                && !(message.getContent() != null && message.getContent().contains("另一台设备"))) {
 
             XgCustomContentBean bean = new Gson().fromJson(message.getContent(), XgCustomContentBean.class);
             if (bean != null) {
