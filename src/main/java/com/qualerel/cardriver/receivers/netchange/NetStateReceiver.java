@@ -56,8 +56,9 @@ public class NetStateReceiver extends BroadcastReceiver {
         // Every listener gets the same state: the static connected flag and the networkState saved
         // by the last connected broadcast.
         if (listeners.isEmpty()) return;
-        for (int i = 0, len = listeners.size(); i < len; i++) {
-            NetChangeListener listener = listeners.get(i);
+        ArrayList<NetChangeListener> snapshot = new ArrayList<NetChangeListener>(listeners);
+        for (int i = 0, len = snapshot.size(); i < len; i++) {
+            NetChangeListener listener = snapshot.get(i);
             if (listener == null) continue;
             if (isConnected()) {
                 listener.onConnected(networkState);
