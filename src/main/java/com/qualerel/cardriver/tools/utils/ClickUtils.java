@@ -508,7 +508,7 @@ public class ClickUtils {
 
             //第一个子单开行时上传空驶里程
             if (i == 0 && type == 0 && (status == 2 || status == 4
-                    || (addressSetContent.getDrivingStatus() != 2 && status == 5))) {
+                    || (!Integer.valueOf(2).equals(addressSetContent.getDrivingStatus()) && status == 5))) {
                 subBeanOne.emptyMileage = driver_mile1;
             } else {
                 subBeanOne.emptyMileage = null;
@@ -622,7 +622,7 @@ public class ClickUtils {
                             // body.
                             boolean pingChePassengerBoardment = false;
                             for (SubOrderBean addressSetContentTemp : subOrders) {
-                                if (addressSetContentTemp.getDrivingStatus() == 2) {
+                                if (Integer.valueOf(2).equals(addressSetContentTemp.getDrivingStatus())) {
                                     pingChePassengerBoardment = true;
                                 }
                             }
