@@ -1,5 +1,6 @@
 package com.qualerel.cardriver.tools.utils;
 
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -21,11 +22,16 @@ final class ToastRunnable implements Runnable {
         ToastUtils2.cancel();
         ToastUtils2.currentToast = Toast.makeText(Utils.getApp(), this.text, this.duration);
 
-        TextView tv = (TextView) ToastUtils2.currentToast.getView().findViewById(android.R.id.message);
-        TextViewCompat.setTextAppearance(tv, android.R.style.TextAppearance);
-        tv.setTextColor(ToastUtils2.textColor);
+        View view = ToastUtils2.currentToast.getView();
+        TextView tv = view == null ? null : (TextView) view.findViewById(android.R.id.message);
+        if (tv != null) {
+            TextViewCompat.setTextAppearance(tv, android.R.style.TextAppearance);
+            tv.setTextColor(ToastUtils2.textColor);
+        }
         ToastUtils2.currentToast.setGravity(ToastUtils2.gravity, ToastUtils2.xOffset, ToastUtils2.yOffset);
-        ToastUtils2.applyStyle(tv);
+        if (tv != null) {
+            ToastUtils2.applyStyle(tv);
+        }
         ToastUtils2.currentToast.show();
     }
 }
