@@ -145,7 +145,7 @@ public class ToastUtils2 {
 
     private static void show(CharSequence text, int duration) {
         if(Build.VERSION.SDK_INT == 25) {
-            ToastUtils.show(Utils.getApp(), text, duration);
+            mainHandler.post(() -> ToastUtils.show(Utils.getApp(), text, duration));
         } else {
             mainHandler.post(new ToastRunnable(text, duration));
         }
