@@ -18,7 +18,7 @@ public class CircleVIew extends View {
     }
 
     public CircleVIew(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public CircleVIew(Context context, AttributeSet attrs, int defStyleAttr) {
