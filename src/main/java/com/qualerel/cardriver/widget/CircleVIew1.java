@@ -16,7 +16,7 @@ public class CircleVIew1 extends View {
     }
 
     public CircleVIew1(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public CircleVIew1(Context context, AttributeSet attrs, int defStyleAttr) {
