@@ -110,10 +110,10 @@ public class DateSuffix {
             String strDay = "dd";
             strDay += daySuffix;
             strBuilder.append(strDay);
-            // A space is added after the day suffix whenever an hour follows. With the defaults
-            // this gives "yyyy-MM-dd" followed by the day suffix " ", the added " ", then
-            // "HH:mm:ss".
-            if (hourSuffix != null)
+            // A space is added after the day suffix whenever an hour follows, unless the day
+            // suffix already ends with one. With the defaults this gives "yyyy-MM-dd" followed by
+            // the day suffix " ", then "HH:mm:ss".
+            if (hourSuffix != null && !daySuffix.endsWith(" "))
                 strBuilder.append(" ");
         }
         if (hourSuffix != null) {
