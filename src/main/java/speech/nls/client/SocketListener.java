@@ -34,7 +34,6 @@ class SocketListener extends SynthesizerListener {
         client.resultListener.onAudioData(8, null);
         if (client.stateListener != null) {
             client.stateListener.onFail(client);
-            throw null;
         }
     }
 
@@ -57,7 +56,6 @@ class SocketListener extends SynthesizerListener {
         firstMessage = true;
         if (client.stateListener != null) {
             client.stateListener.onStart(client);
-            throw null;
         }
     }
 
