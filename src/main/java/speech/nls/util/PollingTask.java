@@ -21,6 +21,5 @@ public class PollingTask implements Runnable {
             e.printStackTrace();
             return;
         }
-        throw null;
     }
 }
