@@ -38,6 +38,15 @@ public final class AppTestSupport {
         return server;
     }
 
+    /** Lets ClickUtils' 200 ms repeat guard pass, as the time between two taps of a driver does. */
+    public static void waitRapidClickGuard() {
+        try {
+            Thread.sleep(250);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper until the condition holds (requests answer on other threads). */
     public static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;

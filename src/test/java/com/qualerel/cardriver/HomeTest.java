@@ -1,6 +1,7 @@
 package com.qualerel.cardriver;
 
 import static com.qualerel.cardriver.AppTestSupport.idleUntil;
+import static com.qualerel.cardriver.AppTestSupport.waitRapidClickGuard;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -263,14 +264,6 @@ public class HomeTest {
 
     private MainActivity openHome() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    private static void waitRapidClickGuard() {
-        try {
-            Thread.sleep(250);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A finger down and up on the middle of the view, dispatched from the window as the touch screen does. */

@@ -1,6 +1,7 @@
 package com.qualerel.cardriver;
 
 import static com.qualerel.cardriver.AppTestSupport.idleUntil;
+import static com.qualerel.cardriver.AppTestSupport.waitRapidClickGuard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,6 +126,7 @@ public class JourneyTest {
         JourneyRouteDrawActivity screen = openTripToPickUp();
         org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         app.clearNextStartedActivities();
+        waitRapidClickGuard();
         screen.findViewById(R.id.bt_start_navi).performClick();
         fix();
         idleUntil(() -> app.peekNextStartedActivity() != null
