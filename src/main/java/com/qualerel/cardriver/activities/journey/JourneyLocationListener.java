@@ -25,7 +25,7 @@ class JourneyLocationListener implements AMapLocationListener {
 
     @Override
     public void onLocationChanged(AMapLocation location) {
-        if (location != null) {
+        if (location != null && location.getErrorCode() == 0) {
             // In driving states 0 and 2 the origin is reset to the latest fix on every update.
             if (activity.drivingStatus == 0 || activity.drivingStatus == 2) {
                 activity.fromPoints.clear();
@@ -180,7 +180,7 @@ class JourneyLocationListener implements AMapLocationListener {
                 activity.calculateRoute();
             }
         } else {
-            // A null fix cancels a pending start so the user must ask again.
+            // A null or failed fix cancels a pending start so the user must ask again.
             activity.startRequested = false;
             ToastUtils2.showShort("定位失败请重试");
         }
