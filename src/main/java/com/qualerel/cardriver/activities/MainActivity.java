@@ -833,8 +833,11 @@ public class MainActivity extends BaseActivity implements TraceListener, DriverH
         if (location != null) {
             double longitude = location.getLongitude();
             double latitude = location.getLatitude();
-            SPUtils.getInstance().put("latitude", "" + latitude, true);
-            SPUtils.getInstance().put("longitude", "" + longitude, true);
+            // A failed fix has no position, so the last stored one stays.
+            if (location.getErrorCode() == 0) {
+                SPUtils.getInstance().put("latitude", "" + latitude, true);
+                SPUtils.getInstance().put("longitude", "" + longitude, true);
+            }
             if(!isPickingUp){
                 if(showLinesDialog){
                     /**
