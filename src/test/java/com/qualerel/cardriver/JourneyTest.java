@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J31 normal trip status slide (with J34's trail points, mileage and online position), J32 navigation choice, J33 carpool sequence editing. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,6 +133,18 @@ public class JourneyTest {
         idleUntil(() -> app.peekNextStartedActivity() != null
                 && "com.autonavi.minimap".equals(app.peekNextStartedActivity().getPackage()));
         assertEquals("amapuri", app.getNextStartedActivity().getData().getScheme());
+    }
+
+    /** A chosen map app that is not on the phone (a device finds no screen for its link) is told, not crashed on. */
+    @Test
+    public void naviChoiceOfAnAppNotInstalledIsToldInAToast() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        chooseNaviInUserCenter(R.id.tv_amap_navi);
+        JourneyRouteDrawActivity screen = openTripToPickUp();
+        waitRapidClickGuard();
+        screen.findViewById(R.id.bt_start_navi).performClick();
+        fix();
+        idleUntil(() -> "未安装所选导航应用".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

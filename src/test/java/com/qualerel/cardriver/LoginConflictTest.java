@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J4: a logged-in-elsewhere push leads back to the login screen. */
@@ -44,6 +45,17 @@ public class LoginConflictTest {
 
     @Test
     public void loggedInElsewherePushReturnsToLogin() {
+        pushLoggedInElsewhereAndConfirm();
+    }
+
+    /** On a vendor ROM the text comes as an in-app message too, and is not read as JSON. */
+    @Test
+    public void loggedInElsewhereOnAVendorRomReturnsToLogin() {
+        ShadowBuild.setManufacturer("Xiaomi");
+        pushLoggedInElsewhereAndConfirm();
+    }
+
+    private static void pushLoggedInElsewhereAndConfirm() {
         SPUtils.getInstance().put("isLogined", true);
         Robolectric.buildActivity(MainActivity.class).setup().get();
         Application app = RuntimeEnvironment.getApplication();
