@@ -21,7 +21,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.qualerel.cardriver.LocationService2;
+import com.qualerel.cardriver.ILocationServiceAIDL;
 import com.qualerel.cardriver.database.DbSessionManager;
 import com.qualerel.cardriver.db.beans.LocationBean;
 import com.qualerel.cardriver.location.LocationUtils;
@@ -48,7 +48,7 @@ public class LocationService extends Service implements AMapLocationListener {
         }
     };
 
-    private final LocationService2.Stub binder = new LocationService2.Stub() {
+    private final ILocationServiceAIDL.Stub binder = new ILocationServiceAIDL.Stub() {
         @Override
         public void start() {
             startLocation();

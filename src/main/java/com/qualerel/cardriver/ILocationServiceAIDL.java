@@ -10,13 +10,13 @@ import android.os.RemoteException;
  * Binder interface for starting the location service across processes; its descriptor differs from
  * LocationHelperService.
  */
-public interface LocationService2 extends IInterface
+public interface ILocationServiceAIDL extends IInterface
 {
     void start() throws RemoteException;
 
     /** Local-side IPC implementation stub class. */
     abstract class Stub extends Binder implements
-            LocationService2
+            ILocationServiceAIDL
     {
         private static final String DESCRIPTOR = "com.qualerel" +
                 ".cardriver.ILocationServiceAIDL";
@@ -29,10 +29,10 @@ public interface LocationService2 extends IInterface
 
         /**
          * Cast an IBinder object into a
-         * LocationService2 interface,
+         * ILocationServiceAIDL interface,
          * generating a proxy if needed.
          */
-        public static LocationService2 asInterface(
+        public static ILocationServiceAIDL asInterface(
                 IBinder obj)
         {
             // Null binder gives null, so callers must check the result before use.
@@ -43,9 +43,9 @@ public interface LocationService2 extends IInterface
             IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             // A local stub is returned as is, bypassing marshalling.
             if (((iin != null) && (iin instanceof
-                    LocationService2)))
+                    ILocationServiceAIDL)))
             {
-                return ((LocationService2) iin);
+                return ((ILocationServiceAIDL) iin);
             }
             return new Proxy2(obj);
         }
@@ -90,7 +90,7 @@ public interface LocationService2 extends IInterface
         }
 
         private static class Proxy2 implements
-                LocationService2
+                ILocationServiceAIDL
         {
             private IBinder remote;
 
