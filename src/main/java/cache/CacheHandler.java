@@ -30,12 +30,11 @@ public abstract class CacheHandler {
      * lock while setting and using these values.
      */
     protected void storeResponse(String key, String password, RealResponse data, long lifeMillis) {
-        CacheRequest cacheRequest = cacheSession;
         synchronized (cacheSession) {
             cacheSession.setLifeMillis(lifeMillis);
             cacheSession.setKey(key);
             cacheSession.setPassword(password);
-            cacheRequest.putObject(data, RealResponse.class);
+            cacheSession.putObject(data, RealResponse.class);
         }
     }
 
@@ -68,12 +67,11 @@ public abstract class CacheHandler {
      * bounds the entry's age.
      */
     protected RealResponse loadResponse(String key, String password, long lifeMillis) {
-        CacheRequest cacheRequest = cacheSession;
         synchronized (cacheSession) {
             cacheSession.setLifeMillis(lifeMillis);
             cacheSession.setKey(key);
             cacheSession.setPassword(password);
-            return (RealResponse) cacheRequest.getObject(RealResponse.class);
+            return cacheSession.getObject(RealResponse.class);
         }
     }
 
