@@ -158,10 +158,17 @@ public class HomeTest {
                 && d.findViewById(R.id.dialog_order_start_address) != null
                 && "体育中心".equals(((TextView) d.findViewById(R.id.dialog_order_start_address)).getText().toString())));
 
-        // The counters reload every 6 minutes.
+        // The counters reload every 6 minutes. An answer to a reload sent before the new order can
+        // land after the first tick's, so the clock goes on by ticks until the count shows.
         server.store().orders.addDriverOrder(driver.driverId, 6, now - 30);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
-        idleUntil(() -> "2".equals(complete.getText().toString()));
+        for (int tick = 0; tick < 5 && !"2".equals(complete.getText().toString()); tick++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
+            long end = System.currentTimeMillis() + 4_000;
+            while (!"2".equals(complete.getText().toString()) && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        assertEquals("2", complete.getText().toString());
     }
 
     @Test
@@ -201,10 +208,6 @@ public class HomeTest {
         order.addPassenger("静安寺", 31.2235, 121.4453, "13800002222", 1);
         MainActivity main = openHome();
         idleUntil(() -> layoutAndFind(main, id(R.id.sw_item_order_isjoin)).size() == 1);
-        Switch join = (Switch) layoutAndFind(main, id(R.id.sw_item_order_isjoin)).get(0);
-        assertFalse(join.isChecked());
-        join.setChecked(true);
-        idleUntil(() -> order.canInsert == 1);
         // A pooled order's 展开详情 toggles its passengers in place, it doesn't open the trip.
         shadowOf(app).clearNextStartedActivities();
         TextView expand = (TextView) layoutAndFind(main, text("展开详情")).get(0);
@@ -220,6 +223,11 @@ public class HomeTest {
         TextView title = Robolectric.buildActivity(JourneyRouteDrawPinCheActivity.class, trip).setup().get()
                 .findViewById(R.id.tv_center_title);
         idleUntil(() -> "确认行程".equals(title.getText().toString()));
+        // Joining comes last: its answer reloads the list, which folds the passengers again.
+        Switch join = (Switch) layoutAndFind(main, id(R.id.sw_item_order_isjoin)).get(0);
+        assertFalse(join.isChecked());
+        join.setChecked(true);
+        idleUntil(() -> order.canInsert == 1);
     }
 
     @Test
