@@ -1,5 +1,6 @@
 package com.qualerel.cardriver.activities.journey;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,6 +22,15 @@ class JourneyLocationListener implements AMapLocationListener {
 
     JourneyLocationListener(JourneyRouteDrawActivity activity) {
         this.activity = activity;
+    }
+
+    /** Opens the chosen map app; one that is not installed is told in a toast. */
+    static void startNaviApp(Activity activity, Intent intent) {
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ToastUtils2.showShort("未安装所选导航应用");
+        }
     }
 
     @Override
@@ -65,11 +75,7 @@ class JourneyLocationListener implements AMapLocationListener {
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
                     intent.setPackage("com.autonavi.minimap");
                     intent.setData(Uri.parse(uri));
-                    try {
-                        activity.startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
-                        ToastUtils2.showShort("未安装所选导航应用");
-                    }
+                    startNaviApp(activity, intent);
                 } else if ("百度导航".equals(SPUtils.getInstance().getString("default_navi_name", "内置导航"))) {
                     //百度app导航
                     String uri="baidumap://map/direction?origin=latlng:"+
@@ -79,11 +85,7 @@ class JourneyLocationListener implements AMapLocationListener {
                     activity.naviReady = false;
                     Intent intent = new Intent();
                     intent.setData(Uri.parse(uri));
-                    try {
-                        activity.startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
-                        ToastUtils2.showShort("未安装所选导航应用");
-                    }
+                    startNaviApp(activity, intent);
 
 
                 } else {
@@ -150,11 +152,7 @@ class JourneyLocationListener implements AMapLocationListener {
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
                     intent.setPackage("com.autonavi.minimap");
                     intent.setData(Uri.parse(urlMiddle));
-                    try {
-                        activity.startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
-                        ToastUtils2.showShort("未安装所选导航应用");
-                    }
+                    startNaviApp(activity, intent);
 
                 } else if ("百度导航".equals(SPUtils.getInstance().getString("default_navi_name", "内置导航"))
                         && activity.drivingStatus != -1) {
@@ -165,11 +163,7 @@ class JourneyLocationListener implements AMapLocationListener {
                             " &mode=driving&src=示例出行|示例司机&coord_type=gcj02";
                     Intent intent = new Intent();
                     intent.setData(Uri.parse(uri));
-                    try {
-                        activity.startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
-                        ToastUtils2.showShort("未安装所选导航应用");
-                    }
+                    startNaviApp(activity, intent);
 
                 } else {
                     activity.calculateRoute();

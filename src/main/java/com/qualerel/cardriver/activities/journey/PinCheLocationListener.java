@@ -1,6 +1,5 @@
 package com.qualerel.cardriver.activities.journey;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -62,11 +61,7 @@ class PinCheLocationListener implements AMapLocationListener {
                 // is installed.
                 intent.setPackage("com.autonavi.minimap");
                 intent.setData(Uri.parse(uri));
-                try {
-                    activity.startActivity(intent);
-                } catch (ActivityNotFoundException e) {
-                    ToastUtils2.showShort("未安装所选导航应用");
-                }
+                JourneyLocationListener.startNaviApp(activity, intent);
             } else if ("百度导航".equals(SPUtils.getInstance().getString("default_navi_name", "内置导航"))) {
                 // coord_type=gcj02 tells Baidu Maps that these coordinates use the same system as
                 // the AMap fix.
@@ -77,11 +72,7 @@ class PinCheLocationListener implements AMapLocationListener {
                 activity.navDataReady = false;
                 Intent intent = new Intent();
                 intent.setData(Uri.parse(uri));
-                try {
-                    activity.startActivity(intent);
-                } catch (ActivityNotFoundException e) {
-                    ToastUtils2.showShort("未安装所选导航应用");
-                }
+                JourneyLocationListener.startNaviApp(activity, intent);
             } else {
                 // Built-in navigation keeps the screen on while guiding, but only if the navigator
                 // and its settings exist.
@@ -142,11 +133,7 @@ class PinCheLocationListener implements AMapLocationListener {
                     intent.addCategory("android.intent.category.DEFAULT");
                     intent.setPackage("com.autonavi.minimap");
                     intent.setData(Uri.parse(uri));
-                    try {
-                        activity.startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
-                        ToastUtils2.showShort("未安装所选导航应用");
-                    }
+                    JourneyLocationListener.startNaviApp(activity, intent);
                 } else if ("百度导航".equals(SPUtils.getInstance().getString("default_navi_name", "内置导航")) && activity.travelStatus != -1) {
                     String uri = "baidumap://map/direction?" +
                             "origin=latlng:" + aMapLocation.getLatitude() + "," + aMapLocation.getLongitude() + "|name:" + aMapLocation.getPoiName() + " " +
@@ -154,11 +141,7 @@ class PinCheLocationListener implements AMapLocationListener {
                             "&mode=driving&src=示例公司|示例应用&coord_type=gcj02";
                     Intent intent = new Intent();
                     intent.setData(Uri.parse(uri));
-                    try {
-                        activity.startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
-                        ToastUtils2.showShort("未安装所选导航应用");
-                    }
+                    JourneyLocationListener.startNaviApp(activity, intent);
                 } else {
                     // The built-in route reuses startPoints from the last preview fix and
                     // endPoints set up earlier.
