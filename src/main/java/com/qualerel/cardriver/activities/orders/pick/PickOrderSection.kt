@@ -97,13 +97,7 @@ class PickOrderSection(private val context: Context,
     headerHolder.container.removeAllViews()
     // The extra panel starts collapsed on each bind, so rows from an earlier order are cleared.
     headerHolder.extraContainer.removeAllViews()
-    headerHolder.extraContainer.visibility = View.GONE
-    headerHolder.detailText.setCompoundDrawablesRelativeWithIntrinsicBounds(
-      null,
-      null,
-      headerHolder.detailText.context.resources.getDrawable(R.mipmap.more),
-      null)
-    expanded = false
+    collapse(headerHolder)
 
     // This repeats the normalisation done at the top of the method. It is kept harmless because
     // the values are already "" by this point.
@@ -435,13 +429,7 @@ class PickOrderSection(private val context: Context,
           // to collapsed together with the drawable and extraContainer on each bind.
           headerHolder.detailText.onClick {
             if (expanded) {
-              headerHolder.extraContainer.visibility = View.GONE
-              headerHolder.detailText.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                null,
-                null,
-                headerHolder.detailText.context.resources.getDrawable(R.mipmap.more),
-                null)
-              expanded = false
+              collapse(headerHolder)
             } else {
               headerHolder.detailText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null,
@@ -497,6 +485,17 @@ class PickOrderSection(private val context: Context,
 
   override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
     return ItemViewHolder(view)
+  }
+
+  /** Hides the extra panel and shows the expand arrow. */
+  private fun collapse(headerHolder: HeaderViewHolder) {
+    headerHolder.extraContainer.visibility = View.GONE
+    headerHolder.detailText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+      null,
+      null,
+      headerHolder.detailText.context.resources.getDrawable(R.mipmap.more),
+      null)
+    expanded = false
   }
 
   inner class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
