@@ -27,11 +27,9 @@ final class ToastRunnable implements Runnable {
         if (tv != null) {
             TextViewCompat.setTextAppearance(tv, android.R.style.TextAppearance);
             tv.setTextColor(ToastUtils2.textColor);
-        }
-        ToastUtils2.currentToast.setGravity(ToastUtils2.gravity, ToastUtils2.xOffset, ToastUtils2.yOffset);
-        if (tv != null) {
             ToastUtils2.applyStyle(tv);
         }
+        ToastUtils2.currentToast.setGravity(ToastUtils2.gravity, ToastUtils2.xOffset, ToastUtils2.yOffset);
         ToastUtils2.currentToast.show();
     }
 }
