@@ -139,8 +139,7 @@ public class JourneyNaviDetailActivity extends BaseAmapActivity {
         endPoints.add(endPoint);
         startPoint = new NaviLatLng(intent.getDoubleExtra("startlat", 0), intent.getDoubleExtra("startlon", 0));
         startPoints.add(startPoint);
-        // Runs last, after both point lists are filled.
-        calculateRoute();
+        // The route is planned in onInitNaviSuccess, once the navigator is ready.
     }
 
     @Override
@@ -168,6 +167,7 @@ public class JourneyNaviDetailActivity extends BaseAmapActivity {
     @Override
     public void onInitNaviSuccess() {
         super.onInitNaviSuccess();
+        calculateRoute();
     }
 
     /**
