@@ -47,8 +47,7 @@ class AllOrdersNewSection(
 
     override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder?) {
         val headerViewHolder = holder as HeaderViewHolder
-        // Both the time and status views are filled from the status field.
-        headerViewHolder.timeView.text = order?.status
+        headerViewHolder.timeView.text = order?.time
         headerViewHolder.statusView.text = order?.status
         headerViewHolder.moneyView.text = order?.totalOrderIncome
 
