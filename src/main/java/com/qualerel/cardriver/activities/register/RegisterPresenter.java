@@ -61,7 +61,6 @@ class RegisterPresenter extends BasePresenter<BaseView> {
     void encodeImages(List<File> files){
         Flowable.just(files)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(fileList -> {
                     List<String> stringList = new ArrayList<>();
                     for(File file1:fileList){
@@ -74,6 +73,7 @@ class RegisterPresenter extends BasePresenter<BaseView> {
                     }
                     return stringList;
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     uploadPics(list);
                 });
