@@ -155,6 +155,14 @@ public class UserCenterTest {
         Activity again = Robolectric.buildActivity(UploadImageActivity.class).setup().get();
         RecyclerView list = again.findViewById(R.id.recycler_view);
         idleUntil(() -> list.getAdapter().getItemCount() == 1);
+
+        // On a later day the server lists none of today's photos: an empty list, and loading ends.
+        synchronized (server.store().center) {
+            server.store().center.extra(driver.driverId).photos.clear();
+        }
+        Activity later = Robolectric.buildActivity(UploadImageActivity.class).setup().get();
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, ((RecyclerView) later.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test

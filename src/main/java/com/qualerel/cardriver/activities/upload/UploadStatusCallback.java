@@ -27,15 +27,15 @@ class UploadStatusCallback implements RequestListener {
     @Override public void onResponse(JsonResponse response, RequestInfo requestInfo) {
         UpStatusResBean resBean = response.getResponseBody(UpStatusResBean.class);
         List<UpStatusResBean.ContentBean.ImageListBean> imageList = resBean.getContent().getImageList();
-        // An empty or missing image list sends nothing to the view, so the loading indicator shown
-        // before the request stays on.
+        // An empty or missing image list shows an empty list, which also hides the loading
+        // indicator shown before the request.
+        ArrayList<String> images = new ArrayList<>();
         if (EmptyUtils.isNotEmpty(imageList)) {
-            ArrayList<String> images = new ArrayList<>();
             for (UpStatusResBean.ContentBean.ImageListBean imageBean : imageList) {
                 images.add(imageBean.getImageUrl());
             }
-            presenter.view12.showImages(images);
         }
+        presenter.view12.showImages(images);
         LogUtils.i("getImageUrls onSuccess getStatus" + response.getResponseContent());
     }
 
