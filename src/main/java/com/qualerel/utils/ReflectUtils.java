@@ -1,5 +1,6 @@
 package com.qualerel.utils;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -281,8 +282,8 @@ public class ReflectUtils {
             if (args != null) {
                 clazzArgs = new Class<?>[args.length];
                 for (int i = 0; i < args.length; ++i) {
-                    // Runtime classes are used, so overloads taking primitives only match through
-                    // the exact lookup if types happen to coincide.
+                    // Runtime classes are used; a boxed argument matches a primitive parameter in
+                    // matchParameters.
                     clazzArgs[i] = args[i].getClass();
                 }
             }
@@ -385,8 +386,11 @@ public class ReflectUtils {
 
                 for (int i = 0; i < params.length; ++i) {
                     // A declared parameter accepts a subclass argument, so a null entry in
-                    // paramTypes would throw here.
-                    if (!params[i].isAssignableFrom(paramTypes[i])) {
+                    // paramTypes would throw here. A primitive parameter is compared as its
+                    // wrapper class (an int[1]'s element boxes to Integer).
+                    Class<?> param = params[i].isPrimitive()
+                            ? Array.get(Array.newInstance(params[i], 1), 0).getClass() : params[i];
+                    if (!param.isAssignableFrom(paramTypes[i])) {
                         return false;
                     }
                 }
