@@ -37,6 +37,7 @@ public class TmcBarView extends View {
     public void setTrafficStatus(List<AMapTrafficStatus> list, int totalDistance) {
         this.statuses = list == null ? new ArrayList<>() : list;
         this.totalDistance = totalDistance;
+        invalidate();
     }
 
     public void setCarView(ImageView carView) {
