@@ -103,8 +103,9 @@ public class HomeTest {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && find(dialogView(), text("市区-高铁站")).size() == 1);
         find(dialogView(), text("市区-高铁站")).get(0).performClick();
         idleUntil(() -> "1".equals(driver.loginOutType));
-        assertEquals(Long.valueOf(2), server.store().home.serviceLine.get(driver.driverId));
         idleUntil(() -> main.findViewById(R.id.tv_set_off_car).getVisibility() == View.GONE);
+        // The answer has come back, so the server has also stored the line (set after loginOutType).
+        assertEquals(Long.valueOf(2), server.store().home.serviceLine.get(driver.driverId));
         assertEquals("接单中", ((TextView) main.findViewById(R.id.tv_drive_status)).getText().toString());
 
         waitRapidClickGuard();
